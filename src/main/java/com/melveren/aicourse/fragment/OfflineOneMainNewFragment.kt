@@ -1,0 +1,139 @@
+package com.melveren.aicourse.fragment
+
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.fragment.app.activityViewModels
+import com.example.commonlib.hide
+import com.example.commonlib.router.jump
+import com.example.commonlib.setOnDelayClickListener
+import com.example.commonlib.utils.ToastUtil
+import com.melveren.adapter.ClassMarkRvAdapter
+import com.melveren.adapter.SheetMusicAdapter
+import com.melveren.adapter.bean.CourseMultiEntity
+import com.melveren.adapter.callback.DelCallback
+import com.melveren.adapter.provider.OfflineNewCourseProvider
+import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM
+import com.melveren.feature_course.databinding.ItemAiOfflineMainAddSheetBinding
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ysgq.yuehyf.com.communication.bean.GsonSimpleBean
+import ysgq.yuehyf.com.communication.entry.CourseMusicBox
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils
+
+class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
+
+    /**
+     * Scoped to the host activity, so sibling fragments share this instance.
+     */
+    val viewModel by activityViewModels<OfflineOneMainAiCourseVM>()
+
+    override fun getItemProviders(): List<OfflineNewCourseProvider> {
+        val p = OfflineNewCourseProvider {
+            mSheetMusicAdapter = SheetMusicAdapter {
+                // Read once when the adapter is built, so later changes to isTeaching do not
+                // toggle deletion.
+                enableDelete = viewModel.isTeaching
+                onDelete = { position, t ->
+                    // adapter positions include the header row
+                    deleteQupu(this, position - headerLayoutCount, t)
+                }
+                // Stored so onViewCreated and deleteQupu can reach this adapter. The lateinit
+                // property throws if read before getItemProviders has run.
+                thisSheetMusicAdapter = this
+                // The add-sheet header exists only in teaching mode, so headerLayoutCount is 0
+                // otherwise and onDelete's subtraction changes nothing.
+                if (viewModel.isTeaching) {
+                    val binding = ItemAiOfflineMainAddSheetBinding.inflate(layoutInflater)
+                    addHeaderView(binding.root, orientation = 0)
+                    binding.root.setOnDelayClickListener {
+                        val b = Bundle()
+                        b.putInt("aiType", 3)
+                        b.putString("courseId", viewModel.ldCourseId2Bean.value)
+                        jump("/app/AiPracticeActivity", b)
+                    }
+                }
+                onItemClick = {
+                    val b = Bundle()
+                    b.putString("id", it.musicId)
+                    b.putString("musiclibraryId", it.musiclibraryId)
+                    b.putString("name", it.eduCourseMusicName)
+                    b.putString("courseId", viewModel.ldCourseId2Bean.value)
+                    b.putInt("aiType", 3)
+                    jump("/app/PracticePianoActivity", b)
+                }
+            }
+            mMarksAdapter = ClassMarkRvAdapter {
+                enableDelete = viewModel.isTeaching
+                onDeleteEmpty = {
+                    mAdapter.notifyItemChanged(0, Unit)
+                }
+                mdelCallback = object :DelCallback{
+                    override fun delSourceRequestByUser(sourceId: String) {
+                        viewModel.delCourseVideo(
+                            context!!.packageName,
+                            sourceId
+                        )
+                    }
+
+                }
+            }
+            onViewCreated = { item ->
+                thisSheetMusicAdapter.setNewInstance(item.newMusicSheets)
+                val m = mMarksAdapter
+                if (m is ClassMarkRvAdapter) {
+                    m.setNewInstance(item.newMarks)
+                }
+            }
+            onUploadMark = {
+                val b = Bundle()
+                b.putString("courseId", viewModel.ldCourseId2Bean.value)
+                b.putBoolean("show_camera", true)
+                b.putInt("max_select_count", 9)
+                b.putBoolean("select_count_mode", true)
+                b.putInt("tag", 1)
+                b.putBoolean("isOfflineAi", true)
+                jump("/app/UploadSelectPhoneActivity", b)
+            }
+        }
+        return listOf(p)
+    }
+
+    lateinit var thisSheetMusicAdapter:SheetMusicAdapter
+
+    override fun initView() {
+        super.initView()
+        viewModel.ldNewDetail.observe(this){
+            // Each emission replaces the whole list with exactly one entry. The cast throws if the
+            // value is not a CourseMultiEntity.
+            mAdapter.setNewInstance(mutableListOf(it as CourseMultiEntity))
+        }
+        binding.tvEmpty.hide(true)
+    }
+
+    fun deleteQupu(sheet: SheetMusicAdapter, p: Int, info: CourseMusicBox) {
+        val id = info.eduCourseMusicId
+        // A blank or null music id sends no request and leaves the row in place.
+        if (!TextUtils.isEmpty(id)) {
+            RetrofitUtils.getInstance().removeCourseMusicBox(id, info.courseId)
+                .enqueue(object : Callback<GsonSimpleBean> {
+                override fun onResponse(
+                    call: Call<GsonSimpleBean>,
+                    response: Response<GsonSimpleBean>
+                ) {
+                    ToastUtil.showToast(getString(com.melveren.feature_course.R.string.has_delete))
+                    // p already excludes the header row, so it indexes the data list directly. The
+                    // row is removed on any HTTP response, whatever the body contains.
+                    sheet.removeAt(p)
+                }
+
+                override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
+                }
+            })
+        }
+    }
+
+    override fun getIntentData(bundle: Bundle) {
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.melveren.aicourse.viewmodel
+
+import com.example.commonlib.utils.FileUploader
+
+private class EndCourseUploadConfig(
+    private val map: MutableMap<String, Any?>,
+    private val invoker: (Map<String, Any?>) -> Unit
+) : (FileUploader) -> Unit {
+    /**
+     * Uploads as mp3. On success audioPath is added and the invoker runs; on failure it only
+     * toasts.
+     */
+    override fun invoke(st: FileUploader) {
+        st.suffix = "mp3"
+        st.onSuccess = EndCourseAudioUploaded(map, invoker)
+        st.onError = EndCourseUploadError
+    }
+}

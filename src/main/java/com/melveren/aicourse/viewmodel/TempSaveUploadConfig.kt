@@ -1,0 +1,18 @@
+package com.melveren.aicourse.viewmodel
+
+import com.example.commonlib.utils.FileUploader
+
+private class TempSaveUploadConfig(
+    private val map: MutableMap<String, Any?>,
+    private val invoker: (Map<String, Any?>) -> Unit,
+    private val vm: OfflineOneMainAiCourseVM
+) : (FileUploader) -> Unit {
+    /**
+     * Unlike end-course, a failed upload here also resets _ldTempSaveCourse to false through vm.
+     */
+    override fun invoke(st: FileUploader) {
+        st.suffix = "mp3"
+        st.onSuccess = TempSaveAudioUploaded(map, invoker)
+        st.onError = TempSaveUploadError(vm)
+    }
+}

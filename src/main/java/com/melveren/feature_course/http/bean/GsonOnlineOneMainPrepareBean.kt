@@ -1,0 +1,45 @@
+package com.melveren.feature_course.http.bean
+
+import com.melveren.feature_course.databinding.bean.ICourseHeadTop
+
+import ysgq.yuehyf.com.communication.entry.CourseMusicBox
+
+data class GsonOnlineOneMainPrepareBean(
+    var courseMusicInfoList: List<CourseMusicBox>?,
+    var leaveMessage: String?,
+    var name: String?,
+    var practiceTime: String?,
+    var prevCourseId: String?,
+    var studentHeaderPic: String?,
+    var studentUserId: String?,
+    var studentName: String?,
+    var teacherName: String?,
+    var isPiano: Boolean,
+    var prevCourseIscomment: Int?
+) : ICourseHeadTop {
+    /**
+     * The header shows the student: picture and name come from the student fields, and the time
+     * comes from practiceTime.
+     */
+    override fun getHeadpic() = studentHeaderPic
+
+    override fun getHeadName() = studentName
+
+    override fun getHeadTime() = practiceTime
+
+    /**
+     * Fixed values: this bean always reports in-room true and received false.
+     */
+    override fun getInRoom() = true
+
+    override fun getReceived() = false
+
+    /**
+     * Both setters discard their argument, so the getters keep returning true and false.
+     */
+    override fun setInRoom(inRoom: Boolean) {
+    }
+
+    override fun setReceived(received: Boolean) {
+    }
+}

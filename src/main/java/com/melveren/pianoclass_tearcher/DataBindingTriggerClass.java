@@ -1,0 +1,7 @@
+package com.melveren.pianoclass_tearcher;
+
+/**
+ * Has no members and no behaviour of its own.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,18 @@
+package com.melveren.pianoclass_tearcher.activity.practice
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+/**
+ * 文件名: SVGPracticePianoStep2FirstPageClient
+ */
+class SVGPracticePianoStep2FirstPageClient(private val activity: SVGPracticePianoStep2Activity) :
+    WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        // pageFinished is set first, so it is already true while getCommonData runs.
+        activity.pageFinished=true
+        activity.getCommonData()
+    }
+
+}

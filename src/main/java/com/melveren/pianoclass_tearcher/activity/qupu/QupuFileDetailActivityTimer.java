@@ -1,0 +1,30 @@
+package com.melveren.pianoclass_tearcher.activity.qupu;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.knightboost.lancet.api.Scope;
+import com.knightboost.lancet.api.annotations.Insert;
+import com.knightboost.lancet.api.annotations.TargetClass;
+import com.knightboost.lancet.api.annotations.TargetMethod;
+
+/**
+ * Lancet insert hook on onCreate of leaf Activity subclasses. It times creation of the file detail
+ * screen.
+ */
+class QupuFileDetailActivityTimer {
+    private QupuFileDetailActivityTimer() {
+    }
+    @Insert(mayCreateSuper = true)
+    @TargetClass(value = "android.app.Activity", scope = Scope.LEAF)
+    @TargetMethod(methodName = "onCreate")
+    static void logOnCreateTime(QupuFileDetailActivity _this, Bundle savedInstanceState) {
+        // Wall-clock milliseconds around the creation steps, logged at error level under
+        // "insertTest".
+        long start = System.currentTimeMillis();
+        _this.onCreateOriginal(savedInstanceState);
+        long costTime = System.currentTimeMillis() - start;
+        Log.e("insertTest", (Activity )_this + " onCreate cost "+costTime + " ms");
+    }
+}

@@ -1,0 +1,177 @@
+package com.melveren.pianoclass_tearcher.view.lessons;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_tearcher.R;
+
+/**
+ * Preparation panel built from layout_prepare_lesson1: top list, bottom list in a block that can
+ * be hidden, and a sign button that reports clicks.
+ */
+public class LessonsPrepareView1 extends LinearLayout implements LessonsView {
+    /**
+     * Values kept in type through setShowType; the default is TYPE_CHART.
+     */
+    public static final int TYPE_CHART = 1;
+    public static final int TYPE_COURSEWARE = 2;
+    private RecyclerView mTopRecyclerView;
+    private RecyclerView mBottomRecyclerView;
+    private LessonsPrepareClickListener mLessonsPrepareClickListener;
+    private TextView typeTitle;
+    private int type=TYPE_CHART;
+    private Button mBtnSign;
+    private boolean isEdit=true;
+    private final Boolean canEdit= true;
+    private FrameLayout rlNewPic;
+    private TextView btnBiaoji;
+    private ImageView ivLeftIcon;
+    private RelativeLayout mBottomContent;
+
+    public void setLessonsPrepareClickListener(LessonsPrepareClickListener lessonsPrepareClickListener) {
+        mLessonsPrepareClickListener = lessonsPrepareClickListener;
+    }
+
+    public FrameLayout getRlNewPic() {
+        return rlNewPic;
+    }
+
+    public TextView getTypeTitle() {
+        return typeTitle;
+    }
+
+    private final LayoutInflater mLayoutInflater;
+
+    public LessonsPrepareView1(Context context) {
+        this(context,null);
+    }
+
+    public LessonsPrepareView1(Context context, AttributeSet attrs) {
+        this(context, attrs,0);
+    }
+
+    public LessonsPrepareView1(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mLayoutInflater= (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // attachToRoot true puts the inflated views under this view. initView relies on that, so
+        // it must come after this call.
+        mLayoutInflater.inflate(R.layout.layout_prepare_lesson1, this,true);
+        initView();
+    }
+
+    public RecyclerView getPrepareList(){
+        return mTopRecyclerView;
+    }
+
+    public RecyclerView getBottomRecyclerView() {
+        return mBottomRecyclerView;
+    }
+
+    private void initView() {
+        typeTitle = (TextView) findViewById(R.id.tv_type_title);
+        mTopRecyclerView=(RecyclerView)findViewById(R.id.list_new);
+        mBtnSign = (Button) findViewById(R.id.btn_biaoji);
+        mBottomRecyclerView = (RecyclerView) findViewById(R.id.list_new_jietu);
+        rlNewPic = (FrameLayout) findViewById(R.id.rl_new_pic);
+        btnBiaoji = (TextView) findViewById(R.id.tvBiaoJiTitle);
+        ivLeftIcon = (ImageView) findViewById(R.id.iv_left_icon);
+        mBottomContent = (RelativeLayout) findViewById(R.id.rl_bottom_content);
+        // A click reaches the listener only once one is set; earlier clicks are ignored.
+        mBtnSign.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLessonsPrepareClickListener != null) {
+                    mLessonsPrepareClickListener.signClick();
+                }
+            }
+        });
+    }
+
+    /**
+     * Decorations are added, not replaced. Calling this twice with a decoration applies both.
+     */
+    public void setTopListAdapter(@Nullable RecyclerView.ItemDecoration itemDecoration, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter){
+        if(itemDecoration!=null) {
+            mTopRecyclerView.addItemDecoration(itemDecoration);
+        }
+        mTopRecyclerView.setLayoutManager(layoutManager);
+        mTopRecyclerView.setAdapter(adapter);
+    }
+
+    public void setTopListAdapter(RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter){
+        setTopListAdapter(null,layoutManager,adapter);
+    }
+
+    /**
+     * Same rules as setTopListAdapter, for the bottom list.
+     */
+    public void setBottomListAdapter(@Nullable RecyclerView.ItemDecoration itemDecoration, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter){
+        if(itemDecoration!=null) {
+            mBottomRecyclerView.addItemDecoration(itemDecoration);
+        }
+        mBottomRecyclerView.setLayoutManager(layoutManager);
+        mBottomRecyclerView.setAdapter(adapter);
+    }
+
+    public void setBottomListAdapter(RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter){
+        setBottomListAdapter(null,layoutManager,adapter);
+    }
+
+    public void hideTopContent(){
+
+    }
+
+    public void setShowType(int type){
+        this.type=type;
+        // The title is set from R.string.huike_hint.
+        typeTitle.setText(R.string.huike_hint);
+    }
+
+    public void setHuiKe() {
+        ivLeftIcon.setImageResource(R.drawable.biaoji);
+    }
+
+    /**
+     * INVISIBLE rather than GONE keeps the button's slot, so neighbouring views stay where they
+     * are.
+     */
+    public void setCanEdit(boolean tag){
+        this.isEdit=tag;
+        if(tag){
+            mBtnSign.setVisibility(View.VISIBLE);
+        }else{
+            mBtnSign.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    /**
+     * GONE removes the bottom block from layout; showBottomContent restores it.
+     */
+    public void hideBottomContent() {
+        mBottomContent.setVisibility(View.GONE);
+    }
+
+    public void showBottomContent() {
+        mBottomContent.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Callback for the sign button, fired from its click handler on the UI thread.
+     */
+    public interface LessonsPrepareClickListener {
+        void signClick();
+    }
+
+
+}

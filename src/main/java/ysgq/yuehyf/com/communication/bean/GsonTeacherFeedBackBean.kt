@@ -1,0 +1,6 @@
+package ysgq.yuehyf.com.communication.bean
+
+/**
+ *课后评课
+ */
+data class GsonTeacherFeedBackBean(val resultData: TeacherFeedBackData) : GsonBaseBean()
