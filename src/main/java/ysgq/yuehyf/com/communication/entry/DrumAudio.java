@@ -1,0 +1,6 @@
+package ysgq.yuehyf.com.communication.entry;
+
+import java.io.Serializable;
+
+public class DrumAudio implements Serializable {
+}

@@ -1,0 +1,32 @@
+package ysgq.yuehyf.com.communication.entry;
+
+public class EduCourseDetail2VoSub {
+
+    private int type;
+    private String courseTime;
+    private String pertainCourseName;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getCourseTime() {
+        return courseTime;
+    }
+
+    public void setCourseTime(String courseTime) {
+        this.courseTime = courseTime;
+    }
+
+    public String getPertainCourseName() {
+        return pertainCourseName;
+    }
+
+    public void setPertainCourseName(String pertainCourseName) {
+        this.pertainCourseName = pertainCourseName;
+    }
+}

@@ -1,0 +1,6 @@
+package ysgq.yuehyf.com.communication.entry.phrase;
+
+import java.io.Serializable;
+
+public class BeatList implements Serializable {
+}
