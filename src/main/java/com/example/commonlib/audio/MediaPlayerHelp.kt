@@ -1,0 +1,3 @@
+package com.example.commonlib.audio
+
+typealias MediaPlayerHelp = com.melveren.pianoclass_tearcher.utils.MediaPlayerHelp

@@ -1,0 +1,3 @@
+package com.example.commonlib.base
+
+typealias BaseActivity = com.melveren.pianoclass_tearcher.base.BaseActivity

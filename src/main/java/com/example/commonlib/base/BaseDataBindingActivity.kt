@@ -1,0 +1,3 @@
+package com.example.commonlib.base
+
+typealias BaseDataBindingActivity<T> = com.melveren.pianoclass_tearcher.base.BaseDataBindingActivity<T>

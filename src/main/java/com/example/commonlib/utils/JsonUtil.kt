@@ -1,0 +1,3 @@
+package com.example.commonlib.utils
+
+typealias JsonUtil = com.melveren.pianoclass_tearcher.utils.JsonUtil

@@ -1,0 +1,3 @@
+package com.example.commonlib.utils
+
+class PermissionChecker : com.melveren.pianoclass_tearcher.utils.PermissionChecker()

@@ -1,0 +1,3 @@
+package com.example.commonlib.utils
+
+typealias PkgUtil = com.melveren.pianoclass_tearcher.utils.PkgUtil
