@@ -1,0 +1,3 @@
+package com.example.commonlib.utils
+
+typealias TimeUtil = com.melveren.pianoclass_tearcher.utils.TimeUtils
