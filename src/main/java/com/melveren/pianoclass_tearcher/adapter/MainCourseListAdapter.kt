@@ -43,7 +43,7 @@ import com.melveren.pianoclass_tearcher.databinding.ItemCourseMainBinding
 import com.melveren.pianoclass_tearcher.utils.DialogUtils
 import com.melveren.pianoclass_tearcher.utils.PermissionChecker
 import com.melveren.pianoclass_tearcher.utils.ToastUtils
-import com.melveren.pianoclass_tearcher.utils.glide.GlideUtils
+import com.melveren.pianoclass_tearcher.utils.GlideUtils
 
 import retrofit2.Call
 import retrofit2.Callback

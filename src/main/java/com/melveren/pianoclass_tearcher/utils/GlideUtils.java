@@ -22,6 +22,26 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class GlideUtils {
+    private final Context mContext;
+
+    private GlideUtils(Context context) {
+        this.mContext = context;
+    }
+
+    public static GlideUtils with(Context context) {
+        return new GlideUtils(context);
+    }
+
+    /**
+     * Shows the resource while loading and when the load fails or has no url.
+     */
+    public static RequestOptions getLoadResOptions(int resId) {
+        return new RequestOptions().placeholder(resId).error(resId).fallback(resId);
+    }
+
+    public void displayImage(String url, ImageView imageView, RequestOptions options) {
+        Glide.with(mContext).load(url).apply(options).into(imageView);
+    }
 
     /**
      * Glide 加载视频截图

@@ -1,0 +1,5 @@
+package com.melveren.pianoclass_tearcher.callback;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
