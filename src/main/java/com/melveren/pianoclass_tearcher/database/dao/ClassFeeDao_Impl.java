@@ -24,6 +24,8 @@ public final class ClassFeeDao_Impl implements ClassFeeDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteNewjifeiRequest;
 
+  private final SharedSQLiteStatement __preparedStmtOfCleanJiFeiInfo;
+
   public ClassFeeDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfClassFeeBean = new EntityInsertionAdapter<ClassFeeBean>(__db) {
@@ -61,6 +63,13 @@ public final class ClassFeeDao_Impl implements ClassFeeDao {
       @Override
       public String createQuery() {
         final String _query = "delete from table_jifei where arecord = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfCleanJiFeiInfo = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from table_jifei";
         return _query;
       }
     };
@@ -155,8 +164,16 @@ public final class ClassFeeDao_Impl implements ClassFeeDao {
 
   @Override
   public void cleanJiFeiInfo() {
-    // The body lives in the interface's default implementation, not here.
-    ClassFeeDao.DefaultImpls.cleanJiFeiInfo(this);
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCleanJiFeiInfo.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfCleanJiFeiInfo.release(_stmt);
+    }
   }
 
   // No type converters are needed, since every column maps to an Integer or a String.
