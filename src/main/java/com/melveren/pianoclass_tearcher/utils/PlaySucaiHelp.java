@@ -584,6 +584,13 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
 
     }
 
+    private String stuttid;
+
+    /** Ids of the students the current pictures belong to. */
+    public void setStuttid(String stuttid) {
+        this.stuttid = stuttid;
+    }
+
     public void setMusicUseInfoReport(MusicUseInfoReport musicUseInfoReport) {
         this.musicUseInfoReport = musicUseInfoReport;
     }
