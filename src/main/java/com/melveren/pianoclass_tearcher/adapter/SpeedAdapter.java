@@ -10,6 +10,9 @@ import com.melveren.pianoclass_tearcher.ui.ViewHolder;
 import java.util.List;
 
 public class SpeedAdapter extends CommonRecyclerAdapter<Integer> {
+    public interface OnItemClickListener extends com.melveren.pianoclass_tearcher.callback.OnItemClickListener {
+    }
+
     private Integer choseBean;
     public SpeedAdapter(Context context, List datas, int layoutId) {
         super(context, datas, layoutId);
