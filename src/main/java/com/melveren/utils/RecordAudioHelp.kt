@@ -14,7 +14,7 @@ import com.example.commonlib.audio.MP3Recorder
 import com.example.commonlib.base.BaseApplication
 import com.example.commonlib.utils.ToastUtil
 import com.melveren.feature_course.R
-import download.utils.ToastUtils
+import com.melveren.pianoclass_tearcher.utils.ToastUtils
 import java.io.File
 import java.text.DecimalFormat
 import ysgq.yuehyf.com.communication.GlobleStaticString

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.example.commonlib.base.BaseApplication
 import com.example.commonlib.base.BaseFragment
 import com.melveren.adapter.CourseMultiItemAdapter
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.feature_course.R
 import com.melveren.feature_course.databinding.FragmentOfflineOneMainBinding

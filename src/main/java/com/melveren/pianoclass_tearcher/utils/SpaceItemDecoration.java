@@ -9,10 +9,15 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     int mSpace;
     private int type; // 0 纵向列表 ，1横向列表
+    private Rect mRect;
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
+        if (mRect != null) {
+            outRect.set(mRect);
+            return;
+        }
         // With mSpace 10, the first item of a vertical list (type 0, the one-argument default)
         // gets left 0. Every other item, and every item when type is 1, gets left 10.
         if(type == 1)// 只考虑横向情况
@@ -27,6 +32,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpaceItemDecoration(int mSpace) {
         this.mSpace = mSpace;
+    }
+
+    public SpaceItemDecoration(Rect rect) {
+        this.mRect = rect;
     }
 
     public SpaceItemDecoration(int mSpace, int type) {

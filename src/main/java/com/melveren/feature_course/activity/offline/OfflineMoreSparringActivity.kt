@@ -11,7 +11,7 @@ import com.example.commonlib.setOnDelayClickListener
 import com.example.commonlib.utils.DialogUtils
 import com.example.commonlib.utils.ToastUtil
 import com.melveren.adapter.OfflineMoreSparringStudentAdapter
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.feature_course.R
 import com.melveren.feature_course.adapter.SheetMusicAdapter
 import com.melveren.feature_course.databinding.ActivityOfflineMoreSparringBinding

@@ -29,7 +29,7 @@ import com.example.commonlib.utils.DialogUtils
 import com.example.commonlib.utils.JsonUtil
 import com.example.commonlib.utils.ToastUtil
 import com.melveren.adapter.ClassMarkRvAdapter
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.adapter.callback.DelCallback
 import com.melveren.adapter.practicetask.PracticeTaskBuZhiContentAdapter
 import com.melveren.feature_course.R

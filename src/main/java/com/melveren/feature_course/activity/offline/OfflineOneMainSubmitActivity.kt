@@ -17,7 +17,7 @@ import com.example.commonlib.utils.DialogUtils
 import com.example.commonlib.utils.TimeUtil
 import com.example.commonlib.utils.ToastUtil
 import com.melveren.adapter.ClassMarkRvAdapter
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.adapter.practicetask.PracticeTaskBuZhiContentAdapter
 import com.melveren.feature_course.R
 import com.melveren.feature_course.adapter.SheetMusicAdapter

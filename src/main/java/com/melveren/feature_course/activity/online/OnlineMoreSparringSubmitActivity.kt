@@ -17,7 +17,7 @@ import com.example.commonlib.setVisible
 import com.example.commonlib.utils.ToastUtil
 import com.orhanobut.hawk.Hawk
 import com.melveren.adapter.OfflineMoreSparringStudentAdapter
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.adapter.callback.DelCallback
 import com.melveren.adapter.callback.ItemClickCallback
 import com.melveren.feature_course.R

@@ -63,7 +63,7 @@ import com.melveren.rtcmodule.callback.RTCVideoCallback
 import com.melveren.rtcmodule.impl.JGVideoImpleOne2More
 import com.melveren.rtcmodule.impl.QNVideoImpleOne2More
 import com.melveren.rtcmodule.intface.RTCOne2MoreBase
-import com.melveren.rtcmodule.util.MidiData
+import com.melveren.pianoclass_tearcher.utils.MidiData
 import com.melveren.rtcmodule.util.RTCTrackInfo
 
 import io.reactivex.disposables.Disposable
