@@ -1,0 +1,5 @@
+package com.melveren.adapter.callback
+
+interface ItemClickCallback {
+    fun itemClick(position: Int)
+}
