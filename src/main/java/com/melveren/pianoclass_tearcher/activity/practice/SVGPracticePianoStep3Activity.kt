@@ -211,7 +211,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
-                val serializableExtra = intent.getSerializableExtra("example_download_extra") as FileInfo?
+                val serializableExtra = intent.getSerializableExtra("yaoxiaowen_download_extra") as FileInfo?
                 if (serializableExtra != null && serializableExtra.downloadStatus == 46) {
                     Log.d("downloadStatus", "mp3下载完成++++")
                     val action = intent.action
