@@ -1,0 +1,20 @@
+// Stand-in for Umeng Share, which no registry serves: an image to share, from a URL or a bitmap.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage extends BaseMediaObject {
+    public enum CompressStyle { SCALE, QUALITY }
+
+    public CompressStyle compressStyle = CompressStyle.SCALE;
+    private final Object source;
+
+    public UMImage(Context context, String url) {
+        source = url;
+    }
+
+    public UMImage(Context context, Bitmap bitmap) {
+        source = bitmap;
+    }
+}
