@@ -1,0 +1,10 @@
+// Stand-in for Umeng Push, which no registry serves: the activity a vendor-channel notification click opens; onMessage gets the click's intent.
+package com.umeng.message;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class UmengNotifyClickActivity extends Activity {
+    public void onMessage(Intent intent) {
+    }
+}
