@@ -1,0 +1,79 @@
+package com.melveren.pianoclass_tearcher.activity.security
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import com.example.commonlib.setOnDelayClickListener
+import com.melveren.pianoclass_tearcher.R
+import com.melveren.pianoclass_tearcher.base.BaseActivity
+import com.melveren.pianoclass_tearcher.databinding.ActivityFindPasswordSetBinding
+import com.melveren.pianoclass_tearcher.utils.MD5Util
+import com.melveren.pianoclass_tearcher.utils.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils
+
+/**
+ * Last step of password recovery: the account (extras phone, smId, scode, userId from
+ * FindPasswordActivity) gets a new password; RESULT_OK tells the caller to close too.
+ */
+class FindPasswordSetActivity : BaseActivity() {
+    private lateinit var binding: ActivityFindPasswordSetBinding
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityFindPasswordSetBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.includeTitle.toolbarTitle.text = getString(R.string.forget_pwd)
+        binding.includeTitle.llBack.setOnDelayClickListener { finish() }
+        binding.cbHintPwd.setOnCheckedChangeListener { _, checked -> showPassword(binding.etNewPassword, checked) }
+        binding.tvNext.setOnDelayClickListener { changePassword() }
+    }
+
+    private fun changePassword() {
+        val password = binding.etNewPassword.text.toString()
+        if (!MD5Util.isStrongPwd(password)) {
+            ToastUtils.showToast(this, "密码需6-20位，且不能全为数字、字母或符号")
+            return
+        }
+        val map: MutableMap<String, Any?> = LinkedHashMap()
+        map["phonenum"] = intent.getStringExtra("phone") ?: ""
+        map["scode"] = intent.getStringExtra("scode") ?: ""
+        map["smId"] = intent.getStringExtra("smId") ?: ""
+        map["userId"] = intent.getStringExtra("userId") ?: ""
+        map["password"] = password
+        map["type"] = 2
+        compositeDisposable.add(
+            RetrofitUtils.getInstance().changePasswordByMoreAccount(RetrofitUtils.getJsonRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    ToastUtils.showToast(this, it.replyMsg)
+                    if (it.isSuccess) {
+                        setResult(Activity.RESULT_OK)
+                        finish()
+                    }
+                }, {
+                    ToastUtils.showToast(this, getString(R.string.request_error))
+                })
+        )
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmStatic
+        fun showPassword(editText: EditText, show: Boolean) {
+            editText.transformationMethod = if (show) HideReturnsTransformationMethod.getInstance()
+            else PasswordTransformationMethod.getInstance()
+            editText.setSelection(editText.text.length)
+        }
+    }
+}
