@@ -2,8 +2,11 @@ package com.melveren.feature_course.databinding.adapter;
 
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
+
+import com.example.commonlib.utils.GlideUtil;
 
 /**
  * Binding adapters of the course layouts.
@@ -37,5 +40,10 @@ public class ViewAdapter {
                 }
             }
         });
+    }
+
+    @BindingAdapter("imageUrl")
+    public static void setImageUrl(ImageView view, String url) {
+        GlideUtil.displayImage(view.getContext(), view, url, GlideUtil.getFangOptions());
     }
 }
