@@ -87,7 +87,7 @@ class OfflineOneMainAiActivity : BaseViewBindingActivity<ActivityOfflineOneMainA
                 if (courseId.isNotEmpty()) {
                     val bundle = Bundle()
                     // This is null until the detail has loaded.
-                    bundle.putString("studentUserId", viewModel.ldWisdomMainDetail.value?.data?.studentUserId)
+                    bundle.putString("studentUserId", viewModel.ldWisdomMainDetail.value?.resultData?.studentUserId)
                     jump("/web/WebLastClassLandActivity", bundle)
                 }
             }

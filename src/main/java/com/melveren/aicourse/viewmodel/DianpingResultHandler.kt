@@ -3,7 +3,7 @@ package com.melveren.aicourse.viewmodel
 import com.melveren.feature_course.databinding.bean.ITeacherComment
 import ysgq.yuehyf.com.communication.bean.HttpResult
 
-private class DianpingResultHandler(
+internal class DianpingResultHandler(
     private val teacherComment: ITeacherComment?,
     private val vm: OfflineOneMainAiCourseVM) : (HttpResult<String>) -> Unit {
     override fun invoke(it: HttpResult<String>) {

@@ -7,7 +7,7 @@ import ysgq.yuehyf.com.communication.entry.MusicListBean
 /**
  * Implementation whose marks and music sheets are always null, never empty lists.
  */
-private class EmptyMainCourse : IOfflineMainNewCourse {
+internal class EmptyMainCourse : IOfflineMainNewCourse {
     override val newMarks: List<MusicListBean>?
         get() = null
 

@@ -7,7 +7,7 @@ import ysgq.yuehyf.com.communication.entry.MusicListBean
 /**
  * Previous-course marks and sheets are always null here, not empty lists.
  */
-private class EmptyPrevCourse : IOfflineMainPrevCourse {
+internal class EmptyPrevCourse : IOfflineMainPrevCourse {
     override val prevMarks: List<MusicListBean>?
         get() = null
 

@@ -2,7 +2,7 @@ package com.melveren.aicourse.viewmodel
 
 import com.example.commonlib.utils.FileUploader
 
-private class TempSaveUploadConfig(
+internal class TempSaveUploadConfig(
     private val map: MutableMap<String, Any?>,
     private val invoker: (Map<String, Any?>) -> Unit,
     private val vm: OfflineOneMainAiCourseVM

@@ -32,6 +32,7 @@ import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.androidframework.ScreenUtil
+import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 import ysgq.yuehyf.com.communication.utils.FileUtils
 
@@ -273,7 +274,7 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
         mRecordViewModel.stoplistenerDispatcher()
         val currentPos = mStudentAdapter.currentPos
         val student = binding.result?.studentList?.get(currentPos)
-        mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<MusicListBean>?)
+        mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<CourseMusicBox>?)
         binding.comment.tvJianyi.setText(viewModel.commentMap[currentPos])
         binding.comment.tvJianyi.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -170,7 +170,7 @@ class OfflineOneMainActivity :
             val edFen = viewModel.endFen
             PianoTaskPicker.show(it.context, viewModel.startShi,
                 viewModel.startFen
-            ) { hour, minute, _ ->
+            ) { dialog, hour, minute ->
                 if (hour!!.toInt() < edShi) {
                     binding.tvStartLianqin.text = "$hour:$minute"
                     viewModel.startShi = hour.toInt()
@@ -182,6 +182,7 @@ class OfflineOneMainActivity :
                         viewModel.startFen = minute.toInt()
                     }
                 }
+                dialog.dismiss()
             }
         }
         binding.tvEndLianqin.setOnDelayClickListener {
@@ -189,7 +190,7 @@ class OfflineOneMainActivity :
             val stFen = viewModel.startFen
             PianoTaskPicker.show(it.context, viewModel.endShi,
                 viewModel.endFen
-            ) { hour, minute, _ ->
+            ) { dialog, hour, minute ->
                 if (hour!!.toInt() > stShi) {
                     binding.tvEndLianqin.text = "$hour:$minute"
                     viewModel.endShi = hour.toInt()
@@ -201,6 +202,7 @@ class OfflineOneMainActivity :
                         viewModel.endFen = minute.toInt()
                     }
                 }
+                dialog.dismiss()
             }
         }
         binding.btnConfim.setOnDelayClickListener {

@@ -130,8 +130,8 @@ class OfflineOneMainSubmitActivity : BaseDataBindingActivity<ActivityOfflineOneM
 
     private fun setClicks() {
         mCourseClickEvent = object : CourseClickEvent(viewModel.courseId) {
-            override val sheetMusicSize: Int
-                get() = mMainSheetMusicAdapter.itemCount
+            override fun getSheetMusicSize(): Int =
+                mMainSheetMusicAdapter.itemCount
         }
         binding.llBack.setOnClickListener {
             onBackPressed()

@@ -32,6 +32,7 @@ import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.androidframework.ScreenUtil
+import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 import ysgq.yuehyf.com.communication.utils.FileUtils
 
@@ -223,7 +224,7 @@ class OnlineMoreSparringSubmitActivity :
 
         val student = binding.result?.studentList?.get(position)
 
-        mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<MusicListBean>?)
+        mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<CourseMusicBox>?)
 
         binding.comment.tvJianyi.setText(viewModel.commentMap[position])
         // Each call adds another watcher. Because each one captures its own position, only the

@@ -21,25 +21,23 @@ data class GsonOnlineOneMainPrepareBean(
      * The header shows the student: picture and name come from the student fields, and the time
      * comes from practiceTime.
      */
-    override fun getHeadpic() = studentHeaderPic
+    override val headpic get() = studentHeaderPic
 
-    override fun getHeadName() = studentName
+    override val headName get() = studentName
 
-    override fun getHeadTime() = practiceTime
+    override val headTime get() = practiceTime
 
     /**
      * Fixed values: this bean always reports in-room true and received false.
      */
-    override fun getInRoom() = true
-
-    override fun getReceived() = false
-
     /**
      * Both setters discard their argument, so the getters keep returning true and false.
      */
-    override fun setInRoom(inRoom: Boolean) {
-    }
+    override var inRoom
+        get() = true
+        set(value) {}
 
-    override fun setReceived(received: Boolean) {
-    }
+    override var received
+        get() = false
+        set(value) {}
 }
