@@ -43,7 +43,7 @@ public class AiStep1ItemList {
         this.faultNum = faultNum;
     }
 
-    public boolean isFullpractice() {
+    public boolean getFullpractice() {
         return fullpractice;
     }
 

@@ -14,6 +14,10 @@ public class GsonIsHaveBetaPermissionBean extends GsonBaseBean {
 
     public static class ResultDataBean {
 
+        private boolean isHaveBeta;
+        private String remark;
+        private String url;
+
         private String version;
         private String md5;
 
@@ -31,6 +35,30 @@ public class GsonIsHaveBetaPermissionBean extends GsonBaseBean {
 
         public void setMd5(String md5) {
             this.md5 = md5;
+        }
+
+        public boolean isIsHaveBeta() {
+            return isHaveBeta;
+        }
+
+        public void setIsHaveBeta(boolean isHaveBeta) {
+            this.isHaveBeta = isHaveBeta;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 }

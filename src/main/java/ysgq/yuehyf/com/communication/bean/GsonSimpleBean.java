@@ -2,13 +2,13 @@ package ysgq.yuehyf.com.communication.bean;
 
 public class GsonSimpleBean extends GsonBaseBean {
 
-    private Object resultData;
+    private String resultData;
 
-    public Object getResultData() {
+    public String getResultData() {
         return resultData;
     }
 
-    public void setResultData(Object resultData) {
+    public void setResultData(String resultData) {
         this.resultData = resultData;
     }
 }

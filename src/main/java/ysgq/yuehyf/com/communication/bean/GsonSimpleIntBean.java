@@ -1,16 +1,14 @@
 package ysgq.yuehyf.com.communication.bean;
 
-import java.util.List;
-
 public class GsonSimpleIntBean extends GsonBaseBean {
 
-    private List<Object> resultData;
+    private int resultData;
 
-    public List<Object> getResultData() {
+    public int getResultData() {
         return resultData;
     }
 
-    public void setResultData(List<Object> resultData) {
+    public void setResultData(int resultData) {
         this.resultData = resultData;
     }
 }

@@ -2,7 +2,7 @@ package ysgq.yuehyf.com.communication.bean;
 
 import java.util.List;
 import ysgq.yuehyf.com.communication.entry.EduCourseDetail2VoSub;
-import ysgq.yuehyf.com.communication.entry.MidiBean;
+import ysgq.yuehyf.com.communication.entry.VideoListBean;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
 public class GsonStudentCourseDetailBean extends GsonBaseBean {
@@ -22,7 +22,7 @@ public class GsonStudentCourseDetailBean extends GsonBaseBean {
         private String name;
         private String studentName;
         private int status;
-        private List<MidiBean> courseVideoList;
+        private List<VideoListBean> courseVideoList;
         private List<EduCourseDetail2VoSub> oneToOneCourseList;
         private List<EduCourseDetail2VoSub> oneToManyCourseList;
         private List<MusicListBean> screenShotsList;
@@ -51,11 +51,11 @@ public class GsonStudentCourseDetailBean extends GsonBaseBean {
             this.status = status;
         }
 
-        public List<MidiBean> getCourseVideoList() {
+        public List<VideoListBean> getCourseVideoList() {
             return courseVideoList;
         }
 
-        public void setCourseVideoList(List<MidiBean> courseVideoList) {
+        public void setCourseVideoList(List<VideoListBean> courseVideoList) {
             this.courseVideoList = courseVideoList;
         }
 

@@ -1,14 +1,16 @@
 package ysgq.yuehyf.com.communication.bean;
 
+import java.util.List;
+
 public class SoundSourceBean extends GsonBaseBean {
 
-    private ResultDataBean resultData;
+    private List<ResultDataBean> resultData;
 
-    public ResultDataBean getResultData() {
+    public List<ResultDataBean> getResultData() {
         return resultData;
     }
 
-    public void setResultData(ResultDataBean resultData) {
+    public void setResultData(List<ResultDataBean> resultData) {
         this.resultData = resultData;
     }
 
@@ -17,7 +19,6 @@ public class SoundSourceBean extends GsonBaseBean {
         private String md5;
         private String musicId;
         private String musicLibraryId;
-        private String musiclibraryId;
         private String size;
         private String url;
 
@@ -45,13 +46,6 @@ public class SoundSourceBean extends GsonBaseBean {
             this.musicLibraryId = musicLibraryId;
         }
 
-        public String getMusiclibraryId() {
-            return musiclibraryId;
-        }
-
-        public void setMusiclibraryId(String musiclibraryId) {
-            this.musiclibraryId = musiclibraryId;
-        }
 
         public String getSize() {
             return size;

@@ -27,7 +27,7 @@ public class TaskPiano {
         this.week = week;
     }
 
-    public int getAccomplish() {
+    public int isAccomplish() {
         return accomplish;
     }
 

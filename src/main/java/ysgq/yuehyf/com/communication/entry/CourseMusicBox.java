@@ -13,6 +13,10 @@ public class CourseMusicBox implements Serializable {
     private String cover;
     private int fromMainCourse;
     private List<MusicListBean> musicList;
+    private String miniCover;
+    private String courseWareId;
+    private String textbookCourseId;
+    private String musiclibraryId;
 
     public String getEduCourseMusicId() {
         return eduCourseMusicId;
@@ -76,5 +80,37 @@ public class CourseMusicBox implements Serializable {
 
     public void setMusicList(List<MusicListBean> musicList) {
         this.musicList = musicList;
+    }
+
+    public String getMiniCover() {
+        return miniCover;
+    }
+
+    public void setMiniCover(String miniCover) {
+        this.miniCover = miniCover;
+    }
+
+    public String getCourseWareId() {
+        return courseWareId;
+    }
+
+    public void setCourseWareId(String courseWareId) {
+        this.courseWareId = courseWareId;
+    }
+
+    public String getTextbookCourseId() {
+        return textbookCourseId;
+    }
+
+    public void setTextbookCourseId(String textbookCourseId) {
+        this.textbookCourseId = textbookCourseId;
+    }
+
+    public String getMusiclibraryId() {
+        return musiclibraryId;
+    }
+
+    public void setMusiclibraryId(String musiclibraryId) {
+        this.musiclibraryId = musiclibraryId;
     }
 }

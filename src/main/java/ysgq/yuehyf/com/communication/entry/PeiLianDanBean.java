@@ -11,7 +11,7 @@ public class PeiLianDanBean {
     private String headpic;
     private String practiceTime;
     private boolean piano;
-    private List<String> screenShotsList;
+    private List<MusicListBean> screenShotsList;
     private List<CourseMusicBox> courseMusicDetails;
 
     public String getStudentId() {
@@ -54,7 +54,7 @@ public class PeiLianDanBean {
         this.practiceTime = practiceTime;
     }
 
-    public boolean isPiano() {
+    public boolean getPiano() {
         return piano;
     }
 
@@ -66,7 +66,7 @@ public class PeiLianDanBean {
         return screenShotsList;
     }
 
-    public void setScreenShotsList(List<String> screenShotsList) {
+    public void setScreenShotsList(List<MusicListBean> screenShotsList) {
         this.screenShotsList = screenShotsList;
     }
 
