@@ -14,58 +14,58 @@ public class GsonYinYuanParamBean extends GsonBaseBean {
 
     public static class Data {
 
-        private String altoGain;
-        private String altoMaxVoice;
-        private String bassGain;
-        private String bassMaxVoice;
-        private String trebleGain;
-        private String trebleMaxVoice;
+        private float altoGain;
+        private int altoMaxVoice;
+        private float bassGain;
+        private int bassMaxVoice;
+        private float trebleGain;
+        private int trebleMaxVoice;
 
-        public String getAltoGain() {
+        public float getAltoGain() {
             return altoGain;
         }
 
-        public void setAltoGain(String altoGain) {
+        public void setAltoGain(float altoGain) {
             this.altoGain = altoGain;
         }
 
-        public String getAltoMaxVoice() {
+        public int getAltoMaxVoice() {
             return altoMaxVoice;
         }
 
-        public void setAltoMaxVoice(String altoMaxVoice) {
+        public void setAltoMaxVoice(int altoMaxVoice) {
             this.altoMaxVoice = altoMaxVoice;
         }
 
-        public String getBassGain() {
+        public float getBassGain() {
             return bassGain;
         }
 
-        public void setBassGain(String bassGain) {
+        public void setBassGain(float bassGain) {
             this.bassGain = bassGain;
         }
 
-        public String getBassMaxVoice() {
+        public int getBassMaxVoice() {
             return bassMaxVoice;
         }
 
-        public void setBassMaxVoice(String bassMaxVoice) {
+        public void setBassMaxVoice(int bassMaxVoice) {
             this.bassMaxVoice = bassMaxVoice;
         }
 
-        public String getTrebleGain() {
+        public float getTrebleGain() {
             return trebleGain;
         }
 
-        public void setTrebleGain(String trebleGain) {
+        public void setTrebleGain(float trebleGain) {
             this.trebleGain = trebleGain;
         }
 
-        public String getTrebleMaxVoice() {
+        public int getTrebleMaxVoice() {
             return trebleMaxVoice;
         }
 
-        public void setTrebleMaxVoice(String trebleMaxVoice) {
+        public void setTrebleMaxVoice(int trebleMaxVoice) {
             this.trebleMaxVoice = trebleMaxVoice;
         }
     }

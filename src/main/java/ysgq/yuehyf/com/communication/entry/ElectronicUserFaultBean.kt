@@ -9,14 +9,14 @@ class ElectronicUserFaultBean {
      var resultData: ResultDataDTO? = null
 
     class ResultDataDTO {
-         var faultDetailDTOs: List<FaultDetailDTOs>? = null
+         var faultDetailDTOs: MutableList<FaultDetailDTOs>? = null
          var gmnFilePath: String? = null
          /**
           * This is nullable but defaults to 3. An absent key keeps 3, while an explicit JSON null
           * sets null.
           */
          var hand:Int? = 3
-         var unfamiliarDTOS:List<UnskilledRegions>? = null
+         var unfamiliarDTOS:MutableList<UnskilledRegions>? = null
          var xmlFile:String?=null
 
         /**

@@ -65,6 +65,10 @@ public class MusicListInfo {
         return trial;
     }
 
+    public boolean getTrial() {
+        return trial;
+    }
+
     public void setTrial(boolean trial) {
         this.trial = trial;
     }

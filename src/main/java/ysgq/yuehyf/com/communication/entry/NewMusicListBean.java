@@ -92,6 +92,10 @@ public class NewMusicListBean {
         return trial;
     }
 
+    public boolean getTrial() {
+        return trial;
+    }
+
     public void setTrial(boolean trial) {
         this.trial = trial;
     }
