@@ -62,7 +62,7 @@ public class PeiLianDanBean {
         this.piano = piano;
     }
 
-    public List<String> getScreenShotsList() {
+    public List<MusicListBean> getScreenShotsList() {
         return screenShotsList;
     }
 
