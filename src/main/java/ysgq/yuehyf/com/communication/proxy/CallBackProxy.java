@@ -14,14 +14,16 @@ public class CallBackProxy {
 
     private RetrofitCallBack callBack;
 
-    public <T> Callback<T> getCallbackInstance(RetrofitCallBack retrofitCallBack) {
+    /** A callback for any reply type (raw, so every Call accepts it). */
+    @SuppressWarnings("rawtypes")
+    public Callback getCallbackInstance(RetrofitCallBack retrofitCallBack) {
         callBack = retrofitCallBack;
-        return new Callback<T>() {
+        return new Callback<Object>() {
             @Override
-            public void onResponse(Call<T> call, Response<T> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 RetrofitCallBack cb = callBack;
                 if (cb == null) return;
-                T body = response.body();
+                Object body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     cb.OnFailed(response.code(), response.message());
                 } else if (body instanceof GsonBaseBean && !"0".equals(((GsonBaseBean) body).getReplyCode())) {
@@ -33,7 +35,7 @@ public class CallBackProxy {
             }
 
             @Override
-            public void onFailure(Call<T> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 RetrofitCallBack cb = callBack;
                 if (cb != null) cb.OnOtherException(0, t.getMessage());
             }
