@@ -27,5 +27,5 @@ class PopUtils(context: Context, @LayoutRes layoutId: Int) : PopupWindow() {
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
-    fun <T : View> getView(@IdRes id: Int): T = rootView.findViewById(id)
+    fun <T : View> getView(@IdRes id: Int): T = rootView.findViewById<T>(id)!!
 }

@@ -1,3 +1,0 @@
-package com.example.commonlib.audio
-
-typealias MediaPlayerHelp = com.melveren.pianoclass_tearcher.utils.MediaPlayerHelp
