@@ -65,9 +65,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public final int getCurrentItem() {
-        return currentItem;
-    }
 
     private float itemHeight() {
         return paintCenter.getTextSize() * 1.6f;
