@@ -1,0 +1,10 @@
+// Stand-in for BlackOnvif, which no registry serves: a camera media profile.
+package com.balckhao.blackonvif.onvifBean;
+
+public class MediaProfile {
+    private String rtspUrl;
+
+    public String getRtspUrl() {
+        return rtspUrl;
+    }
+}
