@@ -8,7 +8,6 @@ import com.serenegiant.usbcameracommon.AbstractUVCCameraHandler;
 import com.serenegiant.widget.CameraViewInterface;
 
 public class UVCCameraHelper {
-    public static final int FRAME_FORMAT_YUYV = 0;
     public static final int FRAME_FORMAT_MJPEG = 1;
 
     public interface OnMyDevConnectListener {
