@@ -111,6 +111,7 @@ public class CropImageView extends ImageView {
     }
 
     private void resetFrame() {
+        if (frame == null) return;
         if (!updateImageRect()) {
             frame.setEmpty();
             invalidate();
