@@ -12,9 +12,8 @@ import com.melveren.accountsecurity.face.FaceDetectActivity;
 import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
 import com.melveren.aicourse.fragment.PianoSettingFragment;
 import com.melveren.pianoclass_tearcher.activity.practice.imp.SVGSheetMainImp_Factory;
+import com.melveren.pianoclass_tearcher.di.SVGHelperInjector;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
-import com.melveren.pianoclass_tearcher.utils.MaterialVolumeToolImp;
-import com.melveren.pianoclass_tearcher.utils.MaterialVolumeToolImp_Factory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -240,8 +239,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
   }
 
   /**
-   * PianoSettingFragment gets a new MaterialVolumeToolImp with the AI (BLACK) icon set on each
-   * injection.
+   * PianoSettingFragment gets a new volume tool from SVGHelperInjector on each injection.
    */
   private static final class FragmentCImpl extends MyApplication_HiltComponents.FragmentC {
     private final SingletonCImpl singletonCImpl;
@@ -258,7 +256,7 @@ public final class DaggerMyApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectPianoSettingFragment(PianoSettingFragment pianoSettingFragment) {
-      pianoSettingFragment.mMaterialTool = MaterialVolumeToolImp_Factory.newInstance(MaterialVolumeToolImp.BLACK);
+      pianoSettingFragment.mMaterialTool = SVGHelperInjector.provideMaterialVolume();
     }
 
     @Override
