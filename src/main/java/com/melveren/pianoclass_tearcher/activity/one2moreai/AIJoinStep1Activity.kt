@@ -37,7 +37,7 @@ import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
-class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
+open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
     var addTask: TextView? = null
     private var aiType = 0
     private var divider: View? = null

@@ -48,7 +48,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 import ysgq.yuehyf.com.customview.CircleImageView
 
-class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
+open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
     var flJiandu: FrameLayout? = null
     var divider: View? = null
     var header: CircleImageView? = null

@@ -53,7 +53,7 @@ import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
-class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
+open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
     override var enableStatistic: Boolean = true
 
     override var mStatisticsPageStr: String = "练琴房"
@@ -174,7 +174,7 @@ class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         }
         // Fetches both the module user id and the upload id at start.
         requestId(2)
-        setChildClass(true)
+        isChildClass = true
         // The 24-hour countdown acts as a one-second ticker. sumTime counts seconds, and every
         // 60th tick sends a partial, non-finished upload.
         uploadTimer = object : CountDownTimer(1000 * 60 * 60 * 24, 1000) {
@@ -300,7 +300,7 @@ class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         uploadTimer = null
     }
 
-    override fun setHand(hand: MusicMp3ListBean) {
+    override fun setHand(hand: MusicMp3ListBean?) {
         super.setHand(hand)
         // Switching hands drops unsent faults and saved item lists, so they are never attributed
         // to the new hand.
