@@ -35,10 +35,11 @@ import com.melveren.pianoclass_tearcher.utils.ToastUtils
 import com.melveren.pianoclass_tearcher.utils.UmengUtils
 import com.melveren.pianoclass_tearcher.view.toolbar.ToolbarView
 
-import kotlinx.android.synthetic.main.activity_evaluation_webview.*
 
 import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
+private val EvaluationWebViewActivity.webView get() = findViewById<android.webkit.WebView>(R.id.webView)
+private val EvaluationWebViewActivity.mToolbar get() = findViewById<ToolbarView>(R.id.mToolbar)
 
 class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
 

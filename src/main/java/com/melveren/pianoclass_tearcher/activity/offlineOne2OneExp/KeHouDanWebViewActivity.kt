@@ -56,7 +56,6 @@ import com.melveren.pianoclass_tearcher.view.toolbar.ToolbarView
 import java.io.File
 import java.util.LinkedHashMap
 
-import kotlinx.android.synthetic.main.activity_evaluation_webview.*
 
 import org.greenrobot.eventbus.EventBus
 
@@ -67,6 +66,8 @@ import ysgq.yuehyf.com.communication.download.AppProgressListener
 import ysgq.yuehyf.com.communication.entry.AiRoomAnalysisBean
 import ysgq.yuehyf.com.communication.utils.DeviceUtils
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
+private val KeHouDanWebViewActivity.webView get() = findViewById<android.webkit.WebView>(R.id.webView)
+private val KeHouDanWebViewActivity.mToolbar get() = findViewById<ToolbarView>(R.id.mToolbar)
 
 class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mUrl: String

@@ -11,9 +11,10 @@ import com.bumptech.glide.Glide
 import com.melveren.pianoclass_tearcher.R
 
 import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_ai_room_course_feed_back_student.view.*
 
 import ysgq.yuehyf.com.communication.entry.OtmStudentInfosBean
+private val View.course_feedback_head get() = findViewById<ysgq.yuehyf.com.customview.CircleImageView>(R.id.course_feedback_head)
+private val View.course_feedback_name get() = findViewById<android.widget.TextView>(R.id.course_feedback_name)
 
 /**
  * 多人房老师端点评顶部列表适配器

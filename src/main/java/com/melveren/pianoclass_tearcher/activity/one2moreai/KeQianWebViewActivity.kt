@@ -33,7 +33,6 @@ import com.melveren.pianoclass_tearcher.utils.ToastUtils
 import com.melveren.pianoclass_tearcher.utils.UmengUtils
 import com.melveren.pianoclass_tearcher.view.toolbar.ToolbarView
 
-import kotlinx.android.synthetic.main.activity_evaluation_webview.*
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,6 +46,8 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
+private val KeQianWebViewActivity.webView get() = findViewById<android.webkit.WebView>(R.id.webView)
+private val KeQianWebViewActivity.mToolbar get() = findViewById<ToolbarView>(R.id.mToolbar)
 
 class KeQianWebViewActivity : BaseActivity() {
 

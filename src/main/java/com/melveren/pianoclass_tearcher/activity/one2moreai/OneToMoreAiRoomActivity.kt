@@ -75,7 +75,6 @@ import java.util.LinkedHashMap
 import java.util.Timer
 import java.util.TimerTask
 
-import kotlinx.android.synthetic.main.activity_one_to_more_ai_room.*
 
 import okhttp3.HttpUrl
 
@@ -102,6 +101,31 @@ import ysgq.yuehyf.com.communication.entry.EduCourseLogVo
 import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
+private val OneToMoreAiRoomActivity.ai_room_iv_talk get() = findViewById<CheckBox>(R.id.ai_room_iv_talk)
+private val OneToMoreAiRoomActivity.ai_room_iv_video get() = findViewById<CheckBox>(R.id.ai_room_iv_video)
+private val OneToMoreAiRoomActivity.ai_room_ll_reward get() = findViewById<android.widget.LinearLayout>(R.id.ai_room_ll_reward)
+private val OneToMoreAiRoomActivity.ai_room_ll_talk get() = findViewById<View>(R.id.ai_room_ll_talk)
+private val OneToMoreAiRoomActivity.ai_room_ll_video get() = findViewById<View>(R.id.ai_room_ll_video)
+private val OneToMoreAiRoomActivity.ai_room_ll_xiangling get() = findViewById<View>(R.id.ai_room_ll_xiangling)
+private val OneToMoreAiRoomActivity.ai_room_piano_analysis_frame get() = findViewById<View>(R.id.ai_room_piano_analysis_frame)
+private val OneToMoreAiRoomActivity.ai_room_report_tv get() = findViewById<TextView>(R.id.ai_room_report_tv)
+private val OneToMoreAiRoomActivity.ai_room_student_rv get() = findViewById<RecyclerView>(R.id.ai_room_student_rv)
+private val OneToMoreAiRoomActivity.ai_room_surface_tearcher get() = findViewById<QNSurfaceView>(R.id.ai_room_surface_tearcher)
+private val OneToMoreAiRoomActivity.ai_room_teacher_blur_iv get() = findViewById<ImageView>(R.id.ai_room_teacher_blur_iv)
+private val OneToMoreAiRoomActivity.ai_room_tip_rv get() = findViewById<RecyclerView>(R.id.ai_room_tip_rv)
+private val OneToMoreAiRoomActivity.cl_time_rank get() = findViewById<View>(R.id.cl_time_rank)
+private val OneToMoreAiRoomActivity.iv_time_rank_close get() = findViewById<ImageView>(R.id.iv_time_rank_close)
+private val OneToMoreAiRoomActivity.ll_net get() = findViewById<View>(R.id.ll_net)
+private val OneToMoreAiRoomActivity.rv_time_rank get() = findViewById<RecyclerView>(R.id.rv_time_rank)
+private val OneToMoreAiRoomActivity.shl_time_rank get() = findViewById<com.melveren.pianoclass_tearcher.view.StickyHeaderLayout>(R.id.shl_time_rank)
+private val OneToMoreAiRoomActivity.swipe_refresh get() = findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh)
+private val OneToMoreAiRoomActivity.tv_student_net get() = findViewById<TextView>(R.id.tv_student_net)
+private val OneToMoreAiRoomActivity.tv_teacher_net get() = findViewById<TextView>(R.id.tv_teacher_net)
+private val OneToMoreAiRoomActivity.ai_room_toolbar_title get() = findViewById<TextView>(R.id.ai_room_toolbar_title)
+private val OneToMoreAiRoomActivity.ai_room_title_ll_back get() = findViewById<View>(R.id.ai_room_title_ll_back)
+private val OneToMoreAiRoomActivity.ai_room_tv_time get() = findViewById<TextView>(R.id.ai_room_tv_time)
+private val OneToMoreAiRoomActivity.ai_room_view_close get() = findViewById<View>(R.id.ai_room_view_close)
+private val OneToMoreAiRoomActivity.rl_top get() = findViewById<View>(R.id.rl_top)
 
 class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBack {
     var alertDialog: AlertDialog? = null
