@@ -1,5 +1,10 @@
-// Stand-in for GmnUtils (the native GUIDO score and metronome engine), which no registry serves: holds the play settings the app sets (mode, volume step, per-score speeds, play range); with no score parsed the layout queries report an empty score.
+// Stand-in for GmnUtils (the native GUIDO score and metronome engine), which no registry serves: holds the play settings the app sets (mode, volume step, per-score speeds, play range, metronome speed); with no score rendered the layout queries report no positions, and note input goes to the app's score following in dramebex.
 package fr.grame.android.drawcommand;
+
+import dramebex.SVGMidiKeyList;
+import dramebex.guidoscorebase;
+import dramebex.notemidiinfo;
+import dramebex.Interface.GuidoLoadStatu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,6 +19,8 @@ public class GmnUtils {
     public int volumejb = 2;
     public int startPlayTick;
     public int endPlayTick = -1;
+    public GuidoLoadStatu guidoLoadStatu;
+    private int jpqSpeed = 90;
     private final Map<String, Integer> speeds = new HashMap<>();
 
     public static GmnUtils getInstance() {
@@ -46,6 +53,40 @@ public class GmnUtils {
     }
 
     public void setJPQspeed(int speed) {
+        jpqSpeed = speed;
+    }
+
+    public int getJPQspeed() {
+        return jpqSpeed;
+    }
+
+    public void setguidoLoadStatuCallback(GuidoLoadStatu callback) {
+        guidoLoadStatu = callback;
+    }
+
+    /** Notes of the chord at or after beatCount on staff (0 both), without page positions. */
+    public SVGMidiKeyList svgStaffProgressRect(int staff, int beatCount) {
+        SVGMidiKeyList list = new SVGMidiKeyList();
+        list.rectStaffHight = new dramebex.guidorect();
+        list.rectStaffLow = new dramebex.guidorect();
+        List<Integer> high = new ArrayList<>(), low = new ArrayList<>();
+        int start = -1;
+        for (notemidiinfo n : guidoscorebase.getNotes(staff)) {
+            if (n.startTime / 30 < beatCount || start >= 0 && n.startTime != start) continue;
+            start = n.startTime;
+            (n.staff == 1 ? high : low).add(n.key);
+        }
+        list.beatCount = start < 0 ? beatCount : start / 30;
+        list.midiKeyHigh = high.stream().mapToInt(Integer::intValue).toArray();
+        list.midiKeyLow = low.stream().mapToInt(Integer::intValue).toArray();
+        list.listCountHigh = high.size();
+        list.listCountLow = low.size();
+        return list;
+    }
+
+    public SVGMidiKeyList svgStaffRect(int staff, int index) {
+        List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
+        return svgStaffProgressRect(staff, index < notes.size() ? notes.get(index).startTime / 30 : 0);
     }
 
     public void pauseJPQ() {
@@ -112,18 +153,23 @@ public class GmnUtils {
     }
 
     public void songPractice(byte[] midi, int staff) {
+        guidoscorebase.input(midi, staff, System.currentTimeMillis());
     }
 
     public void decompositionExercise(byte[] midi, int staff, int index) {
+        guidoscorebase.decompositionExercise(midi, staff, index);
     }
 
     public void aijiucuoinput(byte[] midi, int staff) {
+        guidoscorebase.input(midi, staff, System.currentTimeMillis());
     }
 
     public void aijiucuofinishAllSongs(int staff) {
+        guidoscorebase.finishAllSongs(staff);
     }
 
     public void aiEvaluate_clearInputData() {
+        guidoscorebase.clearInput();
     }
 
     public void Release() {

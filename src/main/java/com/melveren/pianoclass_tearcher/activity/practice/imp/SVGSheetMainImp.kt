@@ -219,7 +219,7 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
                 if (fileInfo != null && fileInfo.downloadStatus == 46) {
                     Log.d("downloadStatus", "mp3下载完成++++")
                     vm?.ldSing?.value = true
-                    param.sing = true
+                    param.isSing = true
                     listenPiano1()
                 }
             }
@@ -267,7 +267,7 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
         if (mp3File!!.exists()) { // 已下载 无需重复下载
             param.register=false
             vm?.ldSing?.value = true
-            param.sing = true
+            param.isSing = true
             listenPiano1()
             return
         }
@@ -283,8 +283,8 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
 
     override fun singFinish() {
         vm?.ldSing?.value = false
-        param.sing=false
-        param.start=false
+        param.isSing = false
+        param.isStart = false
         param.dianziqupuHelper?.isSing = false
         stopListenPiano1()
         // Without singing, the play source is chosen again from the selected hand.
@@ -300,7 +300,7 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
         // Playback is stopped and the source rebuilt first, so a restart always begins from tick
         // 0.
         stopListenPiano1()
-        param.start=false
+        param.isStart = false
         setPlayBean()
         // Falls back to speed 90 when the sing file gives none.
         param.playBean?.speed = param.singMusicBean?.speed?:90

@@ -81,7 +81,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
     var errorPlayTimes = 0
 
     //当前staff,默认是0
-    var currentStaff = msvgControlVM?.ldHand?.value ?: 0
+    var currentStaff = mSVGControlVM?.ldHand?.value ?: 0
 
     var skipFlag = false
 
@@ -95,7 +95,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
      */
     private val isLoop: Boolean
         get() {
-            return msvgControlVM?.ldLoop?.value ?: false
+            return mSVGControlVM?.ldLoop?.value ?: false
         }
 
     private var isFreePractice = true
@@ -227,7 +227,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
 
                         skipFlag = false
                         errorPlayTimes = 0
-                        msvgControlVM?.ldSkip?.value = false
+                        mSVGControlVM?.ldSkip?.value = false
                         isFirstError = false
                     }
                 }
@@ -606,7 +606,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
                 if (skipFlag) {
                     skipFlag = false
                     errorPlayTimes = 0
-                    msvgControlVM?.ldSkip?.value = false
+                    mSVGControlVM?.ldSkip?.value = false
                     isFirstError = false
                 }
 
@@ -614,7 +614,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
                 errorPlayTimes++
 
                 if (errorPlayTimes == 1 && isFirstError) {
-                    msvgControlVM?.ldSkip?.value = true
+                    mSVGControlVM?.ldSkip?.value = true
                     skipFlag = true
                 }
 
@@ -676,7 +676,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
     fun playError() {
         isFirstError = true
         errorPlayTimes = 0
-        msvgControlVM?.ldAnim?.value = 1010
+        mSVGControlVM?.ldAnim?.value = 1010
         playKaKaVoice(1010)
 
         svgInitParam.isStart = false
@@ -797,15 +797,15 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
     private fun finishVoince() {
         when (currentStaff) {
             1 -> {
-                msvgControlVM?.ldAnim?.value = 1012
+                mSVGControlVM?.ldAnim?.value = 1012
                 msoundhelper?.play(1012)
             }
             2 -> {
-                msvgControlVM?.ldAnim?.value = 1011
+                mSVGControlVM?.ldAnim?.value = 1011
                 msoundhelper?.play(1011)
             }
             else -> {
-                msvgControlVM?.ldAnim?.value = 1009
+                mSVGControlVM?.ldAnim?.value = 1009
                 msoundhelper?.play(1009)
             }
         }
@@ -840,7 +840,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
                 PracticeUtil.getStrFromStaff1(mContext!!, currentStaff)
             )
 
-            msvgControlVM?.ldAnim?.value = 1009
+            mSVGControlVM?.ldAnim?.value = 1009
             msoundhelper?.play(1009)
         }, time.toLong())
         randomVoince()
@@ -893,7 +893,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
 
             skipFlag = false
             errorPlayTimes = 0
-            msvgControlVM?.ldSkip?.value = false
+            mSVGControlVM?.ldSkip?.value = false
             isFirstError = false
         }
     }
@@ -969,7 +969,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
         super.switchLogic(hand)
         // Changing hands always restarts from the first phrase.
         startAtYueju(0, hand)
-        msvgControlVM?.ldAnim?.value = 1010
+        mSVGControlVM?.ldAnim?.value = 1010
     }
 
     override fun skip() {
@@ -986,7 +986,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
         staffVoiceRectLast = staffVoiceRect
         skipFlag = false
         errorPlayTimes = 0
-        msvgControlVM?.ldSkip?.value = false
+        mSVGControlVM?.ldSkip?.value = false
         isFirstError = false
     }
 
@@ -1026,7 +1026,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
                 dialogTimer?.cancel()
 
                 svgInitParam.isStart = true
-                msvgControlVM?.ldAnim?.value = -1
+                mSVGControlVM?.ldAnim?.value = -1
                 msoundhelper?.stop()
                 dialog.dismiss()
                 if (isFreePractice) {
@@ -1075,7 +1075,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
                         else startAtYueju(lastYuejuIndex, lastStaff)
                     }
                     isOver = false
-                    msvgControlVM?.ldAnim?.value = -1
+                    mSVGControlVM?.ldAnim?.value = -1
                     msoundhelper?.stop()
                     dialog.dismiss()
                 }

@@ -74,17 +74,17 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
     private var currentStaff = 0
 
     init {
-        currentStaff = getMSVGControlVM()?.ldHand?.value ?: 0
+        currentStaff = mSVGControlVM?.ldHand?.value ?: 0
     }
 
-    private fun isLoop() = getMSVGControlVM()?.ldLoop?.value ?: false
+    private fun isLoop() = mSVGControlVM?.ldLoop?.value ?: false
 
     override fun initELEMusiceScoreHelper1(webView: WebView?){
         super.initELEMusiceScoreHelper1(webView)
-        getSvgInitParam().dianziqupuHelper?.setScrollListener(this@SVGStep2Imp)//设置滚动监听
+        svgInitParam.dianziqupuHelper?.setScrollListener(this@SVGStep2Imp)//设置滚动监听
         // The width is derived from screen height; for example, a height of 1080 gives 1080 * 14 /
         // 9 = 1680.
-        getSvgInitParam().dianziqupuHelper?.screenWidth = (ScreenUtil.getScreenHeight(webView?.context) * 14.0 / 9).toFloat()
+        svgInitParam.dianziqupuHelper?.screenWidth = (ScreenUtil.getScreenHeight(webView?.context) * 14.0 / 9).toFloat()
         GmnUtils.getInstance().setMidiPlayMode(true)
     }
 
@@ -100,15 +100,15 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             // onPlayClick cannot start a second play in between.
             getMHandler().postDelayed({
                 isPlaying = false
-                getMSVGControlVM()?.ldPlay?.value = true
+                mSVGControlVM?.ldPlay?.value = true
                 setHand(playBean)
             }, 500)
         } else {
             getMHandler().postDelayed({
                 isPlaying = false
-                getMSVGControlVM()?.ldPlay?.value = true
+                mSVGControlVM?.ldPlay?.value = true
                 setHand(playBean)
-                getSvgInitParam().dianziqupuHelper?.updataProgress(
+                svgInitParam.dianziqupuHelper?.updataProgress(
                     GmnUtils.getInstance().svgStaffProgressRect(
                         currentStaff,
                         clickBeatCount
@@ -121,19 +121,19 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     override fun onPlayClick() {
         // A null ldPlay counts as false, so the first click turns playing on.
-        getMSVGControlVM()?.ldPlay?.value = !(getMSVGControlVM()?.ldPlay?.value ?: false)
-        if (getMSVGControlVM()?.ldPlay?.value == true && !isPlaying) {
+        mSVGControlVM?.ldPlay?.value = !(mSVGControlVM?.ldPlay?.value ?: false)
+        if (mSVGControlVM?.ldPlay?.value == true && !isPlaying) {
             isPlaying = true
             // isPlayResume tells a first start, which scrolls to the top and recomputes the tick,
             // from a resume. Estop, onStop and rePlay clear it.
             if (!isPlayResume) {
-                getSvgInitParam().webView?.scrollTo(0, topDiff)
+                svgInitParam.webView?.scrollTo(0, topDiff)
                 setReplayProgress()
                 setHand(playBean)
                 isPlayResume = true
             } else {
                 // weakBeat is scaled by 30, the same factor the times are divided by in jiucuo.
-                getSvgInitParam().dianziqupuHelper?.resumePlay(weakBeat * 30)
+                svgInitParam.dianziqupuHelper?.resumePlay(weakBeat * 30)
                 GmnUtils.getInstance().resumeJPQ(true)
                 play(true)
             }
@@ -149,17 +149,17 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         // staff plays nothing. Nothing runs once the context is not an Activity.
         getMHandler().postDelayed(Runnable {
             if (getMContext() !is Activity) return@Runnable
-            if (isPlaying && getMSVGControlVM()?.mCurrentMode == 1) {
+            if (isPlaying && mSVGControlVM?.mCurrentMode == 1) {
                 if (currentStaff == 0) {
                     playKaKaVoice(1021)
-                    getMSVGControlVM()?.ldAnim?.value = 1021
+                    mSVGControlVM?.ldAnim?.value = 1021
                 } else if (currentStaff == 1) {
                     playKaKaVoice(1015)
-                    getMSVGControlVM()?.ldAnim?.value = 1015
+                    mSVGControlVM?.ldAnim?.value = 1015
 
                 } else if (currentStaff == 2) {
                     playKaKaVoice(1018)
-                    getMSVGControlVM()?.ldAnim?.value = 1018
+                    mSVGControlVM?.ldAnim?.value = 1018
 
                 }
             }
@@ -181,10 +181,10 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             rightPos = GmnUtils.getInstance().getRightPosition(1)
             weakBeat = GmnUtils.getInstance().weakBeat()
 
-            jiepaicode = getSvgInitParam().dianziqupuHelper?.jiepaicode ?: 4
-            jiepaiName = getSvgInitParam().dianziqupuHelper?.jiepaiName ?: 4
+            jiepaicode = svgInitParam.dianziqupuHelper?.jiepaicode ?: 4
+            jiepaiName = svgInitParam.dianziqupuHelper?.jiepaiName ?: 4
 
-            PracticeUtil.initJPQ(getSvgInitParam().phraseInfo!!, playBean?.speed ?: 90, getSvgInitParam().dianziqupuHelper, 2)
+            PracticeUtil.initJPQ(svgInitParam.phraseInfo!!, playBean?.speed ?: 90, svgInitParam.dianziqupuHelper, 2)
 
             getCommonData()
         }
@@ -198,11 +198,11 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             (1..lineCount).forEach {
                 lineStartBeats.add(GmnUtils.getInstance().getStartBeatCount(it))//请求行开始节拍数
             }
-            getSvgInitParam().webView?.evaluateJavascript(
+            svgInitParam.webView?.evaluateJavascript(
                 "javascript:getCommonData('$lineCount')", null
             )
-            getSvgInitParam().dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
-            getSvgInitParam().dianziqupuHelper?.updataProgress(
+            svgInitParam.dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
+            svgInitParam.dianziqupuHelper?.updataProgress(
                 GmnUtils.getInstance()?.svgStaffRect(
                     currentStaff,
                     0
@@ -226,7 +226,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
                 getMHandler().postDelayed(Runnable {
                     isScrolling = false
                 }, 2000)
-                if (!getSvgInitParam().isStart) {
+                if (!svgInitParam.isStart) {
                     return false
                 }
             }
@@ -242,19 +242,19 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
     }
 
     override fun scrolly(y: Float) {  //滚动到播放位置
-        if (!isScrolling) getSvgInitParam().webView?.scrollTo(0, (y + topDiff).toInt())
+        if (!isScrolling) svgInitParam.webView?.scrollTo(0, (y + topDiff).toInt())
     }
 
     override fun Estop() {
         // 停止播放
         isPlayResume = false
-        getSvgInitParam().isStart = false
+        svgInitParam.isStart = false
         stopplaymidi()
         // The score is greyed again only in loop mode, ready for the replay that follows.
         if (isLoop()) {
-            getSvgInitParam().dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
+            svgInitParam.dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
         }
-        getSvgInitParam().mJiepaiView?.reset()
+        svgInitParam.mJiepaiView?.reset()
         Log.e("FFFLTZ", "播完了改进度：0")
         GmnUtils.getInstance()?.getTrackTotalCount(currentStaff)
         GmnUtils.getInstance()?.getRightTotalCount(currentStaff)
@@ -262,14 +262,14 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        getMSVGControlVM()?.ldPlay?.value = false
+        mSVGControlVM?.ldPlay?.value = false
         isPlayResume = false
         stopplaymidi()
     }
 
     override fun play(sudu: Int) {
         resetTailColor()
-        getSvgInitParam().dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
+        svgInitParam.dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
         // A sudu of -1 restarts from the hand setup; any other value plays straight on.
         if (sudu == -1) {
             setPause()
@@ -278,7 +278,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             // In AB mode playback starts from the segment start rather than the clicked measure.
             if (isabmode) {
                 currentTick = GmnUtils.getInstance()?.startPlayTick!!
-                getSvgInitParam().dianziqupuHelper?.currenttick = currentTick
+                svgInitParam.dianziqupuHelper?.currenttick = currentTick
                 getMyPianoService()?.setClickMidiTick(currentTick)
             }
             play2(playBean, false)
@@ -288,27 +288,27 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
     fun setHand(playBean: MusicMp3ListBean?) {
         getBuffer().clear()
         currentTick = GmnUtils.getInstance()?.measureStartTick(clickBeatCount)!!
-        getSvgInitParam().dianziqupuHelper?.currenttick = currentTick
+        svgInitParam.dianziqupuHelper?.currenttick = currentTick
         getMyPianoService()?.setClickMidiTick(currentTick)
 
-        getSvgInitParam().isStart = true
+        svgInitParam.isStart = true
         hasMidi = false
         resetTailColor()
-        getSvgInitParam().dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
+        svgInitParam.dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
 
         // 手模式
         if (playBean == null || TextUtils.isEmpty(playBean.filePath)) {
-            getSvgInitParam().dianziqupuHelper?.setHand(
+            svgInitParam.dianziqupuHelper?.setHand(
                 if (changeSudu == -1) suducode else changeSudu,
                 PracticeUtil.staff2hand1(currentStaff)
             )
             startJiepai()
         } else {
             // 弹唱伴奏模式
-            if (getSvgInitParam().isSing) {
-                getSvgInitParam().dianziqupuHelper?.setHand(getSvgInitParam().speed, 2)
+            if (svgInitParam.isSing) {
+                svgInitParam.dianziqupuHelper?.setHand(svgInitParam.speed, 2)
             } else {
-                getSvgInitParam().dianziqupuHelper?.setHand(
+                svgInitParam.dianziqupuHelper?.setHand(
                     if (changeSudu == -1) suducode else changeSudu,
                     playBean.hand
                 )
@@ -327,7 +327,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
     }
 
     private fun setPause() {
-        getSvgInitParam().isStart = false
+        svgInitParam.isStart = false
         stopplaymidi()
         GmnUtils.getInstance()?.pauseJPQ()
     }
@@ -382,7 +382,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
                         endbeatcount,
                         staffStart,
                         staffEnd,
-                        getSvgInitParam().webView,
+                        svgInitParam.webView,
                         leftPos,
                         rightPos
                     )
@@ -398,7 +398,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         } else {
             GmnUtils.getInstance()?.startPlayTick!!
         }
-        getSvgInitParam().dianziqupuHelper?.currenttick = currentTick
+        svgInitParam.dianziqupuHelper?.currenttick = currentTick
         getMyPianoService()?.setClickMidiTick(currentTick)
     }
 
@@ -463,7 +463,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             }
             when (data[i].jcType) {
                 0 -> {
-                    getSvgInitParam().dianziqupuHelper?.showairesult2(
+                    svgInitParam.dianziqupuHelper?.showairesult2(
                         data[i],
                         v,
                         1,
@@ -475,7 +475,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
                 }
 
                 1 -> {
-                    getSvgInitParam().dianziqupuHelper?.showairesult2(
+                    svgInitParam.dianziqupuHelper?.showairesult2(
                         data[i],
                         v,
                         2,
@@ -491,11 +491,11 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
                     // staff, voice and key. For example, 960, staff 1, 1920, voice 1, key 60 gives
                     // "32_1_64_1_60".
                     JsUtils.setTextShadow(
-                        getSvgInitParam().webView,
+                        svgInitParam.webView,
                         (data[i].startTime / 30).toString() + "_" + data[i].staff + "_" + data[i].endTime / 30 + "_" + data[i].voice + "_" + data[i].key,
                         data[i].jcjzType
                     )
-                    getSvgInitParam().dianziqupuHelper?.showairesult2(
+                    svgInitParam.dianziqupuHelper?.showairesult2(
                         data[i],
                         v,
                         3,
@@ -513,16 +513,16 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     private fun pause() {
         // isPause1 makes the next startJiepai skip its progress update once.
-        getSvgInitParam().isPause1 = true
-        getSvgInitParam().isStart = false
+        svgInitParam.isPause1 = true
+        svgInitParam.isStart = false
         getMyPianoService()?.playMidiPause()
-        getSvgInitParam().mJiepaiView?.reset()
+        svgInitParam.mJiepaiView?.reset()
         GmnUtils.getInstance()?.pauseJPQ()
     }
 
     private fun play(isPause: Boolean) {
         resetTailColor()
-        if (!isPause) getSvgInitParam().dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
+        if (!isPause) svgInitParam.dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
         play2(playBean, isPause)
     }
 
@@ -531,7 +531,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         isPause: Boolean
     ) {
         val sudu: Float
-        getSvgInitParam().isStart = true
+        svgInitParam.isStart = true
         hasMidi = false
         // A changeSudu below 20, including -1 for no override, plays at the file's own rate.
         // Otherwise the rate is the ratio to suducode; for example, 120 / 90 gives about 1.33.
@@ -571,11 +571,11 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
      * Calling with no argument means not paused.
      */
     private fun startJiepai(vararg isPause: Boolean) {
-        changeSudu = GmnUtils.getInstance()?.getSpeed(getSvgInitParam().musicId, suducode)!!
+        changeSudu = GmnUtils.getInstance()?.getSpeed(svgInitParam.musicId, suducode)!!
         GmnUtils.getInstance().setJPQspeed(if (changeSudu == -1) suducode else changeSudu)
         object : Thread() {
             override fun run() {
-                getSvgInitParam().dianziqupuHelper?.startJiePai(
+                svgInitParam.dianziqupuHelper?.startJiePai(
                     if (isabmode) GmnUtils.getInstance().startPlayTick else 0, if (isabmode) GmnUtils.getInstance()?.endPlayTick ?: -1 else -1, true
                 )
             }
@@ -586,11 +586,11 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         // A resume or a pending pause returns before the progress bar is moved; a pending pause
         // also clears isPause1.
         if (isPause.isNotEmpty() && isPause[0]) return
-        if (getSvgInitParam().isPause1) {
-            getSvgInitParam().isPause1 = false
+        if (svgInitParam.isPause1) {
+            svgInitParam.isPause1 = false
             return
         }
-        getSvgInitParam().dianziqupuHelper?.updataProgress(
+        svgInitParam.dianziqupuHelper?.updataProgress(
             GmnUtils.getInstance().svgStaffProgressRect(
                 1,
                 clickBeatCount
@@ -604,10 +604,10 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             Estop()
             // When the metronome finishes, loop mode replays from the start unless in sing mode;
             // otherwise the play state is switched off.
-            if (isLoop() && !getSvgInitParam().isSing) {
+            if (isLoop() && !svgInitParam.isSing) {
                 play(1)
             } else {
-                getMSVGControlVM()?.ldPlay?.value = false
+                mSVGControlVM?.ldPlay?.value = false
             }
         }
     }
@@ -617,8 +617,8 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
     }
 
     override fun playMidi() {
-        playBean = getSvgInitParam().playBean
-        getSvgInitParam().dianziqupuHelper?.setHand(getSvgInitParam().speed, 2)
+        playBean = svgInitParam.playBean
+        svgInitParam.dianziqupuHelper?.setHand(svgInitParam.speed, 2)
         play(1)
     }
 
@@ -628,7 +628,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
-        if ("jiepai" == event.msg && getSvgInitParam().currentMode == 1) {
+        if ("jiepai" == event.msg && svgInitParam.currentMode == 1) {
             startJiepai()
         }
     }
@@ -637,13 +637,13 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         super.switchLogic(hand)
         currentSelectIndex = 0
         currentStaff = hand
-        playBean = getSvgInitParam().playBeanr
-        getSvgInitParam().dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
-        getSvgInitParam().dianziqupuHelper?.clearProgress()
+        playBean = svgInitParam.playBeanr
+        svgInitParam.dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
+        svgInitParam.dianziqupuHelper?.clearProgress()
         val rect = GmnUtils.getInstance()?.svgStaffProgressRect(currentStaff, 0)
-        getSvgInitParam().dianziqupuHelper?.updataProgress(rect, currentStaff)
+        svgInitParam.dianziqupuHelper?.updataProgress(rect, currentStaff)
         // The tick is recomputed only when ldPlay is on but nothing is actually playing.
-        if (getMSVGControlVM()?.ldPlay?.value == true && !isPlaying) {
+        if (mSVGControlVM?.ldPlay?.value == true && !isPlaying) {
             setReplayProgress()
         }
         setPause()
@@ -651,7 +651,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             changeSudu = -1
             // The speed is taken from the new bean, and getSpeed then decides the override.
             suducode = speed
-            changeSudu = GmnUtils.getInstance().getSpeed(getSvgInitParam().musicId, suducode)
+            changeSudu = GmnUtils.getInstance().getSpeed(svgInitParam.musicId, suducode)
         }
     }
 

@@ -1,0 +1,6 @@
+package dramebex.Interface;
+
+/** Metronome reached the end of the play range. */
+public interface OnJiepaiFinishCallbackListener {
+    void callbackbyJiePaiClick();
+}
