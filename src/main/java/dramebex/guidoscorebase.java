@@ -195,7 +195,7 @@ public class guidoscorebase {
             int speedScore = 0;
             if (first != null && prev != null && prev.startTime > first.startTime) {
                 double ratio = (played.get(prev.matchindex)[1] - played.get(first.matchindex)[1]) / ((prev.startTime - first.startTime) * msPerTick);
-                speedScore = (int) Math.max(0, 100 - Math.abs(1 - ratio) * 100);
+                speedScore = (int) Math.round(Math.max(0, 100 - Math.abs(1 - ratio) * 100));
             } else if (matched > 0) {
                 speedScore = 100;
             }

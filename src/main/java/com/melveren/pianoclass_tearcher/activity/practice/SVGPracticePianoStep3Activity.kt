@@ -1235,6 +1235,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             score = fenshu.getOrNull(0) ?: 0
             stopProgressDialog()
             dianziqupuHelper?.markGray1(currentStaff)
+            achievementCallback(fenshu)
         }
     }
 
