@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.example.commonlib.base.BaseViewModel
+import com.example.commonlib.execute
 import com.example.commonlib.httpRun
 import com.example.commonlib.utils.ToastUtil
 import com.melveren.feature_course.http.CourseApiService
@@ -43,10 +44,14 @@ class OnlineOneMainPreVM : BaseViewModel() {
         val map = mutableMapOf<String, Any>()
         map["courseId"] = courseId
         map["leaveMessage"] = ldClassInfo.value?.resultData?.leaveMessage ?: ""
-        httpRun(mCourseService.addMessage(RetrofitUtils.getGsonRequestBody(map)), {
-            ldEditModel.set(false)
-        }, { _, e ->
-            e.message?.let { ToastUtil.toast(it) }
+        execute(mCourseService.addMessage(RetrofitUtils.getGsonRequestBody(map)), {
+            if (it.isSuccess) {
+                ldEditModel.set(false)
+            } else {
+                it.replyMsg?.let { msg -> ToastUtil.toast(msg) }
+            }
+        }, { msg, _ ->
+            ToastUtil.toast(msg)
         })
     }
 
