@@ -1,0 +1,57 @@
+// Stand-in for the app's own backend server, which can't be had: sheet-music library and score-box paths (jobs areas A03, A04).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The seed's subjects, musicLibraries (grouped by categoryName, holding musicIds), musics (pages
+ * in musicItemList, material files in the *FileList lists) and scoreBoxes (a lesson's boxes of
+ * score pages).
+ */
+final class MusicRoutes {
+    private MusicRoutes() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store();
+        b.route("course-api/mobile/productSubject/getSubjectList", c -> s.list("subjects"));
+        b.route("music-api/mobile/edu/getMusicLibraryBox", c -> {
+            String keyword = c.param("keyword") == null ? "" : c.param("keyword");
+            String subjectId = c.param("subjectId");
+            Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+            for (JsonElement e : s.list("musicLibraries")) {
+                JsonObject lib = e.getAsJsonObject();
+                if (!lib.get("libraryName").getAsString().contains(keyword)) continue;
+                if (subjectId != null && !subjectId.isEmpty() && !subjectId.equals(lib.get("subjectId").getAsString())) continue;
+                JsonObject item = lib.deepCopy();
+                item.remove("musicIds");
+                item.addProperty("amount", String.valueOf(lib.getAsJsonArray("musicIds").size()));
+                byCategory.computeIfAbsent(lib.get("categoryName").getAsString(), k -> new JsonArray()).add(item);
+            }
+            JsonArray groups = new JsonArray();
+            byCategory.forEach((name, libs) -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("categoryName", name);
+                g.add("libraryList", libs);
+                groups.add(g);
+            });
+            return groups;
+        });
+        b.route("music-api/mobile/library/getMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
+        b.route("course-api/mobile/eduCourseMusic/getCourseMusicBox", c -> {
+            String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
+            JsonArray boxes = new JsonArray();
+            for (JsonElement e : s.list("scoreBoxes")) {
+                if (courseId.equals(e.getAsJsonObject().get("courseId").getAsString())) boxes.add(e);
+            }
+            return boxes;
+        });
+        b.route("course-api/mobile/eduCourseMusic/getMusicBoxDetail",
+                c -> s.get("scoreBoxes", "eduCourseMusicId", c.need("eduCourseMusicId")).get("musicList"));
+    }
+}
