@@ -116,11 +116,11 @@ public class Backend {
                 call.user = store.userOfToken(call.header("Authorization"));
                 if (call.user == null) throw new ApiError(401, "401", "login expired");
             }
-            Object result;
+            JsonObject reply;
             synchronized (store) {
-                result = handler.handle(call);
+                Object result = handler.handle(call);
+                reply = result instanceof Reply ? ((Reply) result).json : ok(result).deepCopy();
             }
-            JsonObject reply = result instanceof Reply ? ((Reply) result).json : ok(result);
             sendJson(ex, 200, reply);
         } catch (ApiError e) {
             sendJson(ex, e.status, error(e.code, e.getMessage()));

@@ -23,6 +23,63 @@ final class CourseRoutes {
             JsonObject course = s.get("courses", "courseId", c.need("courseId"));
             return s.find("branches", "branchId", course.get("branchId").getAsString()).get("feeStatus").getAsString();
         });
+        for (String kind : new String[]{"OfflineOTOM", "OfflineOTOP", "OfflineOTMP", "OfflineOTOWM"}) {
+            b.route("course-api/mobile/teacherEndCoursePoly/teacherCourseEnd" + kind, c -> end(s, c));
+        }
+        for (String kind : new String[]{"OfflineOTOM", "OfflineOTOWM"}) {
+            b.route("course-api/mobile/teacherEndCoursePoly/teacherCourseTempEnd" + kind, c -> {
+                JsonObject draft = record(s, c);
+                s.records("feedbackDraft").removeIf(r -> r.get("courseId").equals(draft.get("courseId")));
+                return s.add("feedbackDraft", draft);
+            });
+        }
+        b.route("course-api/mobile/eduCourse/teacherSavePractice", c -> s.add("practiceTask", record(s, c)));
+        for (String kind : new String[]{"onlineOTMP", "offlineOTOP", "offlineOTMP", "offlineOTOM", "offlineOTOWM"}) {
+            b.route("course-api/mobile/teacherPractice/savePractice/" + kind, c -> {
+                JsonObject task = record(s, c);
+                task.addProperty("kind", kind);
+                return s.add("practiceTask", task);
+            });
+            b.route("course-api/mobile/teacherPractice/beforeSave/" + kind, c -> {
+                String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
+                JsonObject last = null;
+                for (JsonObject t : s.records("practiceTask")) {
+                    if (courseId.equals(t.get("courseId").getAsString()) && t.has("kind") && kind.equals(t.get("kind").getAsString())) last = t;
+                }
+                return last;
+            });
+        }
+        b.route("course-api/mobile/eduCourse/addMessage", c -> {
+            JsonObject course = s.get("courses", "courseId", c.need("courseId"));
+            course.addProperty("leaveMessage", c.need("leaveMessage"));
+            return null;
+        });
+        b.route("course-api/mobile/eduCourse/findMessageApp", c -> {
+            JsonElement message = s.get("courses", "courseId", c.need("courseId")).get("leaveMessage");
+            return message == null ? "" : message.getAsString();
+        });
+        b.route("course-api/mobile/eduCourseNotation/createCourseNotation", c -> s.add("comment", record(s, c)));
+        b.route("course-api/mobile/teacherCourse/addPianoTask", c -> s.add("pianoTask", record(s, c)));
+    }
+
+    /** What the app posted about a course (JSON body, or the query when there is none), with the teacher's id. */
+    static JsonObject record(Store s, Call c) {
+        JsonObject r = c.json() != null ? c.jsonObject().deepCopy() : new JsonObject();
+        s.get("courses", "courseId", r.has("courseId") ? r.get("courseId").getAsString() : c.need("courseId"));
+        if (!r.has("courseId")) r.addProperty("courseId", c.param("courseId"));
+        r.addProperty("teacherUserId", c.userId());
+        return r;
+    }
+
+    /** Ends a lesson with its feedback: the posted body is stored and the lesson counts as commented. */
+    private static Object end(Store s, Call c) {
+        JsonObject r = record(s, c);
+        JsonObject course = s.get("courses", "courseId", r.get("courseId").getAsString());
+        course.addProperty("courseStatus", 3);
+        course.addProperty("iscomment", 1);
+        course.addProperty("status", 3);
+        s.records("feedbackDraft").removeIf(d -> d.get("courseId").equals(r.get("courseId")));
+        return s.add("feedback", r);
     }
 
     static LocalDate day(Store s, JsonObject course) {

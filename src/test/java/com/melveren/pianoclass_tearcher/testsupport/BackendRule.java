@@ -1,0 +1,66 @@
+package com.melveren.pianoclass_tearcher.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Store;
+import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/**
+ * Starts the backend stand-in on a free loopback port with the seed's data for each test, points
+ * the app at it (app.api.host, GlobalUtils.baseUrl) and stops it after. Use as a {@code @Rule}:
+ * Robolectric creates the Application before rules run, so calls made in Application.onCreate
+ * don't reach it.
+ */
+public class BackendRule extends ExternalResource {
+    private Backend backend;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = new Backend(new Store(Store.defaultSeed())).start(0);
+        System.setProperty(APIManager.HOST_PROPERTY, backend.url());
+        GlobalUtils.baseUrl = APIManager.initApiUrl();
+        GlobalUtils.uid = GlobalUtils.token = GlobalUtils.branchId = "";
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+        System.clearProperty(APIManager.HOST_PROPERTY);
+    }
+
+    public Backend backend() {
+        return backend;
+    }
+
+    public Store store() {
+        return backend.store();
+    }
+
+    /** Logs the seed's teacher in the way a login leaves the app: uid, token and branch set. */
+    public String login() {
+        JsonObject teacher = store().teacher();
+        GlobalUtils.uid = teacher.get("userId").getAsString();
+        GlobalUtils.branchId = teacher.get("branchId").getAsString();
+        return GlobalUtils.token = store().openSession(teacher);
+    }
+
+    /** Runs the main looper (where replies are delivered) until done holds; fails after 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no reply within 10 s");
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
