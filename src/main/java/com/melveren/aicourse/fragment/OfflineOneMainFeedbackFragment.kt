@@ -46,7 +46,7 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
 
     override fun initView() {
         super.initView()
-        mDaoTeacherComment = CourseAppDataBase.getInstance().daoTeacherComment
+        mDaoTeacherComment = CourseAppDataBase.instance.daoTeacherComment
         observer()
         binding.tvEmpty.hide(true)
         endCourseView =

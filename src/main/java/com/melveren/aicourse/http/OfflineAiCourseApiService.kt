@@ -26,17 +26,17 @@ interface OfflineAiCourseApiService {
     @POST("course-api/mobile/teacherEndCoursePoly/teacherCourseEndOfflineOTOWM")
     fun teacherCourseEndOfflineOTOWM(
         @Body requestBody: RequestBody,
-    ): Observable<HttpResult<String?>>
+    ): Observable<HttpResult<String>>
 
     @POST("course-api/mobile/teacherEndCoursePoly/teacherCourseTempEndOfflineOTOWM")
     fun teacherCourseTempEndOfflineOTOWM(
         @Body requestBody: RequestBody,
-    ): Observable<HttpResult<String?>>
+    ): Observable<HttpResult<String>>
 
     @POST("course-api/mobile/teacherPractice/savePractice/offlineOTOWM")
     fun offlineOTOWM(
         @Body requestBody: RequestBody,
-    ): Observable<HttpResult<String?>>
+    ): Observable<HttpResult<String>>
 
     /**
      * Both queries are required and are sent even when empty.
@@ -45,5 +45,5 @@ interface OfflineAiCourseApiService {
     fun teacherCourseAfterDetailOfflineOTOWM(
         @Query("courseId") courseId: String,
         @Query("userId") userId: String,
-    ): Observable<HttpResult<GsonOfflineOneMainBean?>>
+    ): Observable<HttpResult<GsonOfflineOneMainBean>>
 }

@@ -13,7 +13,6 @@ import com.melveren.aicourse.bean.WisdomMainDetail
 import com.melveren.aicourse.http.OfflineAiCourseApiService
 import com.melveren.course.db.CourseAppDataBase
 import com.melveren.feature_course.http.CourseApiService
-import io.reactivex.Observable
 import java.io.File
 import ysgq.yuehyf.com.communication.bean.HttpResult
 import ysgq.yuehyf.com.communication.entry.VideoListBean
@@ -79,7 +78,7 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
      * A comment the teacher kept on this device (text or recording) stands in for a missing one.
      */
     private fun restoreComment(detail: WisdomMainDetail) {
-        val entity = CourseAppDataBase.getInstance().daoTeacherComment.queryByCourseId(courseId)
+        val entity = CourseAppDataBase.instance.daoTeacherComment.queryByCourseId(courseId)
         if (detail.teacherComment.isNullOrEmpty()) {
             detail.teacherComment = entity?.comment
         }
@@ -120,7 +119,7 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
         map["flowerNum"] = flowNum
         map["teacherComment"] = comment ?: ""
         val invoker = { params: Map<String, Any?> ->
-            httpRun(stringResult(mService.teacherCourseTempEndOfflineOTOWM(RetrofitUtils.getGsonRequestBody(params))),
+            httpRun(mService.teacherCourseTempEndOfflineOTOWM(RetrofitUtils.getGsonRequestBody(params)),
                 TempSaveResultHandler(this), TempSaveErrorHandler(this))
         }
         if (audio != null && audio.exists()) {
@@ -136,7 +135,7 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
      * device.
      */
     fun endCourse() {
-        val entity = CourseAppDataBase.getInstance().daoTeacherComment.queryByCourseId(courseId)
+        val entity = CourseAppDataBase.instance.daoTeacherComment.queryByCourseId(courseId)
         val detail = ldWisdomMainDetail.value?.resultData
         val comment = detail?.copy(
             teacherComment = entity?.comment ?: detail.teacherComment,
@@ -152,9 +151,9 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
         val invoker = { params: Map<String, Any?> ->
             val body = RetrofitUtils.getGsonRequestBody(params)
             if (inClass) {
-                httpRun(stringResult(mService.teacherCourseEndOfflineOTOWM(body)), DianpingResultHandler(comment, this), { _, _ -> })
+                httpRun(mService.teacherCourseEndOfflineOTOWM(body), DianpingResultHandler(comment, this), { _, _ -> })
             } else {
-                httpRun(stringResult(mService.offlineOTOWM(body)), EndCourseResultHandler(comment, this), { _, _ -> })
+                httpRun(mService.offlineOTOWM(body), EndCourseResultHandler(comment, this), { _, _ -> })
             }
         }
         val audio = comment?.audioPath
@@ -167,9 +166,6 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
             invoker(map)
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun stringResult(observable: Observable<HttpResult<String?>>) = observable as Observable<HttpResult<String>>
 
     companion object {
         const val ITEM_EVALUATE = 9

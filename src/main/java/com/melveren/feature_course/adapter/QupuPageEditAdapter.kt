@@ -81,9 +81,9 @@ class QupuPageEditAdapter(private var imageUrls: List<MusicListBean>?, private v
         val urlBean = imageUrls!![position]
         val cover: String = urlBean.cover
         val view = LayoutInflater.from(activity).inflate(R.layout.item_qupu_edit, null)
-        val ivHead = view.findViewById<ImageView>(R.id.iv_head)
+        val ivHead = view.findViewById<ImageView>(R.id.iv_head)!!
         GlideUtil.displayImage(activity, ivHead, cover, GlideUtil.getFangOptions())
-        val ivClose = view.findViewById<ImageView>(R.id.iv_close)
+        val ivClose = view.findViewById<ImageView>(R.id.iv_close)!!
         // position is captured when the page is built; a refresh rebuilds the page and its
         // listener.
         ivHead.setOnClickListener { v: View? ->

@@ -20,7 +20,7 @@ object PianoTaskPicker {
         val dialog = AlertDialog.Builder(context)
             .setTitle(R.string.every_day_practice_time)
             .setView(picker)
-            .setPositiveButton(R.string.tv_confirm_text, null)
+            .setPositiveButton(android.R.string.ok, null)
             .create()
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {

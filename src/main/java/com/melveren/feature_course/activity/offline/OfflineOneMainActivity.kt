@@ -504,7 +504,7 @@ class OfflineOneMainActivity :
                     }
                     //刷新时间显示
                     it?.resultData?.taskPianos?.let { task ->
-                        mTaskTimeAdapter.choiceWeekDay = task
+                        mTaskTimeAdapter.setChoiceWeekDay(task)
 
                     }
 

@@ -431,7 +431,7 @@ class OfflineOneMainSubmitActivity : BaseDataBindingActivity<ActivityOfflineOneM
                     }
                 }
                 info?.taskPianos?.let {
-                    mTaskTimeAdapter.choiceWeekDay = it
+                    mTaskTimeAdapter.setChoiceWeekDay(it)
                 }
 
                 mReviewClassSheetMusicAdapter.setNewInstance(info?.prevMainCourseMusicList?.toMutableList())

@@ -37,7 +37,7 @@ class OfflineOneSparringSubmitActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing courseId becomes an empty string, which also names the local mp3 file.
-        viewModel.setCourseId(intent?.getStringExtra("courseId") ?: "")
+        viewModel.courseId = intent?.getStringExtra("courseId") ?: ""
         initSheetMusicList()
         binding.prepare.btnQupu.visibility = View.GONE
         binding.comment.viewModel = mRecordViewModel

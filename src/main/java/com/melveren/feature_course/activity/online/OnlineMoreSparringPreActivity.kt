@@ -23,7 +23,7 @@ class OnlineMoreSparringPreActivity:
         super.onCreate(savedInstanceState)
         // A missing "courseId" extra becomes an empty id.
         val mClassId = intent?.getStringExtra("courseId") ?: ""
-        viewModel.setCourseId(mClassId)
+        viewModel.courseId = mClassId
 
         // The adapter must exist before the class-info observer can fire, because the observer
         // uses the lateinit adapter.

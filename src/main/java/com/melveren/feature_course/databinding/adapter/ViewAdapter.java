@@ -44,6 +44,6 @@ public class ViewAdapter {
 
     @BindingAdapter("imageUrl")
     public static void setImageUrl(ImageView view, String url) {
-        GlideUtil.displayImage(view.getContext(), view, url, GlideUtil.getFangOptions());
+        GlideUtil.INSTANCE.displayImage(view.getContext(), view, url, GlideUtil.INSTANCE.getFangOptions());
     }
 }

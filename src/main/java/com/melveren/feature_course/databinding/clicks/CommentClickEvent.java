@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import com.example.commonlib.databinding.bean.IClickEvent;
+
 /**
  * Clicks of the common title bars: back closes the page the view lives in.
  */
-public class CommentClickEvent {
+public class CommentClickEvent implements IClickEvent {
 
+    @Override
     public void onBack(View view) {
         Activity activity = activityOf(view);
         if (activity != null) {

@@ -50,7 +50,7 @@ class GsonOfflineOneMainBean : BaseObservable(), ICourseHeadTop, ITeacherComment
     var prevCourseFileList: List<MusicListBean>? = null
     var courseVideoList: MutableList<VideoListBean>? = null
     var taskPianos: List<TaskPiano>? = null
-    var pianoTasks: List<PianoTaskBean2>? = null
+    val pianoTasks: List<PianoTaskBean2>? = null
 
     override var inRoom: Boolean = true
     override var received: Boolean = false

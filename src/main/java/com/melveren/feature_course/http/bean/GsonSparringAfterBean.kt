@@ -11,7 +11,7 @@ import ysgq.yuehyf.com.communication.entry.MusicListBean
 data class GsonSparringAfterBean(
     var courseMusicInfoList: List<CourseMusicBox>?,
     var leaveMessage: String?,
-    var courseFileInfoList: List<MusicListBean>?,
+    var courseFileInfoList: MutableList<MusicListBean>?,
     var name: String?,
     var practiceTime: String?,
     var studentHeaderPic: String?,
