@@ -3,6 +3,6 @@ package com.melveren.adapter.callback
 /**
  * Asks the screen to delete a source (video, mark, sheet) the user removed from a list.
  */
-interface DelCallback {
+fun interface DelCallback {
     fun delSourceRequestByUser(sourceId: String)
 }

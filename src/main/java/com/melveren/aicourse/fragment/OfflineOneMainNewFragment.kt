@@ -79,10 +79,10 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
                 }
             }
             onViewCreated = { item ->
-                thisSheetMusicAdapter.setNewInstance(item.newMusicSheets)
+                thisSheetMusicAdapter.setNewInstance(item.newMusicSheets?.toMutableList())
                 val m = mMarksAdapter
                 if (m is ClassMarkRvAdapter) {
-                    m.setNewInstance(item.newMarks)
+                    m.setNewInstance(item.newMarks?.toMutableList())
                 }
             }
             onUploadMark = {

@@ -16,8 +16,16 @@ import ysgq.yuehyf.com.communication.entry.VideoListBean
  * Class videos of a lesson. A click plays the video; once a delete callback is set, a long press
  * shows the delete icon and a confirmed delete is passed to the callback with the video's id.
  */
-class VideoAdapter : BaseQuickAdapter<VideoListBean, BaseViewHolder>(R.layout.item_video_more) {
+class VideoAdapter(init: VideoAdapter.() -> Unit = {}) :
+    BaseQuickAdapter<VideoListBean, BaseViewHolder>(R.layout.item_video_more) {
     private var mDelCallback: DelCallback? = null
+
+    /** Delete confirmed, with the video itself. */
+    var onDelete: ((VideoListBean) -> Unit)? = null
+
+    init {
+        init()
+    }
 
     fun setCanDeleteCallback(callback: DelCallback) {
         mDelCallback = callback
@@ -34,7 +42,7 @@ class VideoAdapter : BaseQuickAdapter<VideoListBean, BaseViewHolder>(R.layout.it
             context.startActivity(intent)
         }
         holder.itemView.setOnLongClickListener {
-            if (mDelCallback != null) {
+            if (mDelCallback != null || onDelete != null) {
                 holder.setGone(R.id.iv_delete, false)
             }
             true
@@ -46,6 +54,7 @@ class VideoAdapter : BaseQuickAdapter<VideoListBean, BaseViewHolder>(R.layout.it
                 override fun confim() {
                     holder.setGone(R.id.iv_delete, true)
                     mDelCallback?.delSourceRequestByUser(item.id ?: "")
+                    onDelete?.invoke(item)
                 }
 
                 override fun cancle() {

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.view;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -24,6 +25,8 @@ public class MyRatingBar extends LinearLayout {
     private static final int STAR_COUNT = 5;
     private float mSelectedNumber = STAR_COUNT;
     private OnStarChangeListener mOnStarChangeListener;
+    private Drawable mStarNormal;
+    private Drawable mStarSelected;
 
     public MyRatingBar(Context context) {
         this(context, null);
@@ -63,9 +66,26 @@ public class MyRatingBar extends LinearLayout {
         refresh();
     }
 
+    public void setStarNormal(Drawable drawable) {
+        mStarNormal = drawable;
+        refresh();
+    }
+
+    public void setStarSelected(Drawable drawable) {
+        mStarSelected = drawable;
+        refresh();
+    }
+
     private void refresh() {
         for (int i = 0; i < getChildCount(); i++) {
-            ((ImageView) getChildAt(i)).setImageResource(i < mSelectedNumber ? R.drawable.star_selected : R.drawable.star_default);
+            ImageView star = (ImageView) getChildAt(i);
+            boolean selected = i < mSelectedNumber;
+            Drawable d = selected ? mStarSelected : mStarNormal;
+            if (d != null) {
+                star.setImageDrawable(d.getConstantState() != null ? d.getConstantState().newDrawable() : d);
+            } else {
+                star.setImageResource(selected ? R.drawable.star_selected : R.drawable.star_default);
+            }
         }
     }
 }

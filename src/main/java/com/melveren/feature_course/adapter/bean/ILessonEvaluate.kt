@@ -1,10 +1,9 @@
 package com.melveren.feature_course.adapter.bean
 
 /**
- * Lesson evaluation: flowers given and the five scores.
+ * Lesson evaluation: the flowers given (from the list-row contract) and the five scores.
  */
-interface ILessonEvaluate {
-    var flowerNum: Int
+interface ILessonEvaluate : com.melveren.adapter.bean.ILessonEvaluate {
     var score1: Int
     var score2: Int
     var score3: Int

@@ -1,6 +1,7 @@
 package ysgq.yuehyf.com.communication.bean;
 
 import java.util.List;
+import ysgq.yuehyf.com.communication.entry.PianoTaskBean2;
 
 public class TaskPiano {
 
@@ -9,7 +10,7 @@ public class TaskPiano {
     private int accomplish;
     private String audioPath;
     private String contentComment;
-    private List<TaskContent> pianoTasks;
+    private List<PianoTaskBean2> pianoTasks;
 
     public String getDateTime() {
         return dateTime;
@@ -51,11 +52,11 @@ public class TaskPiano {
         this.contentComment = contentComment;
     }
 
-    public List<TaskContent> getPianoTasks() {
+    public List<PianoTaskBean2> getPianoTasks() {
         return pianoTasks;
     }
 
-    public void setPianoTasks(List<TaskContent> pianoTasks) {
+    public void setPianoTasks(List<PianoTaskBean2> pianoTasks) {
         this.pianoTasks = pianoTasks;
     }
 }

@@ -1,0 +1,3 @@
+package com.melveren.adapter
+
+typealias SheetMusicAdapter = com.melveren.feature_course.adapter.SheetMusicAdapter
