@@ -15,7 +15,7 @@ public class MyDevice implements Comparable<MyDevice> {
     private int type;
     private int deviceType;
     private boolean connect;
-    private boolean connecting;
+    public boolean connecting;
 
     public String getName() {
         return name;
@@ -79,14 +79,6 @@ public class MyDevice implements Comparable<MyDevice> {
 
     public void setConnect(boolean connect) {
         this.connect = connect;
-    }
-
-    public boolean isConnecting() {
-        return connecting;
-    }
-
-    public void setConnecting(boolean connecting) {
-        this.connecting = connecting;
     }
 
     @Override
