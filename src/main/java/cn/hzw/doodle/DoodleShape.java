@@ -1,0 +1,5 @@
+package cn.hzw.doodle;
+
+public enum DoodleShape {
+    HAND_WRITE
+}
