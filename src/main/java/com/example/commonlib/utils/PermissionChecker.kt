@@ -1,3 +1,5 @@
 package com.example.commonlib.utils
 
-class PermissionChecker : com.melveren.pianoclass_tearcher.utils.PermissionChecker()
+import androidx.fragment.app.FragmentActivity
+
+class PermissionChecker(activity: FragmentActivity) : com.melveren.pianoclass_tearcher.utils.PermissionChecker(activity)
