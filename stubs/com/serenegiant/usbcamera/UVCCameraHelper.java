@@ -58,7 +58,7 @@ public class UVCCameraHelper {
     public void updateResolution(int width, int height) {
     }
 
-    public void startPusher(AbstractUVCCameraHandler.CameraCallback callback) {
+    public void startPusher(AbstractUVCCameraHandler.CameraCallback callback, String videoPath) {
     }
 
     public void stopPusher() {
