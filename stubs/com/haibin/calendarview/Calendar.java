@@ -73,9 +73,4 @@ public class Calendar implements Serializable {
     public int hashCode() {
         return (year * 13 + month) * 32 + day;
     }
-
-    @Override
-    public String toString() {
-        return year + "" + (month < 10 ? "0" + month : month) + (day < 10 ? "0" + day : day);
-    }
 }
