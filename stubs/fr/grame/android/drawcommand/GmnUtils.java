@@ -2,6 +2,7 @@
 package fr.grame.android.drawcommand;
 
 import dramebex.SVGMidiKeyList;
+import dramebex.guidorect;
 import dramebex.guidoscorebase;
 import dramebex.notemidiinfo;
 import dramebex.Interface.GuidoLoadStatu;
@@ -87,6 +88,42 @@ public class GmnUtils {
     public SVGMidiKeyList svgStaffRect(int staff, int index) {
         List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
         return svgStaffProgressRect(staff, index < notes.size() ? notes.get(index).startTime / 30 : 0);
+    }
+
+    /** Same notes as svgStaffProgressRect; the beat count of a measure start serves as the position. */
+    public SVGMidiKeyList svgStaffNoteRect(int staff, int beatCount) {
+        return svgStaffProgressRect(staff, beatCount);
+    }
+
+    /** The chord starting exactly at beatCount; index is its first note's place in the staff's notes, -1 when no note starts there. */
+    public SVGMidiKeyList tickStaffBeatCount(int staff, int beatCount) {
+        SVGMidiKeyList list = svgStaffProgressRect(staff, beatCount);
+        list.index = -1;
+        List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
+        for (int i = 0; i < notes.size(); i++) {
+            if (notes.get(i).startTime / 30 == beatCount) {
+                list.index = i;
+                break;
+            }
+        }
+        return list;
+    }
+
+    /** No page layout is known, so a bar line has no position. */
+    public guidorect svgGuidoBarRect(int staff, int measureIndex, boolean end) {
+        return new guidorect();
+    }
+
+    /** The notes sounding together with the note at index on staff (0 both). */
+    public notemidiinfo[] demonstrationOrderArrayStaff(int staff, int index) {
+        List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
+        if (index < 0 || index >= notes.size()) return new notemidiinfo[0];
+        int start = notes.get(index).startTime;
+        List<notemidiinfo> chord = new ArrayList<>();
+        for (notemidiinfo n : notes) {
+            if (n.startTime == start) chord.add(n);
+        }
+        return chord.toArray(new notemidiinfo[0]);
     }
 
     public void pauseJPQ() {
