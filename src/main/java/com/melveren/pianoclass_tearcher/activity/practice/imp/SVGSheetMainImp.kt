@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.example.commonlib.audio.MediaPlayerHelp
+import com.melveren.pianoclass_tearcher.utils.MediaPlayerHelp
 import com.example.commonlib.utils.PracticeUtil
 import com.permissionx.guolindev.PermissionX
 import com.melveren.pianoclass_tearcher.R
