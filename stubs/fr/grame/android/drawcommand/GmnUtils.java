@@ -64,29 +64,73 @@ public class GmnUtils {
         guidoLoadStatu = callback;
     }
 
-    /** Notes of the chord at or after beatCount on staff (0 both), without page positions. */
+    /** Notes of the chord at or after beatCount on staff (0 both), without page positions; index -1 past the end. */
     public SVGMidiKeyList svgStaffProgressRect(int staff, int beatCount) {
-        SVGMidiKeyList list = new SVGMidiKeyList();
-        list.rectStaffHight = new dramebex.guidorect();
-        list.rectStaffLow = new dramebex.guidorect();
-        List<Integer> high = new ArrayList<>(), low = new ArrayList<>();
-        int start = -1;
-        for (notemidiinfo n : guidoscorebase.getNotes(staff)) {
-            if (n.startTime / 30 < beatCount || start >= 0 && n.startTime != start) continue;
-            start = n.startTime;
-            (n.staff == 1 ? high : low).add(n.key);
+        List<List<notemidiinfo>> chords = chords(staff);
+        for (int i = 0; i < chords.size(); i++) {
+            if (chords.get(i).get(0).startTime / 30 >= beatCount) return rect(chords.get(i), i);
         }
-        list.beatCount = start < 0 ? beatCount : start / 30;
-        list.midiKeyHigh = high.stream().mapToInt(Integer::intValue).toArray();
-        list.midiKeyLow = low.stream().mapToInt(Integer::intValue).toArray();
-        list.listCountHigh = high.size();
-        list.listCountLow = low.size();
+        SVGMidiKeyList end = rect(new ArrayList<>(), -1);
+        end.beatCount = beatCount;
+        return end;
+    }
+
+    /** Chord number index of staff (0 both); an empty list with index -1 and beatCount 0 past the end. */
+    public SVGMidiKeyList svgStaffRect(int staff, int index) {
+        List<List<notemidiinfo>> chords = chords(staff);
+        return index >= 0 && index < chords.size() ? rect(chords.get(index), index) : rect(new ArrayList<>(), -1);
+    }
+
+    /** Like svgStaffProgressRect, with the note-head boxes (none without a rendered page). */
+    public SVGMidiKeyList svgStaffNoteRect(int staff, int beatCount) {
+        SVGMidiKeyList list = svgStaffProgressRect(staff, beatCount);
+        list.rectFutouHightList = new dramebex.guidorect[0];
+        list.rectFutouLowList = new dramebex.guidorect[0];
         return list;
     }
 
-    public SVGMidiKeyList svgStaffRect(int staff, int index) {
-        List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
-        return svgStaffProgressRect(staff, index < notes.size() ? notes.get(index).startTime / 30 : 0);
+    /** The chord of staff starting exactly at beatCount: its chord number, or index -1 when no note starts there. */
+    public SVGMidiKeyList tickStaffBeatCount(int staff, int beatCount) {
+        List<List<notemidiinfo>> chords = chords(staff);
+        for (int i = 0; i < chords.size(); i++) {
+            if (chords.get(i).get(0).startTime / 30 == beatCount) return rect(chords.get(i), i);
+        }
+        SVGMidiKeyList none = rect(new ArrayList<>(), -1);
+        none.beatCount = beatCount;
+        return none;
+    }
+
+    /** Bar line box at beat index; no position without a rendered page. */
+    public dramebex.guidorect svgGuidoBarRect(int staff, int beatIndex, boolean end) {
+        return new dramebex.guidorect();
+    }
+
+    private static List<List<notemidiinfo>> chords(int staff) {
+        List<List<notemidiinfo>> chords = new ArrayList<>();
+        for (notemidiinfo n : guidoscorebase.getNotes(staff)) {
+            if (chords.isEmpty() || chords.get(chords.size() - 1).get(0).startTime != n.startTime) chords.add(new ArrayList<>());
+            chords.get(chords.size() - 1).add(n);
+        }
+        return chords;
+    }
+
+    private static SVGMidiKeyList rect(List<notemidiinfo> chord, int index) {
+        SVGMidiKeyList list = new SVGMidiKeyList();
+        list.rectStaffHight = new dramebex.guidorect();
+        list.rectStaffLow = new dramebex.guidorect();
+        List<notemidiinfo> high = new ArrayList<>(), low = new ArrayList<>();
+        for (notemidiinfo n : chord) (n.staff == 1 ? high : low).add(n);
+        list.index = index;
+        list.beatCount = chord.isEmpty() ? 0 : chord.get(0).startTime / 30;
+        list.midiKeyHigh = high.stream().mapToInt(n -> n.key).toArray();
+        list.midiKeyLow = low.stream().mapToInt(n -> n.key).toArray();
+        list.voiceNumHigh = high.stream().mapToInt(n -> n.voice).toArray();
+        list.voiceNumLow = low.stream().mapToInt(n -> n.voice).toArray();
+        list.endBeatCountHigh = high.stream().mapToInt(n -> n.endTime / 30).toArray();
+        list.endBeatCountLow = low.stream().mapToInt(n -> n.endTime / 30).toArray();
+        list.listCountHigh = high.size();
+        list.listCountLow = low.size();
+        return list;
     }
 
     public void pauseJPQ() {
@@ -136,12 +180,18 @@ public class GmnUtils {
         return new ArrayList<>();
     }
 
+    /** Chord number of the first note of staff from startBeatCount up to endBeatCount, -1 if none. */
     public int yueJuStartIndex(int startBeatCount, int endBeatCount, int staff) {
+        List<List<notemidiinfo>> chords = chords(staff);
+        for (int i = 0; i < chords.size(); i++) {
+            int beat = chords.get(i).get(0).startTime / 30;
+            if (beat >= startBeatCount && (endBeatCount < 0 || beat < endBeatCount)) return i;
+        }
         return -1;
     }
 
     public int getEndIndex(int staff) {
-        return -1;
+        return chords(staff).size() - 1;
     }
 
     public int getTrackTotalCount(int staff) {
