@@ -287,7 +287,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
      * @param yueju
      * @param staff 0:双手，1右手，2左手
      */
-    protected fun startAtYueju(yueju: Int, staff: Int) {
+    fun startAtYueju(yueju: Int, staff: Int) {
         if (yueju >= yuejuCount) {
             currentYuejuIndex = 0
         }
