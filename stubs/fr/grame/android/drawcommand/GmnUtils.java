@@ -134,30 +134,6 @@ public class GmnUtils {
         return list;
     }
 
-    /** Same notes as svgStaffProgressRect; the beat count of a measure start serves as the position. */
-    public SVGMidiKeyList svgStaffNoteRect(int staff, int beatCount) {
-        return svgStaffProgressRect(staff, beatCount);
-    }
-
-    /** The chord starting exactly at beatCount; index is its first note's place in the staff's notes, -1 when no note starts there. */
-    public SVGMidiKeyList tickStaffBeatCount(int staff, int beatCount) {
-        SVGMidiKeyList list = svgStaffProgressRect(staff, beatCount);
-        list.index = -1;
-        List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
-        for (int i = 0; i < notes.size(); i++) {
-            if (notes.get(i).startTime / 30 == beatCount) {
-                list.index = i;
-                break;
-            }
-        }
-        return list;
-    }
-
-    /** No page layout is known, so a bar line has no position. */
-    public guidorect svgGuidoBarRect(int staff, int measureIndex, boolean end) {
-        return new guidorect();
-    }
-
     /** The notes sounding together with the note at index on staff (0 both). */
     public notemidiinfo[] demonstrationOrderArrayStaff(int staff, int index) {
         List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
