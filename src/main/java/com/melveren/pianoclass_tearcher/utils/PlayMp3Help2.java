@@ -127,7 +127,7 @@ public class PlayMp3Help2 {
         tvPlayTime.setText("00:00");
         tvPlay.setChecked(true);
         isRecording = 1;
-        boolean prelude = playBean.getPreludeSection() != null && playBean.getPreludeSection() != 0;
+        boolean prelude = playBean.getPreludeSection() != 0;
         if (prelude) {
             onPlayStart();
         }
