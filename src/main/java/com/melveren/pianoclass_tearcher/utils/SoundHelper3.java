@@ -15,7 +15,11 @@ public class SoundHelper3 {
     private final Map<Integer, Integer> integerMap;
 
     public SoundHelper3() {
-        msoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        this(10);
+    }
+
+    public SoundHelper3(int maxStreams) {
+        msoundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, 0);
         msoundPool.autoPause();
         msoundPool.autoResume();
         integerMap = new HashMap<>();

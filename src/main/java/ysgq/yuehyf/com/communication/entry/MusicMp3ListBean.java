@@ -231,7 +231,7 @@ public class MusicMp3ListBean implements Parcelable {
         this.mode = mode;
     }
 
-    public int getPreludeSection() {
+    public Integer getPreludeSection() {
         return preludeSection;
     }
 
