@@ -86,7 +86,11 @@ class RecordAudioHelp(private val context: Context) : DefaultLifecycleObserver {
     var recording = false
         private set
     var recordFile: File? = null
-    var onRecordAudioHelperListener: RecordAudioHelperListener? = null
+    private var onRecordAudioHelperListener: RecordAudioHelperListener? = null
+
+    fun setOnRecordAudioHelperListener(listener: RecordAudioHelperListener?) {
+        onRecordAudioHelperListener = listener
+    }
 
     interface RecordAudioHelperListener {
         fun onRecordStart() {}
