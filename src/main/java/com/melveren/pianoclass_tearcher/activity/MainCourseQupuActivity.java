@@ -245,6 +245,10 @@ public class MainCourseQupuActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        MainCourseQupuActivity$_boostWeave.MethodProxy_onCreate2(this, savedInstanceState);
+    }
+
+    final void onCreate$original(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_course_qupu);
         ButterKnife.bind(this);
@@ -287,39 +291,29 @@ public class MainCourseQupuActivity extends BaseActivity {
         initView();
         initAudioRecord();
 
-        // The two constructors differ only in whether a student id is passed. The callbacks are
-        // identical: success forwards the student ids to sucaiHelp, and show opens
-        // PictureSecenActivity.
+        // Both constructors take the same callback; they differ only in whether a student id is
+        // passed. When ready it picks the first page's doodle view once and hands it to sucaiHelp.
+        GraffitiHelp.CallBack graffitiCallBack = new GraffitiHelp.CallBack() {
+            @Override
+            public void onReady() {
+                if (doodleView == null) {
+                    doodleView = ((StaffTagPagerAdapter) vpMain.getAdapter()).getDoodleView(0);
+                    if (doodleView != null) {
+                        runOnUiThread(() -> graffitiHelp.setTouch(doodleView));
+                    }
+                }
+                sucaiHelp.setGraffitiHelp(graffitiHelp, doodleView, tvPiant);
+            }
+
+            @Override
+            public void uploadSuccess() {
+                stopProgressDialog();
+            }
+        };
         if (studentID != null && !"".equals(studentID)) {
-            graffitiHelp = new GraffitiHelp(mContext, courseId, type, studentID, new GraffitiHelp.GraffitiCallback() {
-                @Override
-                public void onSuccess(String studenttIds) {
-                    sucaiHelp.setStuttid(studenttIds);
-                }
-
-                @Override
-                public void onShow(String studenttIds) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("studenttIds", studenttIds);
-                    bundle.putBoolean("isShow", true);
-                    openActivity(PictureSecenActivity.class, bundle);
-                }
-            });
+            graffitiHelp = new GraffitiHelp(mContext, courseId, type, studentID, graffitiCallBack);
         } else {
-            graffitiHelp = new GraffitiHelp(mContext, courseId, type, new GraffitiHelp.GraffitiCallback() {
-                @Override
-                public void onSuccess(String studenttIds) {
-                    sucaiHelp.setStuttid(studenttIds);
-                }
-
-                @Override
-                public void onShow(String studenttIds) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("studenttIds", studenttIds);
-                    bundle.putBoolean("isShow", true);
-                    openActivity(PictureSecenActivity.class, bundle);
-                }
-            });
+            graffitiHelp = new GraffitiHelp(mContext, courseId, type, graffitiCallBack);
         }
         // Only loads when the list exists and the index is in range. Otherwise the pager stays
         // empty and the title stays unset.

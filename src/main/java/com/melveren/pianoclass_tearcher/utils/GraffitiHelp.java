@@ -44,29 +44,6 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
  */
 public class GraffitiHelp {
 
-    public interface CallBack {
-        void onReady();
-
-        void uploadSuccess();
-    }
-
-    /**
-     * Callback of the screens that only follow the students' pictures.
-     */
-    public interface GraffitiCallback extends CallBack {
-        void onSuccess(String studenttIds);
-
-        void onShow(String studenttIds);
-
-        @Override
-        default void onReady() {
-        }
-
-        @Override
-        default void uploadSuccess() {
-        }
-    }
-
     private final Context mContext;
     private final String courseId;
     private final String type;
