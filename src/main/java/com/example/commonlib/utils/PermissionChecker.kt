@@ -1,3 +1,3 @@
 package com.example.commonlib.utils
 
-class PermissionChecker : com.melveren.pianoclass_tearcher.utils.PermissionChecker()
+class PermissionChecker(activity: androidx.fragment.app.FragmentActivity) : com.melveren.pianoclass_tearcher.utils.PermissionChecker(activity)

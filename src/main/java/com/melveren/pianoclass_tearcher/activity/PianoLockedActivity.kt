@@ -19,8 +19,8 @@ class PianoLockedActivity : Activity() {
         setContentView(R.layout.activity_piano_lock)
         // With no desc_text extra this is null, and the description shows empty.
         val string=intent.getStringExtra(KEY)
-        findViewById<TextView>(R.id.tv_dsc).text=string
-        findViewById<View>(R.id.btn_sure).setOnDelayClickListener {
+        findViewById<TextView>(R.id.tv_dsc)!!.text=string
+        findViewById<View>(R.id.btn_sure)!!.setOnDelayClickListener {
             finish()
         }
     }
