@@ -1,8 +1,8 @@
 package com.melveren.pianoclass_tearcher.base;
 
-import android.app.Application;
-
 import androidx.annotation.CallSuper;
+
+import com.example.commonlib.base.BaseApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of the @HiltAndroidApp application. The component is built on first use and injects
  * MyApplication before its onCreate body runs.
  */
-public abstract class Hilt_MyApplication extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyApplication extends BaseApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.core.RouteRegister;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.commonlib.base.GJHHelper;
 import com.example.commonlib.utils.ScreenUtils;
@@ -127,6 +128,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         GlobalUtils.baseUrl = APIManager.initApiUrl();
         GlobalUtils.versioncode = "4.5.2";
         initImageLoader(this);
+        RouteRegister.register();
         ARouter.init(this);
         getAppForegroundStatus();
         BigImageViewer.initialize(GlideImageLoader.with(this));

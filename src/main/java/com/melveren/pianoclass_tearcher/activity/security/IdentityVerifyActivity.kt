@@ -173,7 +173,7 @@ class IdentityVerifyActivity: BaseActivity() {
                     if (userInfo != null) {
                         // The user info and token are set globally before MainActivity starts.
                         EventBus.getDefault().post("destroyLogin")
-                        MyApplication.getContext()?.userInfo = userInfo
+                        MyApplication.getContext()?.setUserInfo(userInfo)
                         GlobalUtils.token = userInfo.token
                         //启动主界面
                         val intent = Intent(this, MainActivity::class.java)

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+
+import java.util.Map;
+
+/**
+ * Provider index of the app module; it declares no IProvider routes.
+ */
+public class ARouter$$Providers$$app implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+  }
+}
