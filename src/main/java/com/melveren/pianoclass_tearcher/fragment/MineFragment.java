@@ -31,7 +31,7 @@ import com.melveren.pianoclass_tearcher.activity.ShowStudentActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.BleConnectActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.CourseTimesActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.InstallDialogActivity;
-import com.melveren.pianoclass_tearcher.activity.mine.MyMsgActicity;
+import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
 import com.melveren.pianoclass_tearcher.activity.mine.MyPianoActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.NetdetectionActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.SettingActivity;
