@@ -16,15 +16,46 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils
  */
 class FileUploader(config: FileUploader.() -> Unit) {
 
+    @JvmField
     var suffix: String = ""
+    @JvmField
     var onSuccess: ((String) -> Unit)? = null
+    @JvmField
     var onError: (() -> Unit)? = null
 
     init {
         config()
     }
 
+    fun setSuffix(suffix: String) {
+        this.suffix = suffix
+    }
+
+    fun setOnSuccess(onSuccess: (String) -> Unit) {
+        this.onSuccess = onSuccess
+    }
+
+    fun setOnError(onError: () -> Unit) {
+        this.onError = onError
+    }
+
+    /**
+     * Uploads the files one after another, so [onSuccess] gets their addresses in list order; the
+     * first failure stops the rest.
+     */
+    fun upload(paths: List<String?>) {
+        if (paths.isEmpty()) return
+        put(File(paths[0] ?: "")) {
+            onSuccess?.invoke(it)
+            upload(paths.drop(1))
+        }
+    }
+
     fun upload(file: File) {
+        put(file) { onSuccess?.invoke(it) }
+    }
+
+    private fun put(file: File, done: (String) -> Unit) {
         RetrofitUtils.getInstance().getFileUploadToken(suffix).enqueue(object : Callback<GsonTokenUSER_img> {
             override fun onResponse(call: Call<GsonTokenUSER_img>, response: Response<GsonTokenUSER_img>) {
                 val data = response.body()?.resultData
@@ -34,7 +65,7 @@ class FileUploader(config: FileUploader.() -> Unit) {
                 }
                 val url = data.visitUrl + "/" + data.path
                 uploadManager.put(file.path, data.path, data.token, UpCompletionHandler { _, info, _ ->
-                    if (info.isOK) onSuccess?.invoke(url) else onError?.invoke()
+                    if (info.isOK) done(url) else onError?.invoke()
                 }, UploadOptions(null, null, true, null, null))
             }
 

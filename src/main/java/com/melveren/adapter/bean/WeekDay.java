@@ -3,7 +3,7 @@ package com.melveren.adapter.bean;
 /**
  * One day of the practice-task week picker.
  */
-public class WeekDay {
+public class WeekDay implements Comparable<WeekDay> {
     /** Day name, e.g. "周一". */
     public String week = "";
     /** Monday = 1 … Sunday = 7. */
@@ -60,5 +60,11 @@ public class WeekDay {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    /** Orders days Monday to Sunday. */
+    @Override
+    public int compareTo(WeekDay o) {
+        return Integer.compare(weekI, o.weekI);
     }
 }

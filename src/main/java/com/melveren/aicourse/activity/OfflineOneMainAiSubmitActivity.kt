@@ -83,7 +83,7 @@ class OfflineOneMainAiSubmitActivity :
                     // the comment typed so far. Copying the field's text into the bean first keeps
                     // it.
                     if (!TextUtils.isEmpty(binding!!.comment.tvJianyi.text.toString())) {
-                        rtheInfobean.setTeacherComment(binding!!.comment.tvJianyi.text.toString())
+                        rtheInfobean.teacherComment = binding!!.comment.tvJianyi.text.toString()
                     }
                     binding!!.item = rtheInfobean
                     mCourseClickEvent.studentId = rtheInfobean.studentUserId.toString()
@@ -225,7 +225,7 @@ class OfflineOneMainAiSubmitActivity :
 
             // The typed comment is written to the bean even if the validation below stops the
             // submit.
-            bean?.setTeacherComment(binding!!.comment.tvJianyi.text.toString())
+            bean?.teacherComment = binding!!.comment.tvJianyi.text.toString()
 
             // At least one of a voice recording or a written comment is required.
             if (mRecordViewModel.ldRecordFile.value == null && binding!!.comment.tvJianyi.text.isNullOrEmpty()) {

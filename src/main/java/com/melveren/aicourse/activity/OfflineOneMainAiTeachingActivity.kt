@@ -61,7 +61,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
  * 一对一AI教学页面
  */
 @AndroidEntryPoint
-class OfflineOneMainAiTeachingActivity : BaseBleAppCompatActivity() {
+class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity() {
 
     private lateinit var binding: ActivityOfflineOneMainAiTeachingBinding
 
@@ -176,9 +176,9 @@ class OfflineOneMainAiTeachingActivity : BaseBleAppCompatActivity() {
                 // MODE_EXACTLY draws the line at the fixed lineWidth (32dp) instead of the title
                 // width.
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = ScreenUtil.dip2px(context, 32f)
-                indicator.lineHeight = ScreenUtil.dip2px(context, 3f)
-                indicator.roundRadius = ScreenUtil.dip2px(context, 3f)
+                indicator.lineWidth = ScreenUtil.dip2px(context, 32f).toFloat()
+                indicator.lineHeight = ScreenUtil.dip2px(context, 3f).toFloat()
+                indicator.roundRadius = ScreenUtil.dip2px(context, 3f).toFloat()
                 indicator.setColors(ContextCompat.getColor(context, R.color.orange_f7))
                 return indicator
             }

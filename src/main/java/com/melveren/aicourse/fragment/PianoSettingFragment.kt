@@ -43,7 +43,7 @@ class PianoSettingFragment : Hilt_PianoSettingFragment() {
         EventBus.getDefault().register(this)
         mMaterialTool.initVolumeSetting()
         mMaterialTool.setOnVolumeChanged { _, volumeRes, _ ->
-            binding.ivMaterialVolume.setImageResource(volumeRes)
+            binding.ivMaterialVolume.setImageResource(volumeRes!!)
         }
 
         // The volume value does not follow the button order: low sends 0, middle sends 2 and high

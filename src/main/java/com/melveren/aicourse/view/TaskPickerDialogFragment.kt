@@ -39,7 +39,7 @@ class TaskPickerDialogFragment(
         // Posted so the dialog's bottom-sheet view exists before its behavior is looked up.
         view.post {
             dialog?.let {
-                val behavior = BottomSheetBehavior.from(it.findViewById<View>(R.id.design_bottom_sheet))
+                val behavior = BottomSheetBehavior.from(it.findViewById<View>(R.id.design_bottom_sheet)!!)
                 // Not hideable, so a downward drag cannot close the sheet; only cancel or confirm
                 // do.
                 behavior.isHideable = false

@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
+import com.example.commonlib.base.BaseApplication.Companion.mApplication
 import com.example.commonlib.base.BaseViewModel
 import com.example.commonlib.execute
 import com.example.commonlib.execute2

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.commonlib.router.jump
 import com.melveren.adapter.ClassMarkRvAdapter
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.feature_course.adapter.SheetMusicAdapter
 import com.melveren.feature_course.http.bean.GsonMainCourseReviewBean
 

@@ -231,9 +231,8 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
 
             // Only the selected student's comment is read from the text field at submit time. The
             // other students' comments reach the view model through commentMap.
-            viewModel.ldClassInfo.value?.resultData?.studentList?.get(mStudentAdapter.currentPos)?.setTeacherComment(
+            viewModel.ldClassInfo.value?.resultData?.studentList?.get(mStudentAdapter.currentPos)?.teacherComment =
                 binding.comment.tvJianyi.text.toString()
-            )
 
             viewModel.submitCourse().observe(this) {
                 stopProgressDialog()

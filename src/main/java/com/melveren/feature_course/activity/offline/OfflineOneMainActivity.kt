@@ -287,7 +287,7 @@ class OfflineOneMainActivity :
             val dayofweek = it.weekI
             if (TextUtils.isEmpty(weeks)) {
                 weeks = "" + dayofweek
-                datetiem = it.day
+                datetiem = "" + it.day
             } else {
                 weeks += "," + dayofweek
                 datetiem += "," + it.day

@@ -59,8 +59,8 @@ class OfflineOneMainSubmitActivity : BaseDataBindingActivity<ActivityOfflineOneM
         super.onCreate(savedInstanceState)
         binding.comment.setViewModel(mRecordViewModel)
         SheetMusicBuilder {
-            this.setEnableCamera(false)
-            setEnableUpload(false)
+            this.enableCamera = false
+            enableUpload = false
         }.build()
         // A missing extra leaves courseId as "" in both the global holder and the view model.
         GlobalUtils.courseId = intent?.getStringExtra("courseId") ?: ""
@@ -265,7 +265,7 @@ class OfflineOneMainSubmitActivity : BaseDataBindingActivity<ActivityOfflineOneM
             // An empty weeks string marks the first element, so no leading comma is written.
             if (TextUtils.isEmpty(weeks)) {
                 weeks = weekI.toString() + ""
-                dates = it.day
+                dates = it.day.toString()
             } else {
                 weeks = weeks + "," + weekI
                 dates = dates + "," + it.day

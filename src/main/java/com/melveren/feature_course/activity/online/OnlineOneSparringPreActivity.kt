@@ -8,7 +8,7 @@ import com.example.commonlib.base.BaseDataBindingActivity
 import com.example.commonlib.httpRun
 import com.example.commonlib.router.jump
 import com.example.commonlib.setOnDelayClickListener
-import com.melveren.adapter.SpaceItemDecoration
+import com.melveren.pianoclass_tearcher.utils.SpaceItemDecoration
 import com.melveren.feature_course.R
 import com.melveren.feature_course.adapter.SheetMusicAdapter
 import com.melveren.feature_course.databinding.ActivityOnlineOneSparringPreBinding
