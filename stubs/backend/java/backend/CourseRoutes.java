@@ -40,14 +40,6 @@ final class CourseRoutes {
                 task.addProperty("kind", kind);
                 return s.add("practiceTask", task);
             });
-            b.route("course-api/mobile/teacherPractice/beforeSave/" + kind, c -> {
-                String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
-                JsonObject last = null;
-                for (JsonObject t : s.records("practiceTask")) {
-                    if (courseId.equals(t.get("courseId").getAsString()) && t.has("kind") && kind.equals(t.get("kind").getAsString())) last = t;
-                }
-                return last;
-            });
         }
         b.route("course-api/mobile/eduCourse/addMessage", c -> {
             JsonObject course = s.get("courses", "courseId", c.need("courseId"));
