@@ -287,7 +287,7 @@ class OfflineOneMainAiSubmitActivity :
                 timeDateString.append(",").append(day.day)
             }
         }
-        viewModel.setWeeks(timeWeekString.toString())
+        viewModel.weeks = timeWeekString.toString()
         viewModel.dateTimes = timeDateString.toString()
 
         // The flower count is copied only when the page binding already holds a bean.
@@ -295,7 +295,7 @@ class OfflineOneMainAiSubmitActivity :
         viewModel.ldClassInfo.value?.resultData?.let {
             if (binding!!.evaluate != null
             ) {
-                it.setFlowerNum(evaluate.flowerNum)
+                it.flowerNum = evaluate.flowerNum
             }
         }
     }
@@ -414,7 +414,7 @@ class OfflineOneMainAiSubmitActivity :
         listMark.apply {
             mReviewMarkAdapter = ClassMarkRvAdapter().also {
                 it.setEnableDelete(true)
-                it.setTitle(2)
+                it.title = 2
                 it.setCanDeleteCallback(object : DelCallback {
                     override fun delSourceRequestByUser(sourceId: String) {
                         viewModel.delCourseVideo(sourceId)

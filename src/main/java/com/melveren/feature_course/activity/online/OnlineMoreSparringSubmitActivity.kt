@@ -72,13 +72,13 @@ class OnlineMoreSparringSubmitActivity :
             // resultData.studentList.
             mStudentAdapter.setNewInstance(studentList)
         }
-        viewModel._ldSaveCourse.observe(this) {
+        viewModel.get_ldSaveCourse().observe(this) {
             if (it) finish()
         }
         // An empty id means nothing was deleted. Otherwise the last entry with that id is removed
         // from the selected student's files, and the pager is rebuilt so its pages and counter
         // match.
-        viewModel._ldDelete.observe(this) {
+        viewModel.get_ldDelete().observe(this) {
             if ("" != it) {
                 val position = mStudentAdapter.getCurrentPos()
                 val musicList = binding.result?.studentList?.get(position)?.courseFileInfoList
