@@ -356,7 +356,7 @@ public class CepingConfigActivity extends BaseActivity {
                         ImageLoader.getInstance().displayImage(intentdata.getHeadpic(), ivHead, ImageLoadoptions.getHeadOptions());
                         tvTime.setText(intentdata.getPracticeTime());
                         tvName.setText(intentdata.getName());
-                        final List<String> musicList = intentdata.getScreenShotsList();
+                        final List<MusicListBean> musicList = intentdata.getScreenShotsList();
                         if (null != musicList && musicList.size() > 0) {
                             // The page counter starts at "1/N" and the listener keeps it at the
                             // selected position plus one.

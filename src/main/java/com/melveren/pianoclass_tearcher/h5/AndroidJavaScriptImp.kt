@@ -99,9 +99,7 @@ class AndroidJavaScriptImp(val webView: WebView): DefaultLifecycleObserver {
             val service = DownThreadService()
             service.setPath(vediourl, "com.melveren.pianoclass_tearcher")
             service.setCallBack(object : DownThreadService.onDownComplete {
-                override fun onSuccess(inputStream: InputStream?) {
-                    TODO("Not yet implemented")
-                }
+                override fun onSuccess(inputStream: InputStream?) {}
                 override fun onSuccess(file: File?) {
                     val intent = Intent(webView.context, PdfShowActivity::class.java)
                     intent.putExtra("pdfurl", file?.path)
@@ -119,9 +117,7 @@ class AndroidJavaScriptImp(val webView: WebView): DefaultLifecycleObserver {
             val service = DownThreadService()
             service.setPath(vediourl, "com.melveren.pianoclass_tearcher")
             service.setCallBack(object : DownThreadService.onDownComplete {
-                override fun onSuccess(inputStream: InputStream?) {
-                    TODO("Not yet implemented")
-                }
+                override fun onSuccess(inputStream: InputStream?) {}
                 override fun onSuccess(file: File?) {
                     TBSFileViewActivity.viewFile(webView.context, file?.path)
                 }

@@ -40,6 +40,8 @@ import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 private val EvaluationWebViewActivity.webView get() = findViewById<android.webkit.WebView>(R.id.webView)
 private val EvaluationWebViewActivity.mToolbar get() = findViewById<ToolbarView>(R.id.mToolbar)
+private val EvaluationWebViewActivity.ivShare get() = findViewById<android.widget.ImageView>(R.id.iv_share)
+private val EvaluationWebViewActivity.progress_bar get() = findViewById<android.widget.ProgressBar>(R.id.progressBar)
 
 class EvaluationWebViewActivity : BaseActivity(), View.OnClickListener {
 

@@ -68,6 +68,8 @@ import ysgq.yuehyf.com.communication.utils.DeviceUtils
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 private val KeHouDanWebViewActivity.webView get() = findViewById<android.webkit.WebView>(R.id.webView)
 private val KeHouDanWebViewActivity.mToolbar get() = findViewById<ToolbarView>(R.id.mToolbar)
+private val KeHouDanWebViewActivity.ivShare get() = findViewById<android.widget.ImageView>(R.id.iv_share)
+private val KeHouDanWebViewActivity.progress_bar get() = findViewById<android.widget.ProgressBar>(R.id.progressBar)
 
 class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mUrl: String
