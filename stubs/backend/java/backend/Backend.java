@@ -48,6 +48,7 @@ public class Backend {
         CourseRoutes.register(this);
         MusicRoutes.register(this);
         AiCourseRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     public Store store() {
