@@ -49,6 +49,7 @@ public class Backend {
         MusicRoutes.register(this);
         AiCourseRoutes.register(this);
         ReportRoutes.register(this);
+        BankeRoutes.register(this);
     }
 
     public Store store() {
