@@ -43,7 +43,9 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.droid.rtc.QNSurfaceView;
-import com.qiniu.droid.rtc.QNTrackInfo;
+import com.qiniu.droid.rtc.QNRemoteAudioTrack;
+import com.qiniu.droid.rtc.QNRemoteTrack;
+import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.adapter.MoreStudentAdapter;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
@@ -1862,7 +1864,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
     }
 
     @Override
-    public void onLocalPublished(List<QNTrackInfo> list) {
+    public void onLocalPublished() {
 
     }
 
@@ -1906,12 +1908,12 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
     }
 
     @Override
-    public void onSubscribed(String remoteUserId, List<QNTrackInfo> list) {
+    public void onSubscribed(String remoteUserId, List<QNRemoteAudioTrack> audioTracks, List<QNRemoteVideoTrack> videoTracks) {
 
     }
 
     @Override
-    public void onRemoteUnpublished(String s, List<QNTrackInfo> list) {
+    public void onRemoteUnpublished(String s, List<QNRemoteTrack> list) {
 
     }
 
@@ -1945,7 +1947,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
     }
 
     @Override
-    public void onRemotePublished(String s, List<QNTrackInfo> list) {
+    public void onRemotePublished(String s, List<QNRemoteTrack> list) {
 
     }
 

@@ -2,6 +2,7 @@ package ysgq.yuehyf.com.customview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CircleImageView extends AppCompatImageView {
 
     private final Path clip = new Path();
+    private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleImageView(Context context) {
         super(context);
@@ -36,5 +38,20 @@ public class CircleImageView extends AppCompatImageView {
         canvas.clipPath(clip);
         super.onDraw(canvas);
         canvas.restoreToCount(save);
+        if (border.getStrokeWidth() > 0) {
+            float r = Math.min(w, h) / 2f - border.getStrokeWidth() / 2f;
+            canvas.drawCircle(getPaddingLeft() + w / 2f, getPaddingTop() + h / 2f, r, border);
+        }
+    }
+
+    public void setBorderWidth(int px) {
+        border.setStyle(Paint.Style.STROKE);
+        border.setStrokeWidth(px);
+        invalidate();
+    }
+
+    public void setBorderColor(int color) {
+        border.setColor(color);
+        invalidate();
     }
 }

@@ -13,8 +13,8 @@ import com.melveren.pianoclass_tearcher.R
 import kotlinx.android.extensions.LayoutContainer
 
 import ysgq.yuehyf.com.communication.entry.OtmStudentInfosBean
-private val View.course_feedback_head get() = findViewById<ysgq.yuehyf.com.customview.CircleImageView>(R.id.course_feedback_head)
-private val View.course_feedback_name get() = findViewById<android.widget.TextView>(R.id.course_feedback_name)
+private val View.course_feedback_head get() = findViewById<ysgq.yuehyf.com.customview.CircleImageView>(R.id.course_feedback_head)!!
+private val View.course_feedback_name get() = findViewById<android.widget.TextView>(R.id.course_feedback_name)!!
 
 /**
  * 多人房老师端点评顶部列表适配器
@@ -72,12 +72,12 @@ class AiRoomCourseFeedBackTopListAdapter : RecyclerView.Adapter<AiRoomCourseFeed
                 .into(containerView.course_feedback_head)
             containerView.course_feedback_name.text = data.studentName
             if (position == currentPosition){
-                (containerView.course_feedback_head).setBorderWidth(R.dimen.dp3)
+                (containerView.course_feedback_head).setBorderWidth(containerView.resources.getDimensionPixelSize(R.dimen.dp3))
                 (containerView.course_feedback_head).setBorderColor(ContextCompat.getColor(containerView.context, R.color.maincolor))
                 containerView.course_feedback_name.setTextColor(ContextCompat.getColor(containerView.context, R.color.maincolor))
 
             } else {
-                (containerView.course_feedback_head).setBorderWidth(R.dimen.dp3)
+                (containerView.course_feedback_head).setBorderWidth(containerView.resources.getDimensionPixelSize(R.dimen.dp3))
                 (containerView.course_feedback_head).setBorderColor(ContextCompat.getColor(containerView.context, R.color.white))
                 containerView.course_feedback_name.setTextColor(ContextCompat.getColor(containerView.context, R.color.gray_99))
             }

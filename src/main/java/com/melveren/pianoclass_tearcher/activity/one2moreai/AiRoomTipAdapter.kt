@@ -52,9 +52,9 @@ class AiRoomTipAdapter : RecyclerView.Adapter<AiRoomTipAdapter.Holder>() {
             if (data == null) return
 
             if (data.messageType == -1) {
-                containerView.findViewById<AppCompatTextView>(R.id.ai_room_emoji_tv).text = newString(0x1F393)
+                containerView.findViewById<AppCompatTextView>(R.id.ai_room_emoji_tv)!!.text = newString(0x1F393)
             } else {
-                containerView.findViewById<View>(R.id.ai_room_emoji_tv).hide()
+                containerView.findViewById<View>(R.id.ai_room_emoji_tv)!!.hide()
             }
             val textColor = when (data.messageType) {
                 5 -> {
@@ -71,8 +71,8 @@ class AiRoomTipAdapter : RecyclerView.Adapter<AiRoomTipAdapter.Holder>() {
             }
             // The color is set on every bind because holders are reused and would otherwise keep
             // the previous item's color.
-            containerView.findViewById<TextView>(R.id.ai_room_tip_tv).setTextColor(textColor)
-            containerView.findViewById<TextView>(R.id.ai_room_tip_tv).text = data.message
+            containerView.findViewById<TextView>(R.id.ai_room_tip_tv)!!.setTextColor(textColor)
+            containerView.findViewById<TextView>(R.id.ai_room_tip_tv)!!.text = data.message
 
         }
 

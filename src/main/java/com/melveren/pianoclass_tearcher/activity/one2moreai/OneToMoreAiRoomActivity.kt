@@ -381,11 +381,11 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         val dialogUtils = DialogUtils(mContext)
         val dialog = dialogUtils.initDialog(R.layout.dialog_ai_close_course)
 
-        dialogUtils.getView(R.id.iv_close).setOnClickListener {
+        dialogUtils.getView<View>(R.id.iv_close).setOnClickListener {
             dialog.dismiss()
         }
 
-        (dialogUtils.getView(R.id.tv_title)as TextView).text = getString(R.string.distance_class3)
+        (dialogUtils.getView<View>(R.id.tv_title)as TextView).text = getString(R.string.distance_class3)
     }
 
     private fun startEnterAnimationFromTop(view: View) {
@@ -443,7 +443,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
                 val otherLists = vo.resultData.otherLists
                 val duration = vo.resultData.duration
 
-                val groups = ArrayList<GroupEntity>()
+                val groups = ArrayList<GroupEntity<TeacherPracticeTimeVO.TeacherPracticeTimeStudentSortVO>>()
                 if (attentionLists != null && attentionLists.isNotEmpty()) {
                     groups.add(
                         GroupEntity(
@@ -467,7 +467,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
                     aiRoomPianoTimeRankAdapter =
                         AiRoomStudentPianoTimeRankAdapter(this, groups)
                     aiRoomPianoTimeRankAdapter?.let {
-                        it.setMaxDuration(duration)
+                        it.maxDuration = duration
                         rv_time_rank.adapter = it
                         rv_time_rank.layoutManager = LinearLayoutManager(this)
                     }
@@ -1095,13 +1095,13 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         }
         val dialogUtils = DialogUtils(mContext)
         val dialog = dialogUtils.initDialog(R.layout.dialog_close_course)
-        (dialogUtils.getView(R.id.tv_context) as TextView).text =
+        (dialogUtils.getView<View>(R.id.tv_context) as TextView).text =
             Html.fromHtml(getString(R.string.sure_finish_class_context))
-        dialogUtils.getView(R.id.iv_close).setOnClickListener {
+        dialogUtils.getView<View>(R.id.iv_close).setOnClickListener {
             dialog.dismiss()
         }
 
-        dialogUtils.getView(R.id.btn_close).setOnClickListener {
+        dialogUtils.getView<View>(R.id.btn_close).setOnClickListener {
             UmengUtils.toClick(this, "练琴房结束课堂弹窗", "暂时离开")
             dialog.dismiss()
             // Temporary leave logs the exit and stops RTC without ending the course.
@@ -1111,7 +1111,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             finish()
         }
 
-        dialogUtils.getView(R.id.btn_confim).setOnClickListener {
+        dialogUtils.getView<View>(R.id.btn_confim).setOnClickListener {
             UmengUtils.toClick(this, "练琴房结束课堂弹窗", "结束")
             showProgressDialog(getString(R.string.uploading_data_ing))
             // Ending the course quits it on the server, whose callback opens the feedback page and
@@ -1515,7 +1515,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
     }
 
     override fun onLocalSurfaceWifiShowtip(videoshow: RTCVideoCallback.VIDEOSHOW?, Online: Boolean) {
-        TODO("Not yet implemented")
+        if (isVideo) showVideo(Online)
     }
 
     private fun checkMsg(content: String, userId: String) {
@@ -1660,7 +1660,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         alertDialog?.dismiss()
         val dialogUtils = DialogUtils(mContext)
         alertDialog = dialogUtils.initDialog(R.layout.dialog_xiangling)
-        (dialogUtils.getView(R.id.iv_bg) as ImageView).setImageResource(
+        (dialogUtils.getView<View>(R.id.iv_bg) as ImageView).setImageResource(
             GJHHelper.getLocalDrawableId(
                 this,
                 R.string.language_xiangling_bg
@@ -1669,7 +1669,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
         Glide.with(mContext as FragmentActivity).load(R.drawable.rang).diskCacheStrategy(
             DiskCacheStrategy.RESOURCE
-        ).into(dialogUtils.getView(R.id.iv_rang) as ImageView)
+        ).into(dialogUtils.getView<View>(R.id.iv_rang) as ImageView)
 
         soundRing?.play()
 
@@ -1889,10 +1889,10 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
         netalertDialog?.setCancelable(true)
 
-        dialogUtils.getView(R.id.btn_right).setOnClickListener {
+        dialogUtils.getView<View>(R.id.btn_right).setOnClickListener {
             netalertDialog?.dismiss()
         }
-        (dialogUtils.getView(R.id.ck_tip) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
+        (dialogUtils.getView<View>(R.id.ck_tip) as CheckBox).setOnCheckedChangeListener { buttonView, isChecked ->
             noTips = isChecked
         }
 
@@ -2092,19 +2092,19 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
         val dialogUtils = DialogUtils(mContext)
         val dialog = dialogUtils.initDialog(R.layout.dialog_close_course)
-        (dialogUtils.getView(R.id.tv_context) as TextView).text =
+        (dialogUtils.getView<View>(R.id.tv_context) as TextView).text =
             getString(R.string.tips_aiswitchstu)
-        (dialogUtils.getView(R.id.tv_title)as TextView).text = getString(R.string.tips)
-        (dialogUtils.getView(R.id.btn_close)as Button).text = getString(R.string.no)
-        dialogUtils.getView(R.id.iv_close).visibility = View.GONE
+        (dialogUtils.getView<View>(R.id.tv_title)as TextView).text = getString(R.string.tips)
+        (dialogUtils.getView<View>(R.id.btn_close)as Button).text = getString(R.string.no)
+        dialogUtils.getView<View>(R.id.iv_close).visibility = View.GONE
 
-        dialogUtils.getView(R.id.btn_close).setOnClickListener {
+        dialogUtils.getView<View>(R.id.btn_close).setOnClickListener {
             dialog.dismiss()
         }
 
-        (dialogUtils.getView(R.id.btn_confim)as Button).setTextColor(getColor(R.color.orange))
-        (dialogUtils.getView(R.id.btn_confim)as Button).text = getString(R.string.yes)
-        dialogUtils.getView(R.id.btn_confim).setOnClickListener {
+        (dialogUtils.getView<View>(R.id.btn_confim)as Button).setTextColor(getColor(R.color.orange))
+        (dialogUtils.getView<View>(R.id.btn_confim)as Button).text = getString(R.string.yes)
+        dialogUtils.getView<View>(R.id.btn_confim).setOnClickListener {
             callback.onClick(it)
             dialog.dismiss()
         }
