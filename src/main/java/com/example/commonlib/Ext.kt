@@ -77,8 +77,9 @@ fun <T> execute(
 
 fun <T> Observable<T>.execute(
     onSuccess: (T) -> Unit,
-    onFailed: ((String, Throwable) -> Unit)? = null
-): Disposable = execute(this, onSuccess, onFailed)
+    onFailed: ((String, Throwable) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null
+): Disposable = execute(this, onSuccess, onFailed, onComplete)
 
 /** Like [execute], but a failure is reported as its HTTP status (-1 when there is none) and message. */
 fun <T> execute2(
