@@ -11,7 +11,7 @@ public class MyDevice implements Comparable<MyDevice> {
     private String address = "";
     private String ip;
     private int rssi;
-    /** 1 for a Wi-Fi device, 0 for BLE. */
+    /** 1 for a BLE device, 0 for Wi-Fi. */
     private int type;
     private int deviceType;
     private boolean connect;

@@ -139,7 +139,6 @@ public class WifiWrapper {
                         device.setName(serviceInfo.getServiceName());
                         device.setIp(serviceInfo.getHost().getHostAddress());
                         device.setAddress(device.getIp());
-                        device.setType(1);
                         List<MyDevice> copy;
                         synchronized (found) {
                             for (MyDevice d : found) {

@@ -566,7 +566,11 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
         }
     }
 
+    /** True while a piece may start; false stops the player and drops a start still being fetched. */
+    public boolean prepareFinished;
+
     public void setPrepareFinished(boolean prepareFinished) {
+        this.prepareFinished = prepareFinished;
         if (!prepareFinished) {
             sp.stop();
         }
@@ -586,6 +590,33 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
     public void playMidi(String path, int barTime) {
         MidiPlayer.setClickMidiTick(0);
         startPlay(path, barTime, 1f, 0);
+    }
+
+    /**
+     * Plays the file from its start once prepareFinished holds; isUrl fetches it into the cache
+     * first (kept there for the next time).
+     */
+    public void playMidiStart(String path, int barTime, boolean isUrl) {
+        if (!isUrl) {
+            if (prepareFinished) playMidi(path, barTime);
+            return;
+        }
+        new Thread(() -> {
+            File file = new File(getCacheDir(), "midi_" + Integer.toHexString(path.hashCode()) + ".mid");
+            try {
+                if (!file.exists()) {
+                    byte[] bytes = readAll(path);
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        out.write(bytes);
+                    }
+                }
+                mHandler.post(() -> {
+                    if (prepareFinished) playMidi(file.getPath(), barTime);
+                });
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public void playMidiRestart(String path, int barTime) {

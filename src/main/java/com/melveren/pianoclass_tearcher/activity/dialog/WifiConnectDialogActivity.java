@@ -76,6 +76,7 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_wifi_dialog_connect);
         mContext = this;
         needCheckBle = false;
+        showTips = getIntent().getBooleanExtra("showTips", false);
 
         MyPianoService service = ((MyApplication) getApplication()).getService();
         wIfiDeviceUtils = new WIfiDeviceUtils(service, this);
