@@ -153,7 +153,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
     }
 
     private fun addJavascriptCallback() {
-        svgInitParam.webView?.addJavascriptInterface(object : JSInterface() {
+        svgInitParam.webView?.addJavascriptInterface(object : JSInterface {
             @JavascriptInterface
             override fun register(index: String?) {
                 // The JavaScript bridge calls register off the main thread, so all state changes

@@ -98,13 +98,13 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         if (currentSelectIndex == 0) {
             // The restart runs 500 ms after setPause. isPlaying is cleared only then, so
             // onPlayClick cannot start a second play in between.
-            getMHandler().postDelayed({
+            mHandler.postDelayed({
                 isPlaying = false
                 mSVGControlVM?.ldPlay?.value = true
                 setHand(playBean)
             }, 500)
         } else {
-            getMHandler().postDelayed({
+            mHandler.postDelayed({
                 isPlaying = false
                 mSVGControlVM?.ldPlay?.value = true
                 setHand(playBean)
@@ -147,8 +147,8 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         super.onResume(owner)
         // After 5 s, if still playing in mode 1, a voice is played for staff 0, 1 or 2; any other
         // staff plays nothing. Nothing runs once the context is not an Activity.
-        getMHandler().postDelayed(Runnable {
-            if (getMContext() !is Activity) return@Runnable
+        mHandler.postDelayed(Runnable {
+            if (mContext !is Activity) return@Runnable
             if (isPlaying && mSVGControlVM?.mCurrentMode == 1) {
                 if (currentStaff == 0) {
                     playKaKaVoice(1021)
@@ -168,7 +168,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     override fun onSVGReady(){
         super.onSVGReady()
-        getMHandler().post() {
+        mHandler.post {
             // The guard keeps a repeated onSVGReady from registering twice, which EventBus rejects
             // with an exception.
             if (!EventBus.getDefault().isRegistered(this@SVGStep2Imp)) {
@@ -223,7 +223,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             }
 
             MotionEvent.ACTION_UP -> {
-                getMHandler().postDelayed(Runnable {
+                mHandler.postDelayed(Runnable {
                     isScrolling = false
                 }, 2000)
                 if (!svgInitParam.isStart) {
@@ -279,17 +279,17 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             if (isabmode) {
                 currentTick = GmnUtils.getInstance()?.startPlayTick!!
                 svgInitParam.dianziqupuHelper?.currenttick = currentTick
-                getMyPianoService()?.setClickMidiTick(currentTick)
+                myPianoService?.setClickMidiTick(currentTick)
             }
             play2(playBean, false)
         }
     }
 
     fun setHand(playBean: MusicMp3ListBean?) {
-        getBuffer().clear()
+        buffer.clear()
         currentTick = GmnUtils.getInstance()?.measureStartTick(clickBeatCount)!!
         svgInitParam.dianziqupuHelper?.currenttick = currentTick
-        getMyPianoService()?.setClickMidiTick(currentTick)
+        myPianoService?.setClickMidiTick(currentTick)
 
         svgInitParam.isStart = true
         hasMidi = false
@@ -338,13 +338,13 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
      */
     override fun stopplaymidi() {
         MidiPlayer.setClickMidiTick(0)
-        getMyPianoService()?.setClickMidiTick(0)
-        getMyPianoService()?.playMidiStop()
+        myPianoService?.setClickMidiTick(0)
+        myPianoService?.playMidiStop()
     }
 
     override fun jiucuocallback(data: Array<EResult>) {
         Log.e("jumper", "jiucuocallback")
-        getMHandler().post {
+        mHandler.post {
             val rightHandState: MutableList<EResult> = ArrayList() //右手uncertain数据
             val leftHandState: MutableList<EResult> = ArrayList() //左手uncertain数据
             for (result in data) {
@@ -367,7 +367,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     override fun unpreficientscopescallback(scopes: Array<AreaInfo>, size: Int) {
         Log.d("jumper", "size==========={" + size + "}")
-        getMHandler().post {
+        mHandler.post {
             if (size > 0) {
                 // 每个区域由相邻的起点、终点两项组成
                 (0 until size).forEach {
@@ -399,7 +399,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             GmnUtils.getInstance()?.startPlayTick!!
         }
         svgInitParam.dianziqupuHelper?.currenttick = currentTick
-        getMyPianoService()?.setClickMidiTick(currentTick)
+        myPianoService?.setClickMidiTick(currentTick)
     }
 
     private fun jiucuo(data: List<EResult>) {
@@ -515,7 +515,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         // isPause1 makes the next startJiepai skip its progress update once.
         svgInitParam.isPause1 = true
         svgInitParam.isStart = false
-        getMyPianoService()?.playMidiPause()
+        myPianoService?.playMidiPause()
         svgInitParam.mJiepaiView?.reset()
         GmnUtils.getInstance()?.pauseJPQ()
     }
@@ -549,10 +549,10 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
             startJiepai(isPause)
             return
         }
-        getMyPianoService()?.setPianoType(playBean.recordPianoType)
+        myPianoService?.setPianoType(playBean.recordPianoType)
         // The delay uses integer division before the beat count is applied, and speed must be
         // non-zero. At speed 90 with 2 beats this gives 60000 / 90 = 666, then 666 * 2 = 1332 ms.
-        getMyPianoService()?.playMidiRestart(
+        myPianoService?.playMidiRestart(
             playBean.filePath, (60 * 1000 / playBean.speed * jiepaiDelayed).toInt(), sudu, 0
         )
     }
@@ -600,7 +600,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     override fun callbackbyJiePaiClick() {
         super.callbackbyJiePaiClick()
-        getMHandler().post {
+        mHandler.post {
             Estop()
             // When the metronome finishes, loop mode replays from the start unless in sing mode;
             // otherwise the play state is switched off.
