@@ -168,7 +168,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
 
     override fun onSVGReady(){
         super.onSVGReady()
-        mHandler.post() {
+        mHandler.post {
             // The guard keeps a repeated onSVGReady from registering twice, which EventBus rejects
             // with an exception.
             if (!EventBus.getDefault().isRegistered(this@SVGStep2Imp)) {
