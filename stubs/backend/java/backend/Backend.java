@@ -92,6 +92,8 @@ public class Backend {
             Call call = new Call(ex, url());
             if (call.path.startsWith("upload/") || call.path.startsWith("files/")) {
                 UploadRoutes.serveFile(this, call, ex);
+            } else if ("cityjson".equals(call.path)) {
+                MainRoutes.cityJson(ex);
             } else if (call.path.matches("[\\w.]+-api/.*")) {
                 api(call, ex);
             } else if ("GET".equals(call.method)) {

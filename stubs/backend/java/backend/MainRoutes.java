@@ -4,7 +4,10 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -63,5 +66,15 @@ final class MainRoutes {
             for (JsonObject course : lessons) items.add(CourseRoutes.listItem(s, course));
             return items;
         });
+    }
+
+    /** The caller's address as an IP lookup script answers it: var returnCitySN = {"cip": ..}; */
+    static void cityJson(HttpExchange ex) throws IOException {
+        JsonObject city = new JsonObject();
+        city.addProperty("cip", ex.getRemoteAddress().getAddress().getHostAddress());
+        city.addProperty("cid", "00");
+        city.addProperty("cname", "");
+        String js = "var returnCitySN = " + Backend.GSON.toJson(city) + ";";
+        Backend.send(ex, 200, "application/javascript; charset=utf-8", js.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void getMobileIP() {
-        RetrofitUtils.getInstance().downloadLatestFeature("http://pv.sohu.com/cityjson?ie=utf-8").enqueue(new Callback<ResponseBody>() {
+        RetrofitUtils.getInstance().downloadLatestFeature(GlobalUtils.baseUrl + "cityjson?ie=utf-8").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String result = null;

@@ -85,7 +85,7 @@ class MainCourseListAdapter :
             btnGoClass.text = context.getString(R.string.kaike)
             tvType2.text = item.pertainCourseName
             // AI-room courses fall back to a different placeholder image.
-            if (item.isAiRoom) {
+            if (item.isAiRoom()) {
                 GlideUtils.with(holder.itemView.context)
                     .displayImage(
                         item.headpic, holder.getView(R.id.iv_head),
@@ -195,10 +195,10 @@ class MainCourseListAdapter :
                 context.getString(if (i == 1) R.string.credit_limit else R.string.money_limit)
             (getView(R.id.tv_luyin) as TextView).text =
                 context.getString(if (i == 1) R.string.contine_class else R.string.i_konw)
-            getView(R.id.iv_close).setOnClickListener {
+            getView<android.view.View>(R.id.iv_close).setOnClickListener {
                 dialog.dismiss()
             }
-            getView(R.id.tv_luyin).setOnClickListener {
+            getView<android.view.View>(R.id.tv_luyin).setOnClickListener {
                 dialog.dismiss()
                 if (i == 1) callback()
             }
@@ -582,7 +582,7 @@ class MainCourseListAdapter :
     private fun setTheStyleOfClassStatus(binding: ItemCourseMainBinding, item: GsonCourseBean) {
         var style: CourseInfoStyle? = null
         val goClassText =
-            if (item.isAiRoom) context.getString(R.string.go_piano_room) else context.getString(R.string.kaike)
+            if (item.isAiRoom()) context.getString(R.string.go_piano_room) else context.getString(R.string.kaike)
 
         style = when (item.status) {
             0, 1 -> CourseInfoStyle(

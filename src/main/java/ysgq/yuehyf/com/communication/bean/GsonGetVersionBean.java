@@ -18,7 +18,7 @@ public class GsonGetVersionBean extends GsonBaseBean {
         private int versionOrder;
         private String versionAddress;
         private String versionIntroduce;
-        private int isForceUpdate;
+        private String isForceUpdate;
         private String md5;
 
         public String getVersionNum() {
@@ -53,11 +53,11 @@ public class GsonGetVersionBean extends GsonBaseBean {
             this.versionIntroduce = versionIntroduce;
         }
 
-        public int getIsForceUpdate() {
+        public String getIsForceUpdate() {
             return isForceUpdate;
         }
 
-        public void setIsForceUpdate(int isForceUpdate) {
+        public void setIsForceUpdate(String isForceUpdate) {
             this.isForceUpdate = isForceUpdate;
         }
 

@@ -17,7 +17,7 @@ public class VoinceBean extends ysgq.yuehyf.com.communication.bean.GsonBaseBean 
     public static class ResultDataBean {
 
         private String id;
-        private String codeValue;
+        private int codeValue;
         private String voicePath;
 
         public String getId() {
@@ -28,11 +28,11 @@ public class VoinceBean extends ysgq.yuehyf.com.communication.bean.GsonBaseBean 
             this.id = id;
         }
 
-        public String getCodeValue() {
+        public int getCodeValue() {
             return codeValue;
         }
 
-        public void setCodeValue(String codeValue) {
+        public void setCodeValue(int codeValue) {
             this.codeValue = codeValue;
         }
 
