@@ -2,12 +2,15 @@ package com.melveren.pianoclass_tearcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.LoginActivity;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 
@@ -17,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
+
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -36,5 +42,21 @@ public class WelcomeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void laterRunWaitsThenOpensMainForStoredUser() {
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        UserInfo user = new UserInfo();
+        user.setUserId("10001");
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.first_dialog).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,0 +1,116 @@
+package com.melveren.pianoclass_tearcher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.adapter.MainCourseListAdapter;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ysgq.yuehyf.com.communication.entry.GsonCourseBean;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+
+/** J08-J10: the main screen's tabs, the day's lessons from the backend, a lesson row's route. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** Opens the main screen as the login leaves the app: the teacher stored, a session open. */
+    static MainActivity launch(BackendRule backend) {
+        UserInfo user = new UserInfo();
+        user.setToken(backend.login());
+        user.setUserId(backend.store().teacher().get("userId").getAsString());
+        user.setBranchId(backend.store().teacher().get("branchId").getAsString());
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The seed's lessons of the teacher for today, in start-time order. */
+    static List<String> seededLessonsOfToday(BackendRule backend) {
+        List<JsonObject> today = new ArrayList<>();
+        for (JsonElement e : backend.store().list("courses")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("dayOffset").getAsInt() == 0 && "10001".equals(c.get("teacherUserId").getAsString())) today.add(c);
+        }
+        today.sort((a, b) -> a.get("startTime").getAsString().compareTo(b.get("startTime").getAsString()));
+        List<String> names = new ArrayList<>();
+        for (JsonObject c : today) names.add(c.get("pertainCourseName").getAsString());
+        return names;
+    }
+
+    static List<String> shownLessons(MainCourseListAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (GsonCourseBean b : adapter.getData()) names.add(b.getPertainCourseName());
+        return names;
+    }
+
+    @Test
+    public void opensOnTheAiTabSwitchesTabsAndLogsTheLogin() throws Exception {
+        MainActivity activity = launch(backend);
+        ViewPager pager = activity.findViewById(R.id.vp_main);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_result)).isChecked());
+
+        activity.findViewById(R.id.rl_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(((CheckBox) activity.findViewById(R.id.cb_mine)).isChecked());
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_result)).isChecked());
+
+        BackendRule.await(() -> !backend.store().records("loginLog").isEmpty());
+        assertEquals(2, backend.store().records("loginLog").get(0).get("systemType").getAsInt());
+    }
+
+    @Test
+    public void classTabListsTheTeachersLessonsOfToday() throws Exception {
+        MainActivity activity = launch(backend);
+        activity.findViewById(R.id.rl_class).performClick();
+        List<String> expected = seededLessonsOfToday(backend);
+        BackendRule.await(() -> activity.classMainFragment.adapter.getData().size() == expected.size());
+
+        assertEquals(expected, shownLessons(activity.classMainFragment.adapter));
+    }
+
+    @Test
+    public void offlineMainLessonRowOpensItsClassScreen() throws Exception {
+        MainActivity activity = launch(backend);
+        MainCourseListAdapter adapter = activity.classMainFragment.adapter;
+        BackendRule.await(() -> !adapter.getData().isEmpty());
+        int row = 0;
+        while (!"40004".equals(adapter.getData().get(row).getCourseId())) row++;
+
+        BaseViewHolder holder = adapter.onCreateViewHolder(activity.classMainFragment.getView().findViewById(R.id.recyclerView), 0);
+        adapter.onBindViewHolder(holder, row);
+        holder.itemView.performClick();
+        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OfflineOneMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("40004", next.getStringExtra("courseId"));
+    }
+}
