@@ -50,6 +50,7 @@ public class Backend {
         AiCourseRoutes.register(this);
         ReportRoutes.register(this);
         BankeRoutes.register(this);
+        DeviceRoutes.register(this);
     }
 
     public Store store() {

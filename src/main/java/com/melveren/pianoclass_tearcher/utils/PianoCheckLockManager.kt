@@ -213,9 +213,9 @@ class PianoCheckLockManager private constructor() {
         try {
             if ("Ble" == event.msg || "Wifi" == event.msg) {
                 var content: String = event.data?.toString()
-                        ?.toUpperCase(Locale.ROOT) ?: ""
+                        ?.uppercase(Locale.ROOT) ?: ""
                 if ("Ble" == event.msg) {
-                    content = content.toUpperCase(Locale.getDefault())
+                    content = content.uppercase(Locale.getDefault())
                 }
                 var index: Int
                 // In an F00F02 reply the lock flag is the two hex characters at offset 10 and the
