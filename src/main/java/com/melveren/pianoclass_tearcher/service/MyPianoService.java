@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.example.commonlib.base.BusEvent;
 import com.melveren.connect.BleWrapper;
 import com.melveren.connect.MyDevice;
 import com.melveren.connect.wifi.WifiWrapper;
@@ -246,7 +247,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
 
             @Override
             public void onReceive(byte[] data) {
-                onPianoData(data);
+                onPianoData(data, "Ble");
             }
         });
         mBleWrapper.connect(device.getAddress());
@@ -344,7 +345,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
 
             @Override
             public void onReceive(byte[] data) {
-                onPianoData(data);
+                onPianoData(data, "Wifi");
             }
         });
         pianoConnector.connect(device.getIp());
@@ -422,9 +423,23 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
         this.mMidiSendCallBack = callBack;
     }
 
-    private void onPianoData(byte[] data) {
+    /**
+     * A frame holding a command reply (0xF0 ...) is also posted as a BusEvent tagged "Ble" or
+     * "Wifi" with its bytes in hex, for the lock checks.
+     */
+    private void onPianoData(byte[] data, String link) {
         if (data == null || data.length == 0) {
             return;
+        }
+        for (byte b : data) {
+            if (b == (byte) 0xF0) {
+                StringBuilder hex = new StringBuilder();
+                for (byte d : data) {
+                    hex.append(String.format("%02X", d & 0xFF));
+                }
+                EventBus.getDefault().post(new BusEvent(link, hex.toString()));
+                break;
+            }
         }
         RTCMidiSendCallBack callback = mMidiSenderCallback;
         if (callback != null) {
