@@ -535,7 +535,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
     public void onTerminate() {
         super.onTerminate();
         ZegoExternalVideoCapture.setVideoCaptureFactory(null, 1);
-        g_ZegoApi.unInitSDK();
+        if (g_ZegoApi != null) g_ZegoApi.unInitSDK();
     }
 
     public void reInitEngineEnv() {//重新初始化即构引擎
