@@ -47,6 +47,7 @@ public class Backend {
         UploadRoutes.register(this);
         CourseRoutes.register(this);
         MusicRoutes.register(this);
+        RoomRoutes.register(this);
     }
 
     public Store store() {

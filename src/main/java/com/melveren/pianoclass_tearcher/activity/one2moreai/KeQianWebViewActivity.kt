@@ -223,7 +223,7 @@ class KeQianWebViewActivity : BaseActivity() {
         aiRoomCompat
             .startAiRoom(
                 mCourseId,
-                onSuccess = {
+                sucess = {
                     stopProgressDialog()
                     gotoAiRoomActivity(
                         it.resultData.rtcRoomToken,
@@ -252,7 +252,7 @@ class KeQianWebViewActivity : BaseActivity() {
                     log["userId"] = MyApplication.getContext().userInfoData.userId
                     aiRoomCompat.inOutRoomLog(log)
                 },
-                onFailed = {
+                error = {
                     ToastUtils.showToast(mContext, it)
                     stopProgressDialog()
                 }

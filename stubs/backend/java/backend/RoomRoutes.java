@@ -1,0 +1,186 @@
+// Stand-in for the app's own backend server, which can't be had: AI practice room and live classroom paths (areas A10, A15).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Rooms run on the seed's courses: starting one marks the course in class (courseStatus 2) and
+ * answers its RTC room and students; ending one marks it ended (3). Rewards, faults, logs, fees,
+ * likes and room notices are stored as posted; practice time per student comes from "aiPractice".
+ */
+final class RoomRoutes {
+    private RoomRoutes() {
+    }
+
+    static void register(Backend b) {
+        Store s = b.store();
+        b.route("course-api/mobile/teacherStartCoursePoly/teacherStartCourseOnlineAI", c -> {
+            JsonObject course = inClass(s, c);
+            JsonObject r = new JsonObject();
+            r.addProperty("rtcRoomToken", "room-" + course.get("courseId").getAsString());
+            r.addProperty("serviceType", 1);
+            r.addProperty("startTime", time(s, course, "startTime"));
+            r.addProperty("endTime", time(s, course, "endTime"));
+            r.addProperty("branchId", course.get("branchId").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonObject st : CourseRoutes.students(s, course)) {
+                JsonObject o = student(st);
+                o.addProperty("rewardAmount", rewards(s, course.get("courseId").getAsString(), st.get("userId").getAsString()));
+                list.add(o);
+            }
+            r.add("studentList", list);
+            return r;
+        });
+        b.route("course-api/mobile/eduCourse/teacherStartCourseComplex", c -> {
+            JsonObject course = inClass(s, c);
+            JsonArray list = new JsonArray();
+            for (JsonObject st : CourseRoutes.students(s, course)) {
+                JsonObject o = student(st);
+                o.addProperty("courseId", course.get("courseId").getAsString());
+                o.addProperty("mainCourseId", course.get("courseId").getAsString());
+                o.addProperty("studentIsLeave", "0");
+                list.add(o);
+            }
+            return list;
+        });
+        b.route("course-api/mobile/eduCourse/startCourseChangeStatus", c -> {
+            inClass(s, c);
+            return null;
+        });
+        for (String p : new String[]{"aicourse-api/mobile/airoom/finishCourse", "course-api/mobile/aiClass/finishCourse"}) {
+            b.route(p, c -> {
+                s.get("courses", "courseId", c.need("courseId")).addProperty("courseStatus", 3);
+                return null;
+            });
+        }
+        b.route("course-api/mobile/teacherCourse/updateArena", c -> {
+            s.get("courses", "courseId", c.need("courseId")).addProperty("arena", Integer.parseInt(c.need("arena")));
+            return null;
+        });
+        for (String p : new String[]{"aicourse-api/courseReward/insertCourseReward", "course-api/mobile/courseReward/insertCourseReward"}) {
+            b.route(p, c -> reward(s, c.need("courseId"), c.need("studentUserId")));
+        }
+        for (String p : new String[]{"aicourse-api/courseReward/insertCourseRewardList", "course-api/mobile/courseReward/insertCourseRewardList"}) {
+            b.route(p, c -> {
+                JsonObject body = c.jsonObject();
+                String courseId = body.get("courseId").getAsString();
+                for (JsonElement id : body.getAsJsonArray("studentUserIds")) reward(s, courseId, id.getAsString());
+                return null;
+            });
+        }
+        b.route("course-api/mobile/courseReward/reduceCourseReward", c -> {
+            String courseId = c.need("courseId"), studentId = c.need("studentUserId");
+            List<JsonObject> rs = s.records("reward");
+            for (int i = rs.size() - 1; i >= 0; i--) {
+                if (mine(rs.get(i), courseId, studentId)) {
+                    rs.remove(i);
+                    return null;
+                }
+            }
+            throw Backend.ApiError.bad("no reward to take back");
+        });
+        b.route("course-api/mobile/aiStatistic/teacherAiPracticeTimeSort", c -> {
+            JsonObject course = s.get("courses", "courseId", c.need("courseId"));
+            String courseId = course.get("courseId").getAsString();
+            List<JsonObject> rank = new ArrayList<>();
+            for (JsonObject st : CourseRoutes.students(s, course)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("studentUserId", st.get("userId").getAsString());
+                o.addProperty("studentName", st.get("name").getAsString());
+                o.addProperty("headPic", st.get("headpic").getAsString());
+                int d = 0;
+                for (JsonElement e : s.list("aiPractice")) {
+                    if (mine(e.getAsJsonObject(), courseId, st.get("userId").getAsString())) d += e.getAsJsonObject().get("duration").getAsInt();
+                }
+                o.addProperty("duration", d);
+                o.addProperty("rewardAmount", rewards(s, courseId, st.get("userId").getAsString()));
+                rank.add(o);
+            }
+            rank.sort(Comparator.comparingInt((JsonObject o) -> o.get("duration").getAsInt()).reversed());
+            int max = rank.isEmpty() ? 0 : rank.get(0).get("duration").getAsInt();
+            JsonArray attention = new JsonArray(), other = new JsonArray();
+            for (JsonObject o : rank) (o.get("duration").getAsInt() * 2 < max ? attention : other).add(o);
+            JsonObject r = new JsonObject();
+            r.addProperty("duration", max);
+            r.add("attentionLists", attention);
+            r.add("otherLists", other);
+            return r;
+        });
+        b.route("course-api/mobile/teacherCourseingPoly/teacherCourseingByStudentOnlineAI", c -> {
+            JsonObject course = s.get("courses", "courseId", c.need("courseId"));
+            JsonObject st = s.get("students", "userId", c.need("studentUserId"));
+            JsonObject r = new JsonObject();
+            r.addProperty("name", st.get("name").getAsString());
+            JsonArray boxes = new JsonArray();
+            for (JsonElement e : s.list("scoreBoxes")) {
+                if (e.getAsJsonObject().get("courseId").getAsString().equals(course.get("courseId").getAsString())) boxes.add(e);
+            }
+            r.add("courseMusicInfoList", boxes);
+            r.add("taskPianos", new JsonArray());
+            return r;
+        });
+        String[][] stored = {
+                {"course-api/mobile/eduCourseFault/addCourseFault", "courseFault"},
+                {"course-api/mobile/eduCourseLog/insertCourseLog", "courseLog"},
+                {"aicourse-api/mobile/airoom/inOutRoomLog", "roomLog"},
+                {"course-api/mobile/eduCourseFee/insertCourseFeeList", "courseFee"},
+                {"aicourse-api/mobile/aicourse/saveCourseFeeList", "courseFee"},
+                {"aicourse-api/mobile/aicourse/updateRoomCourseStatus", "roomNotice"},
+                {"course-api/mobile/eduAiCourse/updateRoomCourseStatus", "roomNotice"}};
+        for (String[] p : stored) {
+            b.route(p[0], c -> {
+                s.add(p[1], c.jsonObject().deepCopy());
+                return null;
+            });
+        }
+        b.route("course-api/mobile/eduCourse/teacherLikeCourse", c -> {
+            JsonObject like = new JsonObject();
+            like.addProperty("courseId", s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString());
+            like.addProperty("userId", c.userId());
+            return s.add("courseLike", like);
+        });
+    }
+
+    private static JsonObject inClass(Store s, Call c) {
+        JsonObject course = s.get("courses", "courseId", c.need("courseId"));
+        if (course.get("courseStatus").getAsInt() == 3) throw Backend.ApiError.bad("the course has ended");
+        course.addProperty("courseStatus", 2);
+        return course;
+    }
+
+    private static String time(Store s, JsonObject course, String field) {
+        return CourseRoutes.day(s, course) + " " + course.get(field).getAsString() + ":00";
+    }
+
+    private static JsonObject student(JsonObject st) {
+        JsonObject o = new JsonObject();
+        o.addProperty("studentUserId", st.get("userId").getAsString());
+        o.addProperty("studentName", st.get("name").getAsString());
+        o.addProperty("headPic", st.get("headpic").getAsString());
+        return o;
+    }
+
+    private static boolean mine(JsonObject r, String courseId, String studentId) {
+        return r.get("courseId").getAsString().equals(courseId) && r.get("studentUserId").getAsString().equals(studentId);
+    }
+
+    private static Object reward(Store s, String courseId, String studentId) {
+        s.get("courses", "courseId", courseId);
+        JsonObject r = new JsonObject();
+        r.addProperty("courseId", courseId);
+        r.addProperty("studentUserId", studentId);
+        return s.add("reward", r);
+    }
+
+    private static int rewards(Store s, String courseId, String studentId) {
+        int n = 0;
+        for (JsonObject r : s.records("reward")) if (mine(r, courseId, studentId)) n++;
+        return n;
+    }
+}
