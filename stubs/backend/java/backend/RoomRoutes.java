@@ -49,6 +49,14 @@ final class RoomRoutes {
             }
             return list;
         });
+        b.route("base-api/mobile/white/room3", c -> {
+            JsonObject course = s.get("courses", "courseId", c.need("courseId"));
+            if (!course.has("whiteUuid")) course.addProperty("whiteUuid", s.newToken());
+            JsonObject r = new JsonObject();
+            r.addProperty("uuid", course.get("whiteUuid").getAsString());
+            r.addProperty("roomToken", "white-" + course.get("whiteUuid").getAsString());
+            return r;
+        });
         b.route("course-api/mobile/eduCourse/startCourseChangeStatus", c -> {
             inClass(s, c);
             return null;
