@@ -174,7 +174,7 @@ class AiRoomCompat(
             mServer.insertCourseReward(courseId, studentUserId)
         } else {
             mServer.insertCourseRewardByClass(courseId, studentUserId)
-        }).execute(callback) { str, thr ->
+        }).execute(callback, { str, thr ->
             Log.e("ljx", "星星奖励失败：$str", thr)
             // The toast is shown with the application context, while its text is read from the
             // context passed in.
@@ -182,7 +182,7 @@ class AiRoomCompat(
                 MyApplication.getContext(),
                 context.resources.getString(R.string.jlsbtip)
             )
-        }
+        })
     }
 
     /**
@@ -194,13 +194,13 @@ class AiRoomCompat(
         callback: (bean: GsonSimpleBean) -> Unit
     ): Disposable {
         return (mServer.reduceCourseRewardByClass(courseId, studentUserId))
-            .execute(callback) { str, thr ->
+            .execute(callback, { str, thr ->
                 Log.e("ljx", "星星惩罚失败：$str", thr)
                 ToastUtil.showCenterToast(
                     MyApplication.getContext(),
                     context.resources.getString(R.string.cfxxtip)
                 )
-            }
+            })
     }
 
     /**
@@ -216,9 +216,9 @@ class AiRoomCompat(
             mServer.insertCourseRewardList(body)
         } else {
             mServer.insertCourseRewardListByClass(body)
-        }).execute(onSuccess) { _, _ ->
+        }).execute(onSuccess, { _, _ ->
             onError.invoke()
-        }
+        })
     }
 
     //进出房记录

@@ -152,12 +152,12 @@ class AiRoomPianoClaimFragment : BaseFragment() {
                                 // entry's tasks and marks it as chosen.
                                 taskTimeAdapter.setOnItemClickListener { pos ->
                                     taskAdapter.setNewInstance(taskPianos[pos].pianoTasks?.toMutableList())
-                                    taskTimeAdapter.choseBean = taskPianos[pos]
+                                    taskTimeAdapter.setChoseBean(taskPianos[pos])
                                 }
                                 binding.practiceView.visibility = View.VISIBLE
                                 // The first entry starts selected, matching the tasks loaded from
                                 // taskPianos[0] above.
-                                taskTimeAdapter.choseBean = taskPianos[0]
+                                taskTimeAdapter.setChoseBean(taskPianos[0])
                             } else {
                                 binding.practiceView.visibility = View.GONE
                             }

@@ -48,6 +48,7 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 private val KeQianWebViewActivity.webView get() = findViewById<android.webkit.WebView>(R.id.webView)
 private val KeQianWebViewActivity.mToolbar get() = findViewById<ToolbarView>(R.id.mToolbar)
+private val KeQianWebViewActivity.progress_bar get() = findViewById<View>(R.id.progressBar)
 
 class KeQianWebViewActivity : BaseActivity() {
 
@@ -135,7 +136,7 @@ class KeQianWebViewActivity : BaseActivity() {
         webSettings.useWideViewPort = true //将图片调整到适合webView的大小
         webSettings.loadWithOverviewMode = true // 缩放至屏幕的大小
         //支持缩放，默认为true。是下面那个的前提。
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         //设置内置的缩放控件。若为false，则该WebView不可缩放
         webSettings.builtInZoomControls = true
         //隐藏原生的缩放控件
@@ -235,7 +236,7 @@ class KeQianWebViewActivity : BaseActivity() {
                         it.resultData.studentList
                     )
                     //老师开启AI线上钢琴课
-                    val log = HashMap<String, String>()
+                    val log = HashMap<String, Any>()
                     val vo = EduCourseLogVo()
                     log["clientDevice"] = vo.clientDevice
                     log["clientType"] = vo.clientType

@@ -1147,7 +1147,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         object : Thread() {
             override fun run() {
                 val logVo = EduCourseLogVo()
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["clientDevice"] = logVo.clientDevice
                 map["clientType"] = logVo.clientType
                 map["sysVersion"] = SystemUtil.getSystemVersion()
@@ -1309,7 +1309,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             aiRoomPianoAnalysisFragment?.setAudioFunction(false)
         }
         if (userList.size <= 0)
-            aiRoomFee.reportAiRoomFee(i = 5)
+            aiRoomFee.reportAiRoomFee(type = 5)
     }
 
     private fun setUserLeaveInfo(useid: String) {
