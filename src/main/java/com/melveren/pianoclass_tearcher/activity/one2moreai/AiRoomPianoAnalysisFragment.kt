@@ -292,11 +292,11 @@ class AiRoomPianoAnalysisFragment : BaseFragment(), CompoundButton.OnCheckedChan
                 // title width.
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
                 //设置线宽
-                linePagerIndicator.lineWidth = ScreenUtils.dip2px(context, 32f).toFloat()
+                linePagerIndicator.lineWidth = ScreenUtils.dip2px(context!!, 32f).toFloat()
                 //设置线高
-                linePagerIndicator.lineHeight = ScreenUtils.dip2px(context, 3f).toFloat()
+                linePagerIndicator.lineHeight = ScreenUtils.dip2px(context!!, 3f).toFloat()
                 //设置线的圆角
-                linePagerIndicator.roundRadius = ScreenUtils.dip2px(context, 3f).toFloat()
+                linePagerIndicator.roundRadius = ScreenUtils.dip2px(context!!, 3f).toFloat()
                 //设置颜色
                 context?.also {
                     linePagerIndicator.setColors(ContextCompat.getColor(it, R.color.orange_f7))
