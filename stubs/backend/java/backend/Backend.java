@@ -51,6 +51,7 @@ public class Backend {
         ReportRoutes.register(this);
         BankeRoutes.register(this);
         DeviceRoutes.register(this);
+        RoomRoutes.register(this);
     }
 
     public Store store() {
