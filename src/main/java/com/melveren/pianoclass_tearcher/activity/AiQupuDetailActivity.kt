@@ -83,7 +83,7 @@ class AiQupuDetailActivity  : BaseActivity(), GuidoLoadStatu{
         // statuses from the download reach LoadStatu.
         dianziqupuHelper = ELEMusiceScoreHelper1(webView, 4, null)
 
-        dianziqupuHelper?.screenWidth = ScreenUtil.getScreenWidth(mContext)
+        dianziqupuHelper?.screenWidth = ScreenUtil.getScreenWidth(mContext).toFloat()
         GmnUtils.getInstance().setMidiPlayMode(true)
         downLoadxml()
 
