@@ -20,7 +20,7 @@ final class MusicRoutes {
     static void register(Backend b) {
         Store s = b.store();
         b.route("course-api/mobile/productSubject/getSubjectList", c -> s.list("subjects"));
-        b.route("music-api/mobile/edu/getMusicLibraryBox", c -> {
+        Backend.Handler libraryBoxes = c -> {
             String keyword = c.param("keyword") == null ? "" : c.param("keyword");
             String subjectId = c.param("subjectId");
             Map<String, JsonArray> byCategory = new LinkedHashMap<>();
@@ -41,6 +41,37 @@ final class MusicRoutes {
                 groups.add(g);
             });
             return groups;
+        };
+        b.route("music-api/mobile/edu/getMusicLibraryBox", libraryBoxes);
+        b.route("music-api/mobile/edu/getMyMusicLibraryBox", libraryBoxes);
+        b.route("music-api/mobile/edu/getMyMusicLibraryBoxRecentUsed", c -> {
+            JsonArray used = new JsonArray();
+            JsonArray scoreBoxes = s.list("scoreBoxes");
+            for (int i = scoreBoxes.size() - 1; i >= 0; i--) {
+                JsonElement id = scoreBoxes.get(i).getAsJsonObject().get("musiclibraryId");
+                JsonObject lib = id == null ? null : s.find("musicLibraries", "libraryId", id.getAsString());
+                if (lib == null) continue;
+                lib = lib.deepCopy();
+                lib.remove("categoryName");
+                lib.addProperty("amount", String.valueOf(lib.remove("musicIds").getAsJsonArray().size()));
+                if (!used.contains(lib)) used.add(lib);
+            }
+            return used;
+        });
+        b.route("music-api/mobile/library/getSchoolList", c -> {
+            JsonArray schools = new JsonArray();
+            for (JsonElement e : s.list("musicLibraries")) {
+                JsonObject lib = e.getAsJsonObject(), item = new JsonObject();
+                item.add("id", lib.get("libraryId"));
+                item.add("name", lib.get("libraryName"));
+                item.add("author", lib.get("author"));
+                item.addProperty("amout", String.valueOf(lib.getAsJsonArray("musicIds").size()));
+                item.add("minCover", lib.get("minCover"));
+                item.add("isChapter", lib.get("isChapter"));
+                item.add("libraryShowType", lib.get("libraryShowType"));
+                schools.add(item);
+            }
+            return schools;
         });
         b.route("music-api/mobile/library/getMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
         b.route("course-api/mobile/eduCourseMusic/getCourseMusicBox", c -> {
