@@ -181,6 +181,10 @@ public class MainCourseQupuActivity extends BaseActivity {
     PopUtils morePopUtils;
     @BindView(R.id.tv_right2)
     TextView ivRight3;
+    @BindView(R.id.tv_up)
+    TextView tvUp;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
     private String studentID;
 
     private int toolTag = 1;

@@ -45,6 +45,11 @@ public class DialogUtils {
         return mView == null ? null : (T) mView.findViewById(id);
     }
 
+    public void setText(int id, String text) {
+        TextView view = getView(id);
+        if (view != null) view.setText(text);
+    }
+
     private AlertDialog create(View view) {
         mView = view;
         AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view).create();
