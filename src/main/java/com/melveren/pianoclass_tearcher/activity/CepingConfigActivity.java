@@ -78,6 +78,8 @@ public class CepingConfigActivity extends BaseActivity {
 
     @BindView(R.id.iv_head)
     CircleImageView ivHead;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_now_time)

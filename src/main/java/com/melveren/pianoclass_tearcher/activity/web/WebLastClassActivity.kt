@@ -52,7 +52,7 @@ open class WebLastClassActivity : BaseActivity(){
     lateinit var webView:WebView
     private var url:String?=null
     private fun initWebView() {
-        webView.verticalScrollBarEnabled = false //取消纵向滚动条
+        webView.isVerticalScrollBarEnabled = false //取消纵向滚动条
         webView.settings.javaScriptEnabled = true
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
         webView.settings.setSupportMultipleWindows(true) //设置窗口权限

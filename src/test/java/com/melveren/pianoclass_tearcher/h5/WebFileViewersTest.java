@@ -1,0 +1,101 @@
+package com.melveren.pianoclass_tearcher.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bifan.txtreaderlib.main.TxtReaderView;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.ImageShowActivity;
+import com.melveren.pianoclass_tearcher.activity.PdfShowActivity;
+import com.melveren.pianoclass_tearcher.activity.TxtShowActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.TianfuTest;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.qiniu.android.storage.UploadManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import ysgq.yuehyf.com.androidframework.FileUtil;
+import ysgq.yuehyf.com.communication.bean.GsonTokenUSER_img;
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
+
+/** J67 course files a page hands to the app (classinstruct) and their viewers; J68 the talent test page. */
+@RunWith(RobolectricTestRunner.class)
+public class WebFileViewersTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private AndroidJavaScriptImp bridge() {
+        return new AndroidJavaScriptImp(new WebView(Robolectric.setupActivity(TianfuTest.class)));
+    }
+
+    private Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void textCoursewareIsDownloadedAndShown() throws Exception {
+        backend.login();
+        GsonTokenUSER_img.ResultDataBean grant = RetrofitUtils.getInstance().getFileUploadToken("txt").execute().body().getResultData();
+        boolean[] up = new boolean[1];
+        new UploadManager().put("第一课 音阶".getBytes(StandardCharsets.UTF_8), grant.getPath(), grant.getToken(),
+                (key, info, res) -> up[0] = info.isOK(), null);
+        BackendRule.await(() -> up[0]);
+        shadowOf(app).clearNextStartedActivities();
+
+        bridge().classinstruct(grant.getVisitUrl() + "/" + grant.getPath());
+
+        Intent viewer = started();
+        assertEquals(TxtShowActivity.class.getName(), viewer.getComponent().getClassName());
+        TxtShowActivity txt = Robolectric.buildActivity(TxtShowActivity.class, viewer).setup().get();
+        TextView text = (TextView) ((ViewGroup) txt.findViewById(R.id.activity_hwtxtplay_readerView)).getChildAt(0);
+        BackendRule.await(() -> text.getText().length() > 0);
+        assertEquals("第一课 音阶", text.getText().toString());
+    }
+
+    @Test
+    public void filesAlreadyDownloadedAndImagesOpenAtOnce() throws Exception {
+        File pdf = new File(FileUtil.getFile("com.melveren.pianoclass_tearcher", "jiaocai"), "lesson1.pdf");
+        Files.write(pdf.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+        shadowOf(app).clearNextStartedActivities();
+        AndroidJavaScriptImp bridge = bridge();
+        bridge.classinstruct("http://127.0.0.1/files/lesson1.pdf");
+        Intent viewer = started();
+        assertEquals(PdfShowActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(pdf.getPath(), viewer.getStringExtra("pdfurl"));
+
+        bridge.classinstruct("http://127.0.0.1/files/page1.jpg");
+        Intent image = started();
+        assertEquals(ImageShowActivity.class.getName(), image.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/page1.jpg", ((MusicListBean) image.getSerializableExtra("data")).getCover());
+    }
+
+    @Test
+    public void talentTestPageFollowsTheLanguage() {
+        // as MineFragment
+        TianfuTest page = Robolectric.setupActivity(TianfuTest.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(backend.backend().url() + "appIntention/index.html?language=zh", url);
+        page.findViewById(R.id.ll_back).performClick();
+        assertEquals(true, page.isFinishing());
+    }
+}
