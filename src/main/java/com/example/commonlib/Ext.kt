@@ -75,6 +75,7 @@ fun <T> execute(
     { onFailed?.invoke(it.message ?: "", it) },
     { onComplete?.invoke() })
 
+@JvmName("executeOn")
 fun <T> Observable<T>.execute(
     onSuccess: (T) -> Unit,
     onFailed: ((String, Throwable) -> Unit)? = null,
