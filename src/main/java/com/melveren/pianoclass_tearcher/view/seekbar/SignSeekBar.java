@@ -118,10 +118,6 @@ public class SignSeekBar extends AppCompatSeekBar {
         this.progressListener = listener;
     }
 
-    public void setProgress(float progress) {
-        setProgress(Math.round(progress));
-    }
-
     public void setValueFormatListener(OnValueFormatListener listener) {
         this.valueFormatListener = listener;
         invalidate();
