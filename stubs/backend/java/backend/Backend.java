@@ -47,6 +47,7 @@ public class Backend {
         UploadRoutes.register(this);
         CourseRoutes.register(this);
         MusicRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public Store store() {
