@@ -50,6 +50,7 @@ public class Backend {
         AiCourseRoutes.register(this);
         ReportRoutes.register(this);
         BankeRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public Store store() {
