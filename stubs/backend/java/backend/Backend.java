@@ -52,6 +52,7 @@ public class Backend {
         BankeRoutes.register(this);
         DeviceRoutes.register(this);
         RoomRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public Store store() {
