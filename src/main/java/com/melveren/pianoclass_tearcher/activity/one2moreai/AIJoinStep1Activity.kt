@@ -100,7 +100,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
                 )
                 HelpUtilsComment.helpUtilsComment.drawlayOut.openDrawer(Gravity.END)
                 // Locked open so the task page cannot be swiped away while it is in use.
-                findViewById<DrawerLayout>(R.id.drawlayOut).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)//锁定抽屉
+                findViewById<DrawerLayout>(R.id.drawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)//锁定抽屉
             }
 
             /*润饰工具*/

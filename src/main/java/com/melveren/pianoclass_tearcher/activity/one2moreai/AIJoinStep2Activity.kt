@@ -130,7 +130,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
                             + "&allPracticeSpeed=" + speed + "&language=" + GlobalUtils.isFantiStr())
                 binding.llBanzouMusic.visibility = View.GONE
                 HelpUtilsComment.helpUtilsComment.drawlayOut.openDrawer(GravityCompat.END)
-                val drawerLayout : DrawerLayout = findViewById(R.id.drawlayout) as DrawerLayout
+                val drawerLayout : DrawerLayout = findViewById(R.id.drawerLayout) as DrawerLayout
                 // Keeps the task drawer open while the add-task page is shown.
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
 
@@ -185,7 +185,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
 
     override fun Estop() {
         super.Estop()
-        if (isSing()) return
+        if (isSing) return
         // Waits 1 second, then saves the remaining faults and uploads as finished. Nothing is done
         // when isSing() is true.
         Handler().postDelayed({
@@ -465,7 +465,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
 
             // hastools stays set while accompaniment is playing, so later uploads keep reporting
             // it.
-            if (!isAccompany()) hastools = false
+            if (!isAccompany) hastools = false
             upload1 = true
         }
 

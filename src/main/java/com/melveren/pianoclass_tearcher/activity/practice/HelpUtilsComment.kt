@@ -43,7 +43,7 @@ class HelpUtilsComment private constructor() {
         drawlayOut.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         indicator = activity.findViewById(R.id.indicator)
         val fragments = listOf(AISettingsFragment(modelType, callBack), NotesHelpFragment())
-        vpContent = activity.findViewById<ViewPager>(R.id.vpContent)!!.also {
+        vpContent = (activity.findViewById<ViewPager>(R.id.vpContent) ?: activity.findViewById(R.id.vp_content))!!.also {
             it.adapter = object : FragmentPagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount() = fragments.size
                 override fun getItem(position: Int): Fragment = fragments[position]

@@ -8,7 +8,7 @@ import com.melveren.pianoclass_tearcher.midi.SaveMidiUtil
 class SVGPracticePianoStep2MidiCallback(private val activity: SVGPracticePianoStep2Activity) :
     SaveMidiUtil.onDownComplete {
 
-    override fun onSuccess(urlMidi: String?) {
+    override fun onSuccess(urlMidi: String) {
         // Posted to the UI thread, where prepareMidi always runs before startJiepai, once per
         // success.
         activity.runOnUiThread {

@@ -17,7 +17,7 @@ class SVGPracticePianoStep2MidiPlayCallback(
     private val hand: Ref.IntRef
 ) : SaveMidiUtil.onDownComplete {
 
-    override fun onSuccess(urlMidi: String?) {
+    override fun onSuccess(urlMidi: String) {
         activity.runOnUiThread {
             activity.prepareMidi(urlMidi)
             // Value is 60000 / speed / (jiepaiName / 4f) * beat, truncated; speed 60, jiepaiName

@@ -11,7 +11,7 @@ class SVGPracticePianoStep3FirstPageClient(private val activity: SVGPracticePian
 
     override fun onPageFinished(view: WebView, url: String?) {
         // pageFinished is set first, so it is already true while getCommonData runs.
-        activity.pageFinished=true
+        activity.isPageFinished=true
         activity.getCommonData()
     }
 

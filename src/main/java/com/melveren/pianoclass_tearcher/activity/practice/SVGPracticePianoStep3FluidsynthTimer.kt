@@ -38,7 +38,7 @@ class SVGPracticePianoStep3FluidsynthTimer(
         activity.fluid?.seekto(0)
         activity.binding.banzouPlayer.sbPlay.progress = 0
         activity.binding.banzouPlayer.start.text = "00:00"
-        activity.playBanzou = false
+        activity.isPlayBanzou = false
         activity.callbackbyJiePaiClick()
     }
 }

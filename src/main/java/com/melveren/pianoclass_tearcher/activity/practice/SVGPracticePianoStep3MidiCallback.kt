@@ -7,7 +7,7 @@ import com.melveren.pianoclass_tearcher.midi.SaveMidiUtil
  */
 class SVGPracticePianoStep3MidiCallback(private val activity: SVGPracticePianoStep3Activity) :
     SaveMidiUtil.onDownComplete {
-    override fun onSuccess(urlMidi: String?) {
+    override fun onSuccess(urlMidi: String) {
         // Unlike Step2, this runs on the calling thread, not on the UI thread.
         activity.prepareMidi(urlMidi)
         activity.startJiepai()

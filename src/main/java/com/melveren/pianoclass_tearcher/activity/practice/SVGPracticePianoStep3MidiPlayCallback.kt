@@ -21,7 +21,7 @@ class SVGPracticePianoStep3MidiPlayCallback(
      * A null playBean falls back to defualtSpeed. Playback starts before prepareMidi, and sudu is
      * passed even when singing.
      */
-    override fun onSuccess(urlMidi: String?) {
+    override fun onSuccess(urlMidi: String) {
         (activity.myPianoService?.playLocalMidiStart(
             fileInfo.filePath,
             (60000 / (activity.playBean?.speed

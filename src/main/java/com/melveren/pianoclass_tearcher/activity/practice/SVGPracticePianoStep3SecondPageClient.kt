@@ -11,7 +11,7 @@ class SVGPracticePianoStep3SecondPageClient(private val activity: SVGPracticePia
 
     override fun onPageFinished(view: WebView, url: String?) {
         // Runs after each finished load; the flag always precedes getCommonData.
-        activity.pageFinished=true
+        activity.isPageFinished=true
         activity.getCommonData()
     }
 }
