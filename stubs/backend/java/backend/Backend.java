@@ -47,6 +47,9 @@ public class Backend {
         UploadRoutes.register(this);
         CourseRoutes.register(this);
         MusicRoutes.register(this);
+        AiCourseRoutes.register(this);
+        ReportRoutes.register(this);
+        BankeRoutes.register(this);
     }
 
     public Store store() {

@@ -83,7 +83,7 @@ class OfflineOneMainAiSubmitActivity :
                     // the comment typed so far. Copying the field's text into the bean first keeps
                     // it.
                     if (!TextUtils.isEmpty(binding!!.comment.tvJianyi.text.toString())) {
-                        rtheInfobean.setTeacherComment(binding!!.comment.tvJianyi.text.toString())
+                        rtheInfobean.teacherComment = binding!!.comment.tvJianyi.text.toString()
                     }
                     binding!!.item = rtheInfobean
                     mCourseClickEvent.studentId = rtheInfobean.studentUserId.toString()
@@ -225,7 +225,7 @@ class OfflineOneMainAiSubmitActivity :
 
             // The typed comment is written to the bean even if the validation below stops the
             // submit.
-            bean?.setTeacherComment(binding!!.comment.tvJianyi.text.toString())
+            bean?.teacherComment = binding!!.comment.tvJianyi.text.toString()
 
             // At least one of a voice recording or a written comment is required.
             if (mRecordViewModel.ldRecordFile.value == null && binding!!.comment.tvJianyi.text.isNullOrEmpty()) {
@@ -287,7 +287,7 @@ class OfflineOneMainAiSubmitActivity :
                 timeDateString.append(",").append(day.day)
             }
         }
-        viewModel.setWeeks(timeWeekString.toString())
+        viewModel.weeks = timeWeekString.toString()
         viewModel.dateTimes = timeDateString.toString()
 
         // The flower count is copied only when the page binding already holds a bean.
@@ -295,7 +295,7 @@ class OfflineOneMainAiSubmitActivity :
         viewModel.ldClassInfo.value?.resultData?.let {
             if (binding!!.evaluate != null
             ) {
-                it.setFlowerNum(evaluate.flowerNum)
+                it.flowerNum = evaluate.flowerNum
             }
         }
     }
@@ -414,7 +414,7 @@ class OfflineOneMainAiSubmitActivity :
         listMark.apply {
             mReviewMarkAdapter = ClassMarkRvAdapter().also {
                 it.setEnableDelete(true)
-                it.setTitle(2)
+                it.title = 2
                 it.setCanDeleteCallback(object : DelCallback {
                     override fun delSourceRequestByUser(sourceId: String) {
                         viewModel.delCourseVideo(sourceId)
