@@ -110,6 +110,10 @@ public class SignSeekBar extends AppCompatSeekBar {
         return configBuilder;
     }
 
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
+    }
+
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
         this.progressListener = listener;
     }

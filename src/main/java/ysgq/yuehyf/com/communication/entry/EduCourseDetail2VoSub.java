@@ -10,8 +10,9 @@ public class EduCourseDetail2VoSub {
         return type;
     }
 
-    public void setType(int type) {
+    public EduCourseDetail2VoSub setType(int type) {
         this.type = type;
+        return this;
     }
 
     public String getCourseTime() {
