@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +81,25 @@ public class ChoseYinseTuttimanagerActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchYinseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(false, next.getBooleanExtra("isAll", true));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void searchFiltersByNameAndPostsTheTappedMatchForOnePiano() throws Exception {
+        String name = new XmlParseUtils().parserXml(RuntimeEnvironment.getApplication().getAssets()
+                .open("yingsecfg")).get(1).getInstrumentList().get(0).getName();
+        EventBus.getDefault().register(this);
+        SearchYinseActivity a = Robolectric.buildActivity(SearchYinseActivity.class,
+                new Intent().putExtra("isAll", false)).setup().get();
+        ((TextView) a.findViewById(R.id.search_et_input)).setText(name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ListView list = a.findViewById(R.id.matchlist);
+        assertTrue(list.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, a.findViewById(R.id.fluid_layout).getVisibility());
+
+        list.performItemClick(null, 0, 0);
+        assertEquals("UPDATE_YINSE", events.get(0).getMsg());
+        assertTrue(((XmlParseUtils.Instrument) events.get(0).getData()).getName().contains(name));
         assertTrue(a.isFinishing());
     }
 }
