@@ -14,9 +14,11 @@ import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
+import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_course.viewmodel.prepare.OfflineMoreSparringVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneMainVM;
 import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM;
+import com.melveren.feature_course.viewmodel.prepare.OnlineOneMainPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -79,5 +81,12 @@ public class OfflineCourseTest {
         BackendRule.await(() -> on.getLdClassInfo().getValue() != null);
         assertEquals(2, on.getLdClassInfo().getValue().getResultData().getStudentList().size());
         assertTrue(on.getLdClassInfo().getValue().getResultData().getInRoom());
+    }
+
+    @Test
+    public void onlineMainLessonPrepareLoadsItsStudent() throws Exception {
+        OnlineOneMainPreVM vm = new ViewModelProvider(start(OnlineOneMainPreActivity.class, "40001")).get(OnlineOneMainPreVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
+        assertEquals("30001", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
     }
 }
