@@ -13,6 +13,7 @@ import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
+import com.melveren.feature_course.activity.offline.OfflineOneSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_course.viewmodel.prepare.OfflineMoreSparringVM;
@@ -88,5 +89,15 @@ public class OfflineCourseTest {
         OnlineOneMainPreVM vm = new ViewModelProvider(start(OnlineOneMainPreActivity.class, "40001")).get(OnlineOneMainPreVM.class);
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30001", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
+    }
+
+    @Test
+    public void endingSparringLessonClosesItOnTheServer() throws Exception {
+        OfflineOneSparringVM vm = new ViewModelProvider(start(OfflineOneSparringSubmitActivity.class, "40006")).get(OfflineOneSparringVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo1().getValue() != null);
+        vm.endCourse(null, true);
+        BackendRule.await(() -> vm.getLdEndCourse().getValue() != null);
+        assertTrue(vm.getLdEndCourse().getValue());
+        assertEquals(3, backend.store().get("courses", "courseId", "40006").get("courseStatus").getAsInt());
     }
 }
