@@ -15,6 +15,7 @@ import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_course.viewmodel.prepare.OfflineMoreSparringVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneMainVM;
@@ -99,5 +100,12 @@ public class OfflineCourseTest {
         BackendRule.await(() -> vm.getLdEndCourse().getValue() != null);
         assertTrue(vm.getLdEndCourse().getValue());
         assertEquals(3, backend.store().get("courses", "courseId", "40006").get("courseStatus").getAsInt());
+    }
+
+    @Test
+    public void onlineSparringSubmitListsEveryStudent() throws Exception {
+        OnlineMoreSparringSubmitActivity a = start(OnlineMoreSparringSubmitActivity.class, "40003");
+        BackendRule.await(() -> a.getViewModel().getLdClassInfo().getValue() != null);
+        assertEquals(2, a.getViewModel().getLdClassInfo().getValue().getResultData().getStudentList().size());
     }
 }
