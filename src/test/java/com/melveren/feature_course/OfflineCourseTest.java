@@ -13,10 +13,14 @@ import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
+import com.melveren.feature_course.activity.offline.OfflineOneSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringSubmitActivity;
+import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_course.viewmodel.prepare.OfflineMoreSparringVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneMainVM;
 import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM;
+import com.melveren.feature_course.viewmodel.prepare.OnlineOneMainPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -79,5 +83,29 @@ public class OfflineCourseTest {
         BackendRule.await(() -> on.getLdClassInfo().getValue() != null);
         assertEquals(2, on.getLdClassInfo().getValue().getResultData().getStudentList().size());
         assertTrue(on.getLdClassInfo().getValue().getResultData().getInRoom());
+    }
+
+    @Test
+    public void onlineMainLessonPrepareLoadsItsStudent() throws Exception {
+        OnlineOneMainPreVM vm = new ViewModelProvider(start(OnlineOneMainPreActivity.class, "40001")).get(OnlineOneMainPreVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
+        assertEquals("30001", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
+    }
+
+    @Test
+    public void endingSparringLessonClosesItOnTheServer() throws Exception {
+        OfflineOneSparringVM vm = new ViewModelProvider(start(OfflineOneSparringSubmitActivity.class, "40006")).get(OfflineOneSparringVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo1().getValue() != null);
+        vm.endCourse(null, true);
+        BackendRule.await(() -> vm.getLdEndCourse().getValue() != null);
+        assertTrue(vm.getLdEndCourse().getValue());
+        assertEquals(3, backend.store().get("courses", "courseId", "40006").get("courseStatus").getAsInt());
+    }
+
+    @Test
+    public void onlineSparringSubmitListsEveryStudent() throws Exception {
+        OnlineMoreSparringSubmitActivity a = start(OnlineMoreSparringSubmitActivity.class, "40003");
+        BackendRule.await(() -> a.getViewModel().getLdClassInfo().getValue() != null);
+        assertEquals(2, a.getViewModel().getLdClassInfo().getValue().getResultData().getStudentList().size());
     }
 }
