@@ -45,6 +45,10 @@ public class DialogUtils {
         return mView == null ? null : (T) mView.findViewById(id);
     }
 
+    public void setText(int id, String text) {
+        ((TextView) getView(id)).setText(text);
+    }
+
     private AlertDialog create(View view) {
         mView = view;
         AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view).create();

@@ -21,7 +21,7 @@ public class GsonStudentCourseDetailBean extends GsonBaseBean {
 
         private String name;
         private String studentName;
-        private int status;
+        private String status;
         private List<VideoListBean> courseVideoList;
         private List<EduCourseDetail2VoSub> oneToOneCourseList;
         private List<EduCourseDetail2VoSub> oneToManyCourseList;
@@ -43,11 +43,11 @@ public class GsonStudentCourseDetailBean extends GsonBaseBean {
             this.studentName = studentName;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
 

@@ -6,7 +6,7 @@ public class EduMusiclibraryBean {
     private String cover;
     private String content;
     private String libraryIntro;
-    private String libraryShowType;
+    private int libraryShowType;
     private int amout;
 
     public String getName() {
@@ -41,11 +41,11 @@ public class EduMusiclibraryBean {
         this.libraryIntro = libraryIntro;
     }
 
-    public String getLibraryShowType() {
+    public int getLibraryShowType() {
         return libraryShowType;
     }
 
-    public void setLibraryShowType(String libraryShowType) {
+    public void setLibraryShowType(int libraryShowType) {
         this.libraryShowType = libraryShowType;
     }
 
