@@ -68,6 +68,10 @@ public class SignSeekBar extends AppCompatSeekBar {
     private OnProgressChangedListener progressListener;
     private OnValueFormatListener valueFormatListener;
 
+    public void setProgress(float progress) {
+        setProgress((int) progress);
+    }
+
     public SignSeekBar(Context context) {
         this(context, null);
     }
