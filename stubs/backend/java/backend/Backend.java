@@ -51,6 +51,8 @@ public class Backend {
         ReportRoutes.register(this);
         BankeRoutes.register(this);
         DeviceRoutes.register(this);
+        RoomRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public Store store() {

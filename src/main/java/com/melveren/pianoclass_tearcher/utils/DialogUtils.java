@@ -46,7 +46,8 @@ public class DialogUtils {
     }
 
     public void setText(int id, String text) {
-        ((TextView) getView(id)).setText(text);
+        TextView view = getView(id);
+        if (view != null) view.setText(text);
     }
 
     private AlertDialog create(View view) {

@@ -68,10 +68,6 @@ public class SignSeekBar extends AppCompatSeekBar {
     private OnProgressChangedListener progressListener;
     private OnValueFormatListener valueFormatListener;
 
-    public void setProgress(float progress) {
-        setProgress((int) progress);
-    }
-
     public SignSeekBar(Context context) {
         this(context, null);
     }
@@ -112,6 +108,10 @@ public class SignSeekBar extends AppCompatSeekBar {
 
     public ConfigBuilder getConfigBuilder() {
         return configBuilder;
+    }
+
+    public void setProgress(float progress) {
+        setProgress(Math.round(progress));
     }
 
     public void setOnProgressChangedListener(OnProgressChangedListener listener) {
