@@ -76,8 +76,6 @@ import ysgq.yuehyf.com.customview.CircleImageView;
 
 public class CepingConfigActivity extends BaseActivity {
 
-    @BindView(R.id.tv_title)
-    TextView tvTitle;
     @BindView(R.id.iv_head)
     CircleImageView ivHead;
     @BindView(R.id.tv_title)
