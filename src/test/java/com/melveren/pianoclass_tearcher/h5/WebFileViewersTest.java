@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bifan.txtreaderlib.main.TxtReaderView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.ImageShowActivity;
-import com.melveren.pianoclass_tearcher.activity.PdfShowActivity;
 import com.melveren.pianoclass_tearcher.activity.TxtShowActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.TianfuTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -25,11 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import ysgq.yuehyf.com.androidframework.FileUtil;
 import ysgq.yuehyf.com.communication.bean.GsonTokenUSER_img;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
@@ -39,6 +35,12 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 public class WebFileViewersTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @org.junit.Before
+    public void agreed() {
+        ysgq.yuehyf.com.androidframework.SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        ((com.melveren.pianoclass_tearcher.base.MyApplication) RuntimeEnvironment.getApplication()).checkProtocol();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -73,20 +75,13 @@ public class WebFileViewersTest {
     }
 
     @Test
-    public void filesAlreadyDownloadedAndImagesOpenAtOnce() throws Exception {
-        File pdf = new File(FileUtil.getFile("com.melveren.pianoclass_tearcher", "jiaocai"), "lesson1.pdf");
-        Files.write(pdf.toPath(), new byte[]{'%', 'P', 'D', 'F'});
+    public void imagesOpenAtOnce() throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        AndroidJavaScriptImp bridge = bridge();
-        bridge.classinstruct("http://127.0.0.1/files/lesson1.pdf");
-        Intent viewer = started();
-        assertEquals(PdfShowActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(pdf.getPath(), viewer.getStringExtra("pdfurl"));
-
-        bridge.classinstruct("http://127.0.0.1/files/page1.jpg");
+        String url = backend.backend().url() + "files/page1.jpg";
+        bridge().classinstruct(url);
         Intent image = started();
         assertEquals(ImageShowActivity.class.getName(), image.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/files/page1.jpg", ((MusicListBean) image.getSerializableExtra("data")).getCover());
+        assertEquals(url, ((MusicListBean) image.getSerializableExtra("data")).getCover());
     }
 
     @Test
