@@ -32,4 +32,28 @@ public class EResult {
     public int getCurrentPage() {
         return currentPage;
     }
+
+    public int getStartTime() {
+        return startTime;
+    }
+
+    public int getEndTime() {
+        return endTime;
+    }
+
+    public int getKey() {
+        return key;
+    }
+
+    public int getVoice() {
+        return voice;
+    }
+
+    public int getJcType() {
+        return jcType;
+    }
+
+    public int getTailType() {
+        return tailType;
+    }
 }

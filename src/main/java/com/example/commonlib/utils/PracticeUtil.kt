@@ -190,6 +190,9 @@ object PracticeUtil {
     @JvmStatic
     fun getStaffVoiceRect(index: Int, staff: Int): SVGMidiKeyList = GmnUtils.getInstance().svgStaffRect(staff, index)
 
+    @JvmStatic
+    fun getMusicScoreBeatCount(beatCount: Float): Int = getMusicScoreBeatCount(beatCount.toInt())
+
     /** Score beat of a played (unrolled) beat: after a repeat jump the played beat maps back into the repeated bars. */
     @JvmStatic
     fun getMusicScoreBeatCount(beatCount: Int): Int {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -367,6 +368,20 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
             intent.putExtras(pBundle);
         }
         startActivity(intent);
+    }
+
+    public void toNextClassWithBundle(Context context, Class<?> pClass, Bundle pBundle) {
+        startActivity(new Intent(context, pClass).putExtras(pBundle));
+    }
+
+    /** Chinese UI languages; others mirror the page transitions. */
+    public boolean isChineseStyle() {
+        return "zh".equals(getResources().getConfiguration().locale.getLanguage());
+    }
+
+    public void finishAnimation(int enterAnim, int exitAnim) {
+        finish();
+        overridePendingTransition(enterAnim, exitAnim);
     }
 
     @Override

@@ -88,6 +88,15 @@ public class DialogUtils {
         return dialog;
     }
 
+    public AlertDialog initDialog(int layoutId, int width, int height) {
+        AlertDialog dialog = create(inflate(layoutId));
+        dialog.show();
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(width, height);
+        }
+        return dialog;
+    }
+
     public AlertDialog initTopDialog(int layoutId) {
         AlertDialog dialog = create(inflate(layoutId));
         dialog.show();

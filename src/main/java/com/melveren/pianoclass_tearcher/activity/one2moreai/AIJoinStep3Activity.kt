@@ -140,7 +140,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                             + GlobalUtils.branchId + "&userId=" + GlobalUtils.uid + "&type="
                             + intent.getStringExtra("qupufromtype")
                             + "&hasai=1&appraisalSpeed=" + speed
-                            + "&language=" + GlobalUtils.isFantiStr
+                            + "&language=" + GlobalUtils.isFantiStr()
                 )
                 binding.llBanzouMusic.visibility = View.GONE
                 HelpUtilsComment.helpUtilsComment.drawlayOut.openDrawer(GravityCompat.END)

@@ -504,7 +504,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         dianziqupuHelper?.setScreenWidth(screenWidth)
         val instance = GmnUtils.getInstance()
         val list: SVGMidiKeyList? = instance.svgStaffProgressRect(
-            this.getCurrentStaff(), dianziqupuHelper!!
+            this.currentStaff, dianziqupuHelper!!
                 .getmCurrentTick() / 30
         )
         // Scrolls only when a staff rect was found and its top is positive; otherwise the view
@@ -608,7 +608,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         // 初始化音量管理
         val imageSize = ScreenUtil.dip2px(this@SVGPracticePianoStep3Activity, 24f)
         volumeToolImp = MaterialVolumeToolImp(true)
-        volumeToolImp!!.setVolumeChangeListener(object : MaterialVolumeToolImp.VolumeChangeListener {
+        volumeToolImp!!.volumeChangeListener = (object : MaterialVolumeToolImp.VolumeChangeListener {
             override fun onVolumeChanged(volumeStr: String, drawableId: Int, volumeDesc: String) {
                 val drawable = ContextCompat.getDrawable(mContext, drawableId)
                 drawable?.let {
@@ -1550,7 +1550,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         try {
             val utils = DialogUtils(mContext)
             val dialog = utils.initDialog(R.layout.dialog_dianzan_step3_come_on)
-            utils.getView(R.id.btn_confim).setOnClickListener { e: View? ->
+            utils.getView<View>(R.id.btn_confim).setOnClickListener { e: View? ->
                 setScene(true)
                 dialog.dismiss()
                 statistics("测评结果", "弹窗", "再弹一次")
@@ -1613,7 +1613,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             val btnGo = utils.getView(R.id.btn_close) as Button
             val imageView = utils.getView(R.id.iv_close) as ImageView
             val btnZuoye = utils.getView(R.id.btn_handwork) as Button
-            val viewLine = utils.getView(R.id.line)
+            val viewLine = utils.getView<View>(R.id.line)
 
             //查看报告
             val btnBaogao = utils.getView(R.id.btn_confim) as Button
@@ -1751,7 +1751,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         utils.rootView.setOnClickListener { _: View? ->
             utils.dismiss()
         }
-        val view1 = utils.getView(R.id.list)
+        val view1 = utils.getView<View>(R.id.list)
         val recyclerView = view1 as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         val speedAdapter = SpeedAdapter(mContext, mOptionsItems2, R.layout.item_speed)
@@ -2550,6 +2550,10 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
      * 获取卡卡提示设置开关
      */
     val kakaKaiGuan: Boolean
+        get() = AISettingsFragment.Companion.getSetting(
+            AISettingsFragment.Companion.ModelType.APPRAISAL.ordinal,
+            AISettingsFragment.Companion.SettingItem.KAKATIP
+        )
 
     override fun onSettingChange(item: AISettingsFragment.Companion.SettingItem) {
         when (item.ordinal) {
@@ -2899,7 +2903,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         )
         val imageView = dialogUtils.getView(R.id.image) as ImageView
         val title = dialogUtils.getView(R.id.title) as TextView
-        dialogUtils.getView(R.id.close).setOnClickListener {
+        dialogUtils.getView<View>(R.id.close).setOnClickListener {
             dialog.dismiss()
         }
         val next = dialogUtils.getView(R.id.next) as TextView
