@@ -58,12 +58,12 @@ public class AppTourTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         main.findViewById(R.id.rl_class).performClick();
-        BackendRule.await(() -> main.classMainFragment.adapter.getData().size() == MainActivityTest.seededLessonsOfToday(backend).size());
+        BackendRule.await(() -> MainActivityTest.lessons(main).getData().size() == MainActivityTest.seededLessonsOfToday(backend).size());
         save("03-main-lessons", main);
         main.findViewById(R.id.rl_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         save("04-main-mine", main);
-        assertEquals(MainActivityTest.seededLessonsOfToday(backend), MainActivityTest.shownLessons(main.classMainFragment.adapter));
+        assertEquals(MainActivityTest.seededLessonsOfToday(backend), MainActivityTest.shownLessons(MainActivityTest.lessons(main)));
     }
 
     private void save(String name, Activity activity) throws IOException {

@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     /** The seed's lessons of the teacher for today, in start-time order. */
-    static List<String> seededLessonsOfToday(BackendRule backend) {
+    public static List<String> seededLessonsOfToday(BackendRule backend) {
         List<JsonObject> today = new ArrayList<>();
         for (JsonElement e : backend.store().list("courses")) {
             JsonObject c = e.getAsJsonObject();
@@ -62,7 +62,11 @@ public class MainActivityTest {
         return names;
     }
 
-    static List<String> shownLessons(MainCourseListAdapter adapter) {
+    public static MainCourseListAdapter lessons(MainActivity activity) {
+        return activity.classMainFragment.adapter;
+    }
+
+    public static List<String> shownLessons(MainCourseListAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (GsonCourseBean b : adapter.getData()) names.add(b.getPertainCourseName());
         return names;

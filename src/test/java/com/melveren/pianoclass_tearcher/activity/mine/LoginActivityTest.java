@@ -30,7 +30,7 @@ public class LoginActivityTest {
     public final BackendRule backend = new BackendRule();
 
     /** Fills the password form the way a user does and taps log in. */
-    static LoginActivity submit(LoginActivity activity, String phone, String password) {
+    public static LoginActivity submit(LoginActivity activity, String phone, String password) {
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_login_password)).setText(password);
         ((CheckBox) activity.findViewById(R.id.isagree)).setChecked(true);
