@@ -11,7 +11,7 @@ public class TabsFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments;
 
     public TabsFragmentAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.mTitles = titles;
         this.mFragments = fragments;
     }

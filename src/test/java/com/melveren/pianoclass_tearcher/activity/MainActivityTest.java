@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +103,9 @@ public class MainActivityTest {
 
     @Test
     public void offlineMainLessonRowOpensItsClassScreen() throws Exception {
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication()); // ARouter keeps the sandbox's first application
         MainActivity activity = launch(backend);
         MainCourseListAdapter adapter = activity.classMainFragment.adapter;
         BackendRule.await(() -> !adapter.getData().isEmpty());
@@ -111,10 +115,9 @@ public class MainActivityTest {
         BaseViewHolder holder = adapter.onCreateViewHolder(activity.classMainFragment.getView().findViewById(R.id.recyclerView), 0);
         adapter.onBindViewHolder(holder, row);
         holder.itemView.performClick();
-        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OfflineOneMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("40004", next.getStringExtra("courseId"));
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && OfflineOneMainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals("40004", next[0].getStringExtra("courseId"));
     }
 }
