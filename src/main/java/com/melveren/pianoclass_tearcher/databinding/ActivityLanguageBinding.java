@@ -11,14 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.example.commonlib.databinding.TopViewBlackBinding;
 import com.melveren.pianoclass_tearcher.R;
 
 public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final TopViewBlackBinding includeTitle1;
+  public final IncludeTitleBinding includeTitle1;
   @NonNull
   public final ImageView ivLanguage1;
   @NonNull
@@ -32,7 +31,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlLanguage3;
   private ActivityLanguageBinding(@NonNull LinearLayout rootView,
-      @NonNull TopViewBlackBinding includeTitle1,
+      @NonNull IncludeTitleBinding includeTitle1,
       @NonNull ImageView ivLanguage1,
       @NonNull ImageView ivLanguage2,
       @NonNull ImageView ivLanguage3,
@@ -79,7 +78,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
       if (includeTitle1 == null) {
         break missingId;
       }
-      TopViewBlackBinding binding_includeTitle1 = TopViewBlackBinding.bind(includeTitle1);
+      IncludeTitleBinding binding_includeTitle1 = IncludeTitleBinding.bind(includeTitle1);
 
       id = R.id.iv_language1;
       ImageView ivLanguage1 = rootView.findViewById(id);
