@@ -64,12 +64,14 @@ fun ViewPager.bindFragment(
 ) {
     val behavior = if (resumeOnlyCurrent) FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     else FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT
+    // Set before the adapter: with an adapter, a new limit populates at once, committing the pages
+    // even while fm is executing the transaction that shows this pager.
+    offscreenPageLimit = fragments.size.coerceAtLeast(1)
     adapter = object : FragmentPagerAdapter(fm, behavior) {
         override fun getCount(): Int = fragments.size
         override fun getItem(position: Int): Fragment = fragments[position]
         override fun getPageTitle(position: Int): CharSequence? = titles?.getOrNull(position)
     }
-    offscreenPageLimit = fragments.size.coerceAtLeast(1)
 }
 
 fun ViewPager2.bindFragment(activity: FragmentActivity, fragments: List<Fragment>) {

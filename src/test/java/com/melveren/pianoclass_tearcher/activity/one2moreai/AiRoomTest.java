@@ -1,0 +1,133 @@
+package com.melveren.pianoclass_tearcher.activity.one2moreai;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.offlineOne2OneExp.KeHouDanWebViewActivity;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.qiniu.droid.rtc.QNClientEventListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import ysgq.yuehyf.com.communication.bean.GsonStartCourseOnlineAI;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+
+/** J56 pre-class page, J57 the AI practice room, J58 one student in it. */
+@RunWith(RobolectricTestRunner.class)
+public class AiRoomTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The pre-class page as ClassMainFragment.getAiRoomData opens it for AI course 40010. */
+    private KeQianWebViewActivity preClass() {
+        UserInfo user = new UserInfo();
+        user.setToken(backend.login());
+        user.setUserId("10001");
+        user.setBranchId("20001");
+        ((MyApplication) app).setUserInfo(user);
+        Intent i = new Intent(app, KeQianWebViewActivity.class)
+                .putExtra("url", backend.backend().url() + "classFeedbackAPPv2/pages/before-Class/index?courseId=40010&language=0")
+                .putExtra("courseId", "40010").putExtra("branchId", "20001")
+                .putExtra("title", "AI教室一班").putExtra("courseType", 7);
+        return Robolectric.buildActivity(KeQianWebViewActivity.class, i).setup().get();
+    }
+
+    /** goClassroom from the page's JavaScript: the room intent it starts. */
+    private Intent enter() throws Exception {
+        KeQianWebViewActivity page = preClass();
+        ShadowSettings.setCanDrawOverlays(true);
+        page.goClassroom();
+        BackendRule.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private OneToMoreAiRoomActivity room() throws Exception {
+        return Robolectric.buildActivity(OneToMoreAiRoomActivity.class, enter()).setup().get();
+    }
+
+    /** The Qiniu engine's room events, as the RTC service reports a student. */
+    private static QNClientEventListener engine(OneToMoreAiRoomActivity room) {
+        Object client = ReflectionHelpers.getField(ReflectionHelpers.getField(room, "videoRTCHelper"), "mClient");
+        return ReflectionHelpers.getField(client, "listener");
+    }
+
+    @Test
+    public void preClassPageStartsTheLessonAndOpensTheRoom() throws Exception {
+        KeQianWebViewActivity page = preClass();
+        assertEquals("/classFeedbackAPPv2/pages/before-Class/index",
+                Uri.parse(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()).getPath());
+        Intent room = enter();
+        assertEquals(OneToMoreAiRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("room-40010", room.getStringExtra("videoroomtokern"));
+        assertEquals("AI教室一班", room.getStringExtra("title"));
+        List<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean> students = room.getParcelableArrayListExtra("student_course");
+        assertEquals("30003", students.get(0).getStudentUserId());
+        assertEquals(2, backend.store().get("courses", "courseId", "40010").get("courseStatus").getAsInt());
+        BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
+        assertEquals("room-40010", backend.store().records("courseLog").get(0).get("roomId").getAsString());
+    }
+
+    @Test
+    public void roomNotifiesJoinsReportsFeesAndEndsOnTheReport() throws Exception {
+        OneToMoreAiRoomActivity room = room();
+        TextView title = room.findViewById(R.id.ai_room_toolbar_title);
+        assertEquals("AI教室一班(0/2)", title.getText().toString());
+
+        engine(room).onUserJoined("30003", "");
+        assertEquals("AI教室一班(1/2)", title.getText().toString());
+        BackendRule.await(() -> backend.store().records("roomNotice").size() == 1);
+        assertEquals("[\"30003\"]", backend.store().records("roomNotice").get(0).get("studentUserIds").toString());
+
+        engine(room).onUserLeft("30003");
+        BackendRule.await(() -> !backend.store().records("courseFee").isEmpty());
+
+        room.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
+        BackendRule.await(() -> room.isFinishing());
+        assertEquals(3, backend.store().get("courses", "courseId", "40010").get("courseStatus").getAsInt());
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals(KeHouDanWebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("/classFeedbackAPPv2/pages/ai-class/index", Uri.parse(report.getStringExtra("webUrl")).getPath());
+    }
+
+    @Test
+    public void studentPanelShowsTheStudentAndRewardsOnTheServer() throws Exception {
+        OneToMoreAiRoomActivity room = room();
+        engine(room).onUserJoined("30004", "");
+        RecyclerView tiles = room.findViewById(R.id.ai_room_student_rv);
+        tiles.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        WebView data = room.findViewById(R.id.room_analysis_rv);
+        assertEquals("30004", Uri.parse(shadowOf(data).getLastLoadedUrl()).getQueryParameter("userId"));
+        BackendRule.await(() -> "赵乐".contentEquals(((TextView) room.findViewById(R.id.tv_course_name)).getText()));
+
+        room.findViewById(R.id.iv_reward).performClick();
+        BackendRule.await(() -> "x1".contentEquals(((TextView) tiles.getChildAt(1).findViewById(R.id.iv_stars)).getText()));
+        JsonObject reward = backend.store().records("reward").get(0);
+        assertEquals("30004", reward.get("studentUserId").getAsString());
+    }
+}
