@@ -30,6 +30,7 @@ import com.qiniu.droid.rtc.QNRemoteTrack;
 import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.qiniu.droid.rtc.QNSurfaceView;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.adapter.MoreStudentAdapter;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
 import com.melveren.pianoclass_tearcher.bean.EduCourseFeeVo;

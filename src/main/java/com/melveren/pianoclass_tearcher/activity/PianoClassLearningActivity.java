@@ -27,6 +27,7 @@ import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.qiniu.droid.rtc.QNSurfaceView;
 import com.serenegiant.widget.UVCCameraTextureView;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.ShexiangtoushuomingActivity;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
 import com.melveren.pianoclass_tearcher.callback.RTCvedioCallback;

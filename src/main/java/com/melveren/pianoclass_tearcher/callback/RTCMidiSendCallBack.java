@@ -5,4 +5,13 @@ package com.melveren.pianoclass_tearcher.callback;
  */
 public interface RTCMidiSendCallBack {
     void SendAMidi(byte[] data);
+
+    default void process(int currentprocess, int totalprocess) {
+    }
+
+    default void processxj(int currentProcess, int totalPocess) {
+    }
+
+    default void playFinish() {
+    }
 }

@@ -18,7 +18,6 @@ import com.herewhite.sdk.domain.Scene;
 import com.melveren.pianoclass_tearcher.R;
 
 import java.util.List;
-import java.util.Map;
 
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
@@ -151,6 +150,14 @@ public class WhiteHelp {
         setSceneIndex(count);
     }
 
+    //上传的图片追加为一页并翻到该页
+    public void insertPPT(String name, String url) {
+        if (whiteroom == null) return;
+        int count = getPagecount();
+        whiteroom.putScenes("/", new Scene[]{new Scene(name, new PptPage(url))}, count);
+        setSceneIndex(count);
+    }
+
     public void reBackCenter() {
         if (whiteroom != null) whiteroom.scalePptToFit();
     }
@@ -163,7 +170,7 @@ public class WhiteHelp {
         if (whiteroom != null) whiteroom.removeMagixEventListener(eventName);
     }
 
-    public void dispatchMagixEvent(String eventName, Map<String, String> payload) {
+    public void dispatchMagixEvent(String eventName, Object payload) {
         if (whiteroom != null) whiteroom.dispatchMagixEvent(new AkkoEvent(eventName, payload));
     }
 
