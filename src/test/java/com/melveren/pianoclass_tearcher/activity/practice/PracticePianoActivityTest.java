@@ -1,0 +1,105 @@
+package com.melveren.pianoclass_tearcher.activity.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.dialog.BleConnectDialogActivity;
+import com.melveren.pianoclass_tearcher.activity.dialog.DownloadYinyuanDialogActivity;
+import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import ysgq.yuehyf.com.communication.entry.phrase.MusicPhraseInfo;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/** J28: practising one piece in the practice room, as the AI practice page opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class PracticePianoActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    @After
+    public void disconnect() {
+        GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = false;
+    }
+
+    static PracticePianoActivity loaded(BackendRule server) throws Exception {
+        server.login();
+        Robolectric.setupService(MyPianoService.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PracticePianoActivity.class)
+                .putExtra("id", "60001").putExtra("musiclibraryId", "50001").putExtra("name", "第1首").putExtra("aiType", 1);
+        PracticePianoActivity a = Robolectric.buildActivity(PracticePianoActivity.class, i).setup().get();
+        BackendRule.await(() -> a.phraseInfo != null);
+        return a;
+    }
+
+    private static Intent started(PracticePianoActivity a, Class<?> c) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (c.getName().equals(i.getComponent().getClassName())) return i;
+        throw new AssertionError("not started: " + c.getSimpleName());
+    }
+
+    @Test
+    public void pieceLoadsAndStep3OpensWithItsScoreAndPhrases() throws Exception {
+        GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
+        PracticePianoActivity a = loaded(server);
+        assertEquals("第1首", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        a.findViewById(R.id.step3).performClick();
+        Intent next = started(a, AIJoinStep3LandActivity.class);
+        assertEquals(server.backend().url() + "score/71001.html", next.getStringExtra("eleFile"));
+        assertEquals("71001", next.getStringExtra("musicFileId"));
+        assertEquals(2, ((MusicPhraseInfo) next.getParcelableExtra("phraseInfo")).getPhraseList().size());
+    }
+
+    @Test
+    public void onlyMinutesWithPlayingAreReported() throws Exception {
+        PracticePianoActivity a = loaded(server);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(0, server.store().records("electronicReports").size());
+        a.SendAMidi(new byte[]{(byte) 0x90, 60, 100});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        BackendRule.await(() -> server.store().records("electronicReports").size() == 1);
+        JsonObject report = server.store().records("electronicReports").get(0);
+        JsonObject dto = report.getAsJsonObject("electronicNumDTO");
+        assertEquals("60001", report.get("musicId").getAsString());
+        assertEquals(60, dto.get("practiceDuration").getAsInt());
+        assertEquals(1, dto.get("isEffectiveDuration").getAsInt());
+    }
+
+    @Test
+    public void stepWithoutPianoAsksToConnect() throws Exception {
+        PracticePianoActivity a = loaded(server);
+        a.findViewById(R.id.step1).performClick();
+        assertTrue(started(a, BleConnectDialogActivity.class).getBooleanExtra("showTips", false));
+    }
+
+    @Test
+    public void afterTheGuideTheTimbreDownloadIsOffered() throws Exception {
+        Hawk.put("showGuide0", true);
+        PracticePianoActivity a = loaded(server);
+        BackendRule.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent offer = started(a, DownloadYinyuanDialogActivity.class);
+        assertTrue(offer.getStringExtra("url").startsWith(server.backend().url() + "files/sound/"));
+    }
+}
