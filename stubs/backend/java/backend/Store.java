@@ -148,6 +148,10 @@ public class Store {
         return files.get(key);
     }
 
+    public void putFile(String key, byte[] bytes) {
+        files.put(key, bytes);
+    }
+
     static String md5(String text) {
         try {
             StringBuilder sb = new StringBuilder();

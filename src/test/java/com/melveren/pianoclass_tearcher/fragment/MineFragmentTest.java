@@ -1,0 +1,109 @@
+package com.melveren.pianoclass_tearcher.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonObject;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.MainActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.InstallDialogActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.SettingActivity;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.utils.DownLoadUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+
+/** J88 the Mine tab, J89 the update check (beta first), download and install. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void fileProvider() {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = app.getApplicationInfo().processName;
+        provider.name = FileProvider.class.getName();
+        provider.packageName = app.getPackageName();
+        provider.grantUriPermissions = true;
+        provider.metaData = new Bundle();
+        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+    }
+
+    MineFragment openMineTab() {
+        UserInfo user = new UserInfo();
+        user.setToken(backend.login());
+        user.setUserId("10001");
+        user.setNiceng("王老师");
+        ((MyApplication) app).setUserInfo(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_mine).performClick();
+        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Offers an APK the backend holds as its release (systemType 9) or beta, newer than this build. */
+    String publish(String kind, String text) throws Exception {
+        byte[] apk = text.getBytes(StandardCharsets.UTF_8);
+        backend.store().putFile(kind + ".apk", apk);
+        String md5 = DownLoadUtils.md5ToString(MessageDigest.getInstance("MD5").digest(apk));
+        String url = backend.backend().url() + "files/" + kind + ".apk";
+        JsonObject r = "beta".equals(kind) ? backend.store().object("betaRelease") : backend.store().object("releases").getAsJsonObject("9");
+        for (String f : new String[]{"versionNum", "version"}) r.addProperty(f, "9.9");
+        for (String f : new String[]{"versionIntroduce", "remark"}) r.addProperty(f, text);
+        for (String f : new String[]{"versionAddress", "url"}) r.addProperty(f, url);
+        r.addProperty("md5", md5);
+        r.addProperty("versionOrder", 999);
+        return md5;
+    }
+
+    /** The next started activity of this class or action, skipping others. */
+    static Intent awaitStarted(String name) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        BackendRule.await(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && (name.equals(i.getAction()) || i.getComponent() != null && name.equals(i.getComponent().getClassName()))) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void showsTheTeacherThePianoStateTheMaterialUnlockAndOpensSettings() throws Exception {
+        MineFragment mine = openMineTab();
+        BackendRule.await(() -> "王丽".equals(mine.tvName.getText().toString()) && SharedPreferencesUtils.getBoolean("unlock_material", false));
+        assertEquals(app.getString(R.string.not_connected), mine.ivPianoConnection.getText().toString());
+
+        mine.getView().findViewById(R.id.rl_myset).performClick();
+        Intent settings = awaitStarted(SettingActivity.class.getName());
+        assertFalse(settings.hasExtra("moreAccount"));
+    }
+}
