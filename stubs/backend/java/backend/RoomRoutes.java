@@ -12,7 +12,8 @@ import java.util.List;
 /**
  * Rooms run on the seed's courses: starting one marks the course in class (courseStatus 2) and
  * answers its RTC room and students; ending one marks it ended (3). Rewards, faults, logs, fees,
- * likes and room notices are stored as posted; practice time per student comes from "aiPractice".
+ * likes and room notices are stored as posted; practice time per student comes from "aiPractice",
+ * a student's practice faults per time range from "aiFaults".
  */
 final class RoomRoutes {
     private RoomRoutes() {
@@ -133,6 +134,30 @@ final class RoomRoutes {
             r.add("taskPianos", new JsonArray());
             return r;
         });
+        b.route("music-api/mobile/electronicUserFault/getTimeIntervalList", c -> {
+            List<JsonObject> rs = faults(s, c);
+            JsonArray list = new JsonArray();
+            int last = -1;
+            for (JsonObject r : rs) {
+                JsonObject o = new JsonObject();
+                o.addProperty("start", r.get("start").getAsInt());
+                o.addProperty("end", r.get("end").getAsInt());
+                boolean have = r.getAsJsonArray("faultDetailDTOs").size() > 0;
+                o.addProperty("isHave", have ? 1 : 0);
+                if (have) last = list.size();
+                list.add(o);
+            }
+            // the latest practice with faults comes with them, as the screen opens on it
+            if (last >= 0) list.get(last).getAsJsonObject().add("faultVO", fault(rs.subList(last, last + 1)));
+            return list;
+        });
+        b.route("music-api/mobile/electronicUserFault/getSearchData", c -> {
+            List<JsonObject> rs = faults(s, c);
+            String time = c.param("timeInterval");
+            if (time != null) rs.removeIf(r -> r.get("end").getAsInt() != Integer.parseInt(time));
+            if (rs.isEmpty()) throw Backend.ApiError.bad("no practice in that time");
+            return fault(rs);
+        });
         String[][] stored = {
                 {"course-api/mobile/eduCourseFault/addCourseFault", "courseFault"},
                 {"course-api/mobile/eduCourseLog/insertCourseLog", "courseLog"},
@@ -153,6 +178,34 @@ final class RoomRoutes {
             like.addProperty("userId", c.userId());
             return s.add("courseLike", like);
         });
+    }
+
+    /** A student's fault records of one score and practice type in a course, in time order. */
+    private static List<JsonObject> faults(Store s, Call c) {
+        String courseId = c.need("courseId"), userId = c.need("userId"), musicId = c.need("musicId");
+        int type = Integer.parseInt(c.need("type"));
+        List<JsonObject> rs = new ArrayList<>();
+        for (JsonElement e : s.list("aiFaults")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("courseId").getAsString().equals(courseId) && r.get("studentUserId").getAsString().equals(userId)
+                    && r.get("musicId").getAsString().equals(musicId) && r.get("type").getAsInt() == type) rs.add(r);
+        }
+        rs.sort(Comparator.comparingInt(r -> r.get("start").getAsInt()));
+        return rs;
+    }
+
+    /** The faults and unfamiliar regions of the records together, on the first one's score. */
+    private static JsonObject fault(List<JsonObject> rs) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"xmlFile", "gmnFilePath", "hand"}) o.add(f, rs.get(0).get(f));
+        JsonArray details = new JsonArray(), unfamiliar = new JsonArray();
+        for (JsonObject r : rs) {
+            details.addAll(r.getAsJsonArray("faultDetailDTOs"));
+            unfamiliar.addAll(r.getAsJsonArray("unfamiliarDTOS"));
+        }
+        o.add("faultDetailDTOs", details);
+        o.add("unfamiliarDTOS", unfamiliar);
+        return o;
     }
 
     private static JsonObject inClass(Store s, Call c) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.bean.GsonStartCourseOnlineAI;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J56 pre-class page, J57 the AI practice room, J58 one student in it. */
+/** J56 pre-class page, J57 the AI practice room, J58 one student in it, J59 the replay of a student's practice. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRoomTest {
     @Rule
@@ -129,5 +130,26 @@ public class AiRoomTest {
         BackendRule.await(() -> "x1".contentEquals(((TextView) tiles.getChildAt(1).findViewById(R.id.iv_stars)).getText()));
         JsonObject reward = backend.store().records("reward").get(0);
         assertEquals("30004", reward.get("studentUserId").getAsString());
+    }
+
+    @Test
+    public void replayOpensOnTheLatestFaultsAndSumsThemUp() throws Exception {
+        backend.login();
+        // as KeHouDanWebViewActivity.checkData for a duet practice (type 1)
+        Intent i = new Intent(app, AIJoinCheckReportComposeActivity.class).putExtra("practiceType", 1)
+                .putExtra("courseId", "40010").putExtra("musicId", "60001").putExtra("studentUserId", "30003");
+        AIJoinCheckReportComposeActivity replay = Robolectric.buildActivity(AIJoinCheckReportComposeActivity.class, i).setup().get();
+        BackendRule.await(() -> replay.getZones().size() == 4);
+        assertEquals("10-15" + replay.getString(R.string.fspacecuoyin), replay.selectText.getText().toString());
+        assertEquals(2, replay.getFaultDetailDTOs().get(0).getStaff());
+        assertEquals(0, replay.getZones().get(1).getIsHave());
+
+        replay.selectText.performClick();
+        RecyclerView times = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_time_list);
+        times.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 500, 1000);
+        times.getChildAt(3).performClick();
+        BackendRule.await(() -> replay.getFaultDetailDTOs().size() == 2);
+        assertEquals(replay.getString(R.string.leiji) + replay.getString(R.string.fspacecuoyin), replay.selectText.getText().toString());
     }
 }
