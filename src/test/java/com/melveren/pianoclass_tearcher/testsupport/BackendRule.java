@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +33,10 @@ public class BackendRule extends ExternalResource {
         System.setProperty(APIManager.HOST_PROPERTY, backend.url());
         GlobalUtils.baseUrl = APIManager.initApiUrl();
         GlobalUtils.uid = GlobalUtils.token = GlobalUtils.branchId = "";
+        // ARouter keeps the first test's Application in a static: routes start screens in this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Override

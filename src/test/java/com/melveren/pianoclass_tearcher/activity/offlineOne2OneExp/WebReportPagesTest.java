@@ -55,7 +55,8 @@ public class WebReportPagesTest {
         backend.login();
         // as MainCourseListAdapter.goToFinishedPeiLianDanActivity for an offline experience lesson
         String url = ConstantsKt.getURL_EVALUATION() + "?courseId=40006&userId=10001";
-        EvaluationWebViewActivity.Companion.startActivity(app, app.getString(R.string.talent_test), url, "线下1对1陪练");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluationWebViewActivity.Companion.startActivity(host, app.getString(R.string.talent_test), url, "线下1对1陪练");
         EvaluationWebViewActivity evaluation = next(EvaluationWebViewActivity.class);
         assertEquals(url, loaded(evaluation, R.id.webView));
         assertEquals(View.GONE, evaluation.findViewById(R.id.iv_share).getVisibility());
@@ -77,6 +78,8 @@ public class WebReportPagesTest {
         bundle.putString("title", "反馈");
         PageNavigation.jumpActivity("/app/KeHouDanWebViewActivity", bundle);
         KeHouDanWebViewActivity report = next(KeHouDanWebViewActivity.class);
+        WebView web = report.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageStarted(web, loaded(report, R.id.webView), null);
         assertEquals(token, JsonParser.parseString(report.getRequestData()).getAsJsonObject().get("Authorization").getAsString());
         return report;
     }
