@@ -1,0 +1,39 @@
+package com.melveren.pianoclass_tearcher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J69 the achievement recording. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassroomTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void oneToOneClassJoinsWhiteboardStartsWithTheStudentAndRatesOnLeaving() throws Exception {
+        backend.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PianoClassLearningActivity.class)
+                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 10:00:00")
+                .putExtra("serviceType", 1).putExtra("isRecording", 0).putExtra("title", "Lily").putExtra("isPiano", true);
+        PianoClassLearningActivity a = Robolectric.buildActivity(PianoClassLearningActivity.class, i).setup().get();
+        BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
+        a.onRemoteUserJionRoom("30001");
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt() == 2);
+        a.findViewById(R.id.ll_good).performClick();
+        BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
+        assertEquals("good", backend.store().records("courseLog").get(0).get("remarks").getAsString());
+        assertTrue(a.isFinishing());
+    }
+}
