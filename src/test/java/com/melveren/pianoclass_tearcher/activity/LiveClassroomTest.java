@@ -2,10 +2,14 @@ package com.melveren.pianoclass_tearcher.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import org.junit.Rule;
@@ -14,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J69 the achievement recording. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +42,25 @@ public class LiveClassroomTest {
         BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
         assertEquals("good", backend.store().records("courseLog").get(0).get("remarks").getAsString());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void sparringRoomListsTheJoinedStudentAndLeavesForTheRoomRoute() throws Exception {
+        backend.login();
+        Robolectric.setupService(MyPianoService.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
+                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        assertEquals(2, backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt());
+        a.onRemoteUserJionRoom("30002");
+        assertEquals(1, a.listStudent.getAdapter().getItemCount());
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").has("arena"));
+        assertEquals(1, backend.store().get("courses", "courseId", "40007").get("arena").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(a.isFinishing());
+        assertEquals(One2MorePeilianActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
