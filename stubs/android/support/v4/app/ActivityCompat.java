@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActivityCompat, which the build leaves out (it clashes with AndroidX): ARouter 1.5.2 starts every routed activity through it; hands over to androidx.core.
+// Stand-in for the support library's ActivityCompat, which ARouter 1.5.2 calls (Gradle's jetifier maps it to androidx): it hands over to androidx.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class ActivityCompat {
-    public static void startActivity(Context context, Intent intent, Bundle options) {
-        androidx.core.content.ContextCompat.startActivity(context, intent, options);
-    }
+  public static void startActivity(Context context, Intent intent, Bundle options) {
+    androidx.core.content.ContextCompat.startActivity(context, intent, options);
+  }
 
-    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
-        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
-    }
+  public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+  }
 }
