@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,9 +102,6 @@ public class MainActivityTest {
 
     @Test
     public void offlineMainLessonRowOpensItsClassScreen() throws Exception {
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication()); // ARouter keeps the sandbox's first application
         MainActivity activity = launch(backend);
         MainCourseListAdapter adapter = activity.classMainFragment.adapter;
         BackendRule.await(() -> !adapter.getData().isEmpty());
