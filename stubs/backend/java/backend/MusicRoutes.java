@@ -44,6 +44,32 @@ final class MusicRoutes {
         };
         b.route("music-api/mobile/edu/getMusicLibraryBox", libraryBoxes);
         b.route("music-api/mobile/edu/getMyMusicLibraryBox", libraryBoxes);
+        b.route("music-api/mobile/edu/getMyMusicLibraryBoxByKeyword", libraryBoxes);
+        b.route("music-api/mobile/edu/getMusiclibraryDetail", c -> {
+            JsonObject lib = s.get("musicLibraries", "libraryId", c.need("musiclibraryId"));
+            String keyword = c.param("keyword") == null ? "" : c.param("keyword");
+            JsonObject info = new JsonObject(), detail = new JsonObject();
+            info.add("name", lib.get("libraryName"));
+            info.add("cover", lib.get("cover"));
+            info.add("content", lib.get("author"));
+            info.addProperty("libraryShowType", lib.get("libraryShowType").getAsInt());
+            info.addProperty("amout", lib.getAsJsonArray("musicIds").size());
+            JsonArray musics = new JsonArray();
+            for (JsonElement id : lib.getAsJsonArray("musicIds")) {
+                JsonObject m = s.get("musics", "musicId", id.getAsString()), item = new JsonObject();
+                if (!m.get("name").getAsString().contains(keyword)) continue;
+                item.add("id", m.get("musicId"));
+                item.add("name", m.get("name"));
+                item.addProperty("amout", m.getAsJsonArray("musicItemList").size());
+                musics.add(item);
+            }
+            detail.add("eduMusiclibrary", info);
+            detail.add("musicList", musics);
+            return detail;
+        });
+        b.route("course-api/mobile/eduCourseMusic/uploadEduCourseMusic", c -> addBoxes(s, c, "eduMusicId"));
+        b.route("course-api/mobile/eduCourseMusicUpload/uploadEduCourseMusicOTM", c -> addBoxes(s, c, "eduMusicIds"));
+        b.route("course-api/mobile/eduCourseMusicUpload/uploadEduCourseMusicOTO", c -> addBoxes(s, c, "eduMusicIds"));
         b.route("music-api/mobile/edu/getMyMusicLibraryBoxRecentUsed", c -> {
             JsonArray used = new JsonArray();
             JsonArray scoreBoxes = s.list("scoreBoxes");
@@ -74,6 +100,7 @@ final class MusicRoutes {
             return schools;
         });
         b.route("music-api/mobile/library/getMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
+        b.route("music-api/mobile/library/getCourseMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
         b.route("course-api/mobile/eduCourseMusic/getCourseMusicBox", c -> {
             String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
             JsonArray boxes = new JsonArray();
@@ -84,5 +111,24 @@ final class MusicRoutes {
         });
         b.route("course-api/mobile/eduCourseMusic/getMusicBoxDetail",
                 c -> s.get("scoreBoxes", "eduCourseMusicId", c.need("eduCourseMusicId")).get("musicList"));
+    }
+
+    /** Puts the comma-joined pieces into the lesson's score box, one box per piece. */
+    private static Object addBoxes(Store s, Call c, String idsParam) {
+        String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
+        for (String id : c.need(idsParam).split(",")) {
+            JsonObject m = s.get("musics", "musicId", id), box = new JsonObject();
+            box.addProperty("eduCourseMusicId", s.newId());
+            box.add("eduCourseMusicName", m.get("name"));
+            box.addProperty("courseId", courseId);
+            box.add("musicId", m.get("musicId"));
+            box.add("musiclibraryId", m.get("musiclibraryId"));
+            box.addProperty("cover", "");
+            box.addProperty("miniCover", "");
+            box.addProperty("fromMainCourse", 0);
+            box.add("musicList", m.get("musicItemList").deepCopy());
+            s.list("scoreBoxes").add(box);
+        }
+        return null;
     }
 }

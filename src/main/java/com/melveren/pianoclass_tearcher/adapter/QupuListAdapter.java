@@ -99,7 +99,7 @@ public class QupuListAdapter extends CommonRecyclerAdapter<MusicListInfo> {
                 } else {
                     intent = new Intent(mContext, QupuBookDetailActivity.class);
                 }
-                intent.putExtra("", item.getId());
+                intent.putExtra("id", item.getId());
                 intent.putExtra("name", item.getName());
                 intent.putExtra("tag", tag);
                 intent.putExtra("courseId",courseId);

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,12 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QupuLibraryTest {
@@ -56,5 +65,56 @@ public class QupuLibraryTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(QupuListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("50002", next.getStringExtra("libraryId"));
+    }
+
+    List<String> boxMusics(String courseId) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : server.store().list("scoreBoxes")) {
+            if (courseId.equals(e.getAsJsonObject().get("courseId").getAsString())) ids.add(e.getAsJsonObject().get("musicId").getAsString());
+        }
+        return ids;
+    }
+
+    @Test
+    public void searchingTheOwnLibraryListsMatchesOrShowsTheEmptyPanel() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuSearchActivity.class)
+                .putExtra("tag", "1").putExtra("showCamera", false).putExtra("id", "1").putExtra("type", "3");
+        QupuSearchActivity a = Robolectric.buildActivity(QupuSearchActivity.class, i).setup().get();
+        EditText box = a.findViewById(R.id.search_et_input);
+        box.setText("车尔尼");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, a.rlNomsg.getVisibility());
+        box.setText("肖邦");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.rlNomsg.getVisibility());
+    }
+
+    @Test
+    public void pickingPiecesOfABookAddsThemToTheClassLesson() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity.class)
+                .putExtra("courseId", "40004:bk").putExtra("size", 1).putExtra("id", "50001").putExtra("libraryId", "50001");
+        QupuListActivity a = Robolectric.buildActivity(QupuListActivity.class, i).setup().get();
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 3);
+        row(a.recyclelist, 1).findViewById(R.id.v4).performClick();
+        row(a.recyclelist, 2).findViewById(R.id.v4).performClick();
+        a.tvRight.performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(List.of("60001", "60001", "60002"), boxMusics("40004"));
+    }
+
+    @Test
+    public void aScoreBookShowsItsPagesAndIsAddedToTheLesson() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuBookDetailActivity.class)
+                .putExtra("id", "60003").putExtra("name", "练习曲 No.1").putExtra("courseId", "40004:bk");
+        QupuBookDetailActivity a = Robolectric.buildActivity(QupuBookDetailActivity.class, i).setup().get();
+        BackendRule.await(() -> "1/2".equals(a.tvPages.getText().toString()));
+        a.tvRight.performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(List.of("60001", "60003"), boxMusics("40004"));
     }
 }
