@@ -100,6 +100,39 @@ final class MusicRoutes {
             return schools;
         });
         b.route("music-api/mobile/library/getMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
+        Backend.Handler newBox = c -> {
+            JsonObject r = c.jsonObject(), box = new JsonObject();
+            box.addProperty("eduCourseMusicId", s.newId());
+            box.add("eduCourseMusicName", r.get("name"));
+            box.addProperty("courseId", s.get("courses", "courseId", r.get("courseId").getAsString()).get("courseId").getAsString());
+            box.addProperty("musicId", "0");
+            JsonArray pages = new JsonArray();
+            for (JsonElement path : r.getAsJsonArray("pathList")) {
+                JsonObject page = new JsonObject();
+                page.addProperty("id", s.newId());
+                page.add("cover", path);
+                pages.add(page);
+            }
+            box.add("cover", pages.size() > 0 ? pages.get(0).getAsJsonObject().get("cover") : null);
+            box.add("musicList", pages);
+            s.list("scoreBoxes").add(box);
+            return null;
+        };
+        b.route("course-api/mobile/eduCourseMusic/createNewBox", newBox);
+        b.route("course-api/mobile/eduCourseMusicUpload/createCourseMusicOTM", newBox);
+        b.route("course-api/mobile/eduCourseMusicUpload/createCourseMusicOTO", newBox);
+        b.route("course-api/mobile/eduCourseMusic/teacherSaveCourseMusic", c -> {
+            String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
+            for (String path : c.need("musicPath").split(",")) {
+                JsonObject file = new JsonObject();
+                file.addProperty("id", s.newId());
+                file.addProperty("courseId", courseId);
+                file.addProperty("cover", path);
+                file.addProperty("fileType", c.param("fileType") == null ? "11" : c.param("fileType"));
+                s.list("courseFiles").add(file);
+            }
+            return null;
+        });
         b.route("music-api/mobile/library/getCourseMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
         b.route("course-api/mobile/eduCourseMusic/getCourseMusicBox", c -> {
             String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();

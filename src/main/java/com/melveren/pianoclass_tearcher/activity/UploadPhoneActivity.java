@@ -295,7 +295,7 @@ public class UploadPhoneActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("amount", qupuList.size());
         params.put("courseId", courseId);
-        params.put("name", etName.getText());
+        params.put("name", etName.getText().toString());
         params.put("pathList", RetrofitUtils.getJsonStringArray(paths));
         if (!TextUtils.isEmpty(studentId)) {
             //把学生也加进来发布

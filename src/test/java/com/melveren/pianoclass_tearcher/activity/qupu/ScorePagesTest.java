@@ -1,0 +1,132 @@
+package com.melveren.pianoclass_tearcher.activity.qupu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.PhoneSureByCameraXActivity;
+import com.melveren.pianoclass_tearcher.activity.UploadPhoneActivity;
+import com.melveren.pianoclass_tearcher.service.UpdateService;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScorePagesTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    /** Like BackendRule.await, but lets the main looper's clock run (timers, polls). */
+    static void run(BooleanSupplier done) throws InterruptedException {
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    static String page() throws Exception {
+        File f = File.createTempFile("page", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        return f.getPath();
+    }
+
+    @Test
+    public void aScoreBoxShowsItsPagesAndALessonPictureIsDeleted() throws Exception {
+        server.login();
+        QupuBoxDetailActivity box = Robolectric.buildActivity(QupuBoxDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QupuBoxDetailActivity.class)
+                .putExtra("eduCourseMusicId", "80002").putExtra("name", "练习曲 No.1")).setup().get();
+        BackendRule.await(() -> "1/2".equals(((TextView) box.findViewById(R.id.tv_pages)).getText().toString()));
+        MusicListBean pic = new MusicListBean();
+        pic.setId("81001");
+        pic.setCover("");
+        ArrayList<MusicListBean> data = new ArrayList<>(List.of(pic));
+        QupuDetailActivity a = Robolectric.buildActivity(QupuDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), QupuDetailActivity.class)
+                .putExtra("data", data).putExtra("position", 0).putExtra("tag", 0)).setup().get();
+        a.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(0, server.store().list("courseFiles").size());
+    }
+
+    private UploadPhoneActivity upload() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UploadPhoneActivity.class).putExtra("courseId", "40004:bk").putExtra("tag", 0);
+        return Robolectric.buildActivity(UploadPhoneActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void pickedPagesAreUploadedIntoANewScoreBox() throws Exception {
+        server.login();
+        UploadPhoneActivity a = upload();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>(List.of(page()));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        ((EditText) a.findViewById(R.id.et_name)).setText("手抄谱");
+        a.findViewById(R.id.tv_right).performClick();
+        run(a::isFinishing);
+        assertEquals(2, shadowOf(a).getResultCode());
+        JsonObject box = server.store().find("scoreBoxes", "eduCourseMusicName", "手抄谱");
+        assertEquals("40004", box.get("courseId").getAsString());
+        String url = box.getAsJsonArray("musicList").get(0).getAsJsonObject().get("cover").getAsString();
+        assertNotNull(server.store().file(url.substring(url.indexOf("/files/") + 7)));
+    }
+
+    @Test
+    public void theBackgroundUploadSavesThePagesToTheLesson() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class)
+                .putStringArrayListExtra("localqupu", new ArrayList<>(List.of(page(), page()))).putExtra("courseId", "40006");
+        Robolectric.buildIntentService(UpdateService.class, i).create().get().onStartCommand(i, 0, 1);
+        run(() -> server.store().list("courseFiles").size() == 3);
+        JsonArray files = server.store().list("courseFiles");
+        for (JsonElement f : List.of(files.get(1), files.get(2))) {
+            String key = f.getAsJsonObject().get("cover").getAsString();
+            assertEquals("40006", f.getAsJsonObject().get("courseId").getAsString());
+            run(() -> server.store().file(key) != null);
+        }
+    }
+
+    @Test
+    public void aConfirmedCameraShotJoinsTheUploadPagesAndClosesThePicker() throws Exception {
+        server.login();
+        UploadPhoneActivity a = upload();
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String shot = page();
+        PhoneSureByCameraXActivity sure = Robolectric.buildActivity(PhoneSureByCameraXActivity.class, new Intent(RuntimeEnvironment.getApplication(), PhoneSureByCameraXActivity.class)
+                .putExtra("savedUri", Uri.fromFile(new File(shot)))).setup().get();
+        sure.findViewById(R.id.tv_right).performClick();
+        assertTrue(sure.isFinishing() && picker.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) a.findViewById(R.id.et_name)).setText("拍照谱");
+        a.findViewById(R.id.tv_right).performClick();
+        run(a::isFinishing);
+        assertEquals(1, server.store().find("scoreBoxes", "eduCourseMusicName", "拍照谱").getAsJsonArray("musicList").size());
+    }
+}
