@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
@@ -33,11 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Map;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J88 the Mine tab, J89 the update check (beta first), download and install. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +48,12 @@ public class MineFragmentTest {
     public final BackendRule backend = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The APK provider, as the manifest would declare it; its roots cached by an earlier test are dropped. */
     @Before
-    public void fileProvider() {
+    public void fileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         ProviderInfo provider = new ProviderInfo();
         provider.authority = app.getApplicationInfo().processName;
         provider.name = FileProvider.class.getName();
@@ -105,5 +111,36 @@ public class MineFragmentTest {
         mine.getView().findViewById(R.id.rl_myset).performClick();
         Intent settings = awaitStarted(SettingActivity.class.getName());
         assertFalse(settings.hasExtra("moreAccount"));
+    }
+
+    @Test
+    public void offersTheBetaFirstDownloadsItFromTheBackendAndInstallsIt() throws Exception {
+        publish("release", "release apk");
+        String md5 = publish("beta", "beta apk");
+        SharedPreferencesUtils.saveString("seen", "1");
+        GlobalUtils.isEnglish = false;
+        openMineTab();
+        BackendRule.await(() -> ShadowDialog.getLatestDialog() != null);
+        TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure);
+        sure.performClick();
+
+        Intent install = awaitStarted(Intent.ACTION_VIEW);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(app.getCacheDir(), "9.9tearch_updata.apk");
+        assertEquals(md5, DownLoadUtils.getMd5ByFile(apk.getPath()));
+        assertEquals("", SharedPreferencesUtils.getString("seen", ""));
+    }
+
+    @Test
+    public void withoutBetaTheReleaseDialogDownloadsTheApkAndInstallsItAfterTheMd5Check() throws Exception {
+        String md5 = publish("release", "release apk");
+        openMineTab();
+        Intent dialog = awaitStarted(InstallDialogActivity.class.getName());
+        assertEquals(backend.backend().url() + "files/release.apk", dialog.getStringExtra("path"));
+
+        Robolectric.buildActivity(InstallDialogActivity.class, dialog).setup().get().findViewById(R.id.btn_sure).performClick();
+        Intent install = awaitStarted(Intent.ACTION_VIEW);
+        assertTrue(install.getData().toString().endsWith("9.9tearch_updata.apk"));
+        assertEquals(md5, DownLoadUtils.getMd5ByFile(new File(app.getCacheDir(), "9.9tearch_updata.apk").getPath()));
     }
 }
