@@ -1,0 +1,169 @@
+package com.melveren.pianoclass_tearcher.activity.mine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.WelcomeActivity;
+import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
+import com.melveren.pianoclass_tearcher.adapter.ServerListAdapter;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.view.ChangeServiceDialog;
+import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
+import com.melveren.pianoclass_tearcher.viewmodel.ServerListDataViewModel;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/** J90 profile picture, J91 language, J92 about us, J93 camera guide, J94 server switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedHeadPictureIsUploadedAndSavedAsTheTeachersHeadpic() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setToken(backend.login());
+        user.setUserId("10001");
+        user.setNiceng("王老师");
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        MyMsgActicity activity = Robolectric.buildActivity(MyMsgActicity.class).setup().get();
+        assertEquals("王老师", ((TextView) activity.findViewById(R.id.tv_nichen)).getText().toString());
+
+        activity.findViewById(R.id.iv_head).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        File jpg = File.createTempFile("head", ".jpg");
+        Files.write(jpg.toPath(), new byte[]{1, 2, 3});
+        ArrayList<String> picked = new ArrayList<>(List.of(jpg.getPath()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        BackendRule.await(() -> !"".equals(backend.store().teacher().get("headpic").getAsString()));
+
+        String headpic = backend.store().teacher().get("headpic").getAsString();
+        String key = headpic.substring(headpic.indexOf("/files/") + 7);
+        assertArrayEquals(new byte[]{1, 2, 3}, backend.store().file(key));
+        assertEquals("王老师", backend.store().teacher().get("niceng").getAsString());
+        BackendRule.await(() -> headpic.equals(GlobalUtils.userInfo.getHeadpic()));
+    }
+
+    @Test
+    public void choosingEnglishStoresItAndRestartsFromWelcome() {
+        GlobalUtils.uid = "10001";
+        GlobalUtils.isEnglish = GlobalUtils.isFanti = false;
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_language1).getVisibility());
+
+        activity.findViewById(R.id.rl_language3).performClick();
+        assertEquals(2, (int) Hawk.get("LanguageType10001"));
+        assertTrue(GlobalUtils.isEnglish);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_language1).getVisibility());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutUsShowsTheIcpNumberAndGoesBack() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        String icp = activity.getString(R.string.icp_detail, activity.getString(R.string.icp_code));
+        assertEquals(icp, ((TextView) activity.findViewById(R.id.icp_detailinfo)).getText().toString());
+        activity.findViewById(R.id.ll_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cameraGuideOpensTheFourStepCheck() {
+        ShexiangtoushuomingActivity guide = Robolectric.buildActivity(ShexiangtoushuomingActivity.class).setup().get();
+        assertEquals(guide.getString(R.string.cam_check), ((TextView) guide.findViewById(R.id.toolbar_title)).getText().toString());
+        guide.findViewById(R.id.btn_right).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ShexiangtouDetectionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        ShexiangtouDetectionActivity check = Robolectric.buildActivity(ShexiangtouDetectionActivity.class, next).setup().get();
+        int[] dots = {R.id.iv_dian1, R.id.iv_dian2, R.id.iv_dian3, R.id.iv_dian4};
+        for (int i = 0; i < 3; i++) check.findViewById(R.id.btn_right).performClick();
+        check.findViewById(R.id.btn_left).performClick();
+        boolean[] shown = new boolean[4];
+        for (int i = 0; i < 4; i++) shown[i] = ((CheckBox) check.findViewById(dots[i])).isChecked();
+        assertArrayEquals(new boolean[]{true, true, true, false}, shown);
+        check.findViewById(R.id.btn_right).performClick();
+        check.findViewById(R.id.btn_right).performClick();
+        assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void loginScreenSwitchesToATypedServerAndKeepsIt() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.rl_login_change_service).performClick();
+        idle();
+        ChangeServiceDialog dialog = (ChangeServiceDialog) login.getSupportFragmentManager().findFragmentByTag("ChangeServiceDialog");
+        RecyclerView rows = dialog.getView().findViewById(R.id.rv_change_service);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        EditText local = rows.getChildAt(0).findViewById(R.id.local_edit);
+        String typed = backend.backend().url() + "v2/";
+        local.setText(typed);
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        idle();
+
+        assertEquals(typed, GlobalUtils.baseUrl);
+        assertEquals(typed, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
+        assertEquals(typed, APIManager.initApiUrl());
+        assertFalse(SharedPreferencesUtils.getBoolean("cache_h5url_type", false));
+    }
+
+    @Test
+    public void serviceLinesComeFromTheBackendAndAChosenLineIsKept() throws Exception {
+        ServerListDataViewModel model = new ServerListDataViewModel();
+        model.getServerList();
+        BackendRule.await(() -> model.getResult_livedata().getValue() != null);
+        String line = model.getResult_livedata().getValue().getResultData().get(0).getServiceUrl();
+        assertEquals(backend.backend().url(), line);
+
+        ServerListAdapter adapter = new ServerListAdapter();
+        adapter.setList(model.getResult_livedata().getValue().getResultData());
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        list.getChildAt(0).performClick();
+        assertEquals(line, Hawk.get("currenturl"));
+    }
+}
