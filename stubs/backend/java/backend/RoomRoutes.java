@@ -13,7 +13,8 @@ import java.util.List;
  * Rooms run on the seed's courses: starting one marks the course in class (courseStatus 2) and
  * answers its RTC room and students; ending one marks it ended (3). Rewards, faults, logs, fees,
  * likes and room notices are stored as posted; practice time per student comes from "aiPractice",
- * a student's practice faults per time range from "aiFaults".
+ * a student's practice faults per time range from "aiFaults"; a student's panel shows the feedback
+ * last posted on one of their lessons.
  */
 final class RoomRoutes {
     private RoomRoutes() {
@@ -125,7 +126,11 @@ final class RoomRoutes {
             JsonObject course = s.get("courses", "courseId", c.need("courseId"));
             JsonObject st = s.get("students", "userId", c.need("studentUserId"));
             JsonObject r = new JsonObject();
-            r.addProperty("name", st.get("name").getAsString());
+            r.addProperty("name", course.get("pertainCourseName").getAsString());
+            JsonObject fb = lastFeedback(s, st.get("userId").getAsString());
+            for (String f : new String[]{"teacherComment", "audioPath"}) {
+                if (fb != null && fb.has(f)) r.add(f, fb.get(f));
+            }
             JsonArray boxes = new JsonArray();
             for (JsonElement e : s.list("scoreBoxes")) {
                 if (e.getAsJsonObject().get("courseId").getAsString().equals(course.get("courseId").getAsString())) boxes.add(e);
@@ -206,6 +211,16 @@ final class RoomRoutes {
         o.add("faultDetailDTOs", details);
         o.add("unfamiliarDTOS", unfamiliar);
         return o;
+    }
+
+    /** The feedback last posted on a lesson of the student. */
+    private static JsonObject lastFeedback(Store s, String userId) {
+        JsonObject found = null;
+        for (JsonObject r : s.records("feedback")) {
+            JsonObject course = s.find("courses", "courseId", r.get("courseId").getAsString());
+            if (course != null && CourseRoutes.students(s, course).stream().anyMatch(st -> st.get("userId").getAsString().equals(userId))) found = r;
+        }
+        return found;
     }
 
     private static JsonObject inClass(Store s, Call c) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -34,7 +35,8 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.bean.GsonStartCourseOnlineAI;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J56 pre-class page, J57 the AI practice room, J58 one student in it, J59 the replay of a student's practice. */
+/** J56 pre-class page, J57 the AI practice room, J58 one student in it, J59 the replay of a student's practice,
+ * J60 the lesson widgets on a student's panel. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRoomTest {
     @Rule
@@ -120,11 +122,11 @@ public class AiRoomTest {
         engine(room).onUserJoined("30004", "");
         RecyclerView tiles = room.findViewById(R.id.ai_room_student_rv);
         tiles.getChildAt(1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         WebView data = room.findViewById(R.id.room_analysis_rv);
         assertEquals("30004", Uri.parse(shadowOf(data).getLastLoadedUrl()).getQueryParameter("userId"));
-        BackendRule.await(() -> "赵乐".contentEquals(((TextView) room.findViewById(R.id.tv_course_name)).getText()));
+        BackendRule.await(() -> "AI智能教室".contentEquals(((TextView) room.findViewById(R.id.tv_course_name)).getText()));
 
         room.findViewById(R.id.iv_reward).performClick();
         BackendRule.await(() -> "x1".contentEquals(((TextView) tiles.getChildAt(1).findViewById(R.id.iv_stars)).getText()));
@@ -151,5 +153,19 @@ public class AiRoomTest {
         times.getChildAt(3).performClick();
         BackendRule.await(() -> replay.getFaultDetailDTOs().size() == 2);
         assertEquals(replay.getString(R.string.leiji) + replay.getString(R.string.fspacecuoyin), replay.selectText.getText().toString());
+    }
+
+    @Test
+    public void studentPanelShowsTheLastCommentOnTheStudent() throws Exception {
+        JsonObject fb = new JsonObject();
+        fb.addProperty("courseId", "40011");
+        fb.addProperty("teacherComment", "左手再慢一点");
+        backend.store().add("feedback", fb);
+        OneToMoreAiRoomActivity room = room();
+        ((RecyclerView) room.findViewById(R.id.ai_room_student_rv)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.await(() -> "左手再慢一点".contentEquals(((TextView) room.findViewById(R.id.tv_dianpin)).getText()));
+        assertEquals(View.GONE, room.findViewById(R.id.rl_play).getVisibility());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.commentPlay).getVisibility());
     }
 }
