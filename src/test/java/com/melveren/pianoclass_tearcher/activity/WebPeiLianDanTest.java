@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -83,6 +84,7 @@ public class WebPeiLianDanTest {
         FinishedPeiLianDanActivity a = open(FinishedPeiLianDanActivity.class, "40002");
         a.findViewById(R.id.commit).performClick();
         assertEquals(a.getString(R.string.plz_finish_comment), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again once the main looper ran
         ((EditText) a.findViewById(R.id.tv_jianyi)).setText("@");
         a.findViewById(R.id.commit).performClick();
         assertEquals(a.getString(R.string.plz_comment_serious), ShadowToast.getTextOfLatestToast());
