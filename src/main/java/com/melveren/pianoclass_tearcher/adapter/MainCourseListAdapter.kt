@@ -195,7 +195,7 @@ class MainCourseListAdapter :
                 context.getString(if (i == 1) R.string.credit_limit else R.string.money_limit)
             (getView(R.id.tv_luyin) as TextView).text =
                 context.getString(if (i == 1) R.string.contine_class else R.string.i_konw)
-            getView<android.view.View>(R.id.iv_close).setOnClickListener {
+            getView<android.view.View>(R.id.tv_close).setOnClickListener {
                 dialog.dismiss()
             }
             getView<android.view.View>(R.id.tv_luyin).setOnClickListener {
