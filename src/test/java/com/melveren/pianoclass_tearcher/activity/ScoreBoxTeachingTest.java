@@ -1,0 +1,94 @@
+package com.melveren.pianoclass_tearcher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreBoxTeachingTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    static VideoView video(View v) {
+        if (v instanceof VideoView) return (VideoView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                VideoView found = video(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void teachingFromTheBoxShowsItsPagesAndOpensAnExplanationVideo() throws Exception {
+        server.login();
+        CourseMusicBox box = new CourseMusicBox();
+        box.setEduCourseMusicId("80004");
+        box.setEduCourseMusicName("练习曲 No.1");
+        box.setMusicId("60003");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainCourseQupuActivity.class)
+                .putExtra("toolTag", 1).putExtra("isPiano", true).putExtra("data", new ArrayList<>(List.of(box)))
+                .putExtra("position", 0).putExtra("courseId", "40009").putExtra("isTiyan", false).putExtra("type", "11");
+        MainCourseQupuActivity a = Robolectric.buildActivity(MainCourseQupuActivity.class, i).setup().get();
+        BackendRule.await(() -> "1/2".equals(a.pageshow.getText().toString()));
+        a.findViewById(R.id.rl_jiangjie).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.playlist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("video/90001.mp4", next.getStringExtra("videopath"));
+    }
+
+    @Test
+    public void aMaterialVideoPlaysInTheDialogUntilClosed() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DialogPlayVideoActivity.class)
+                .putExtra("videopath", "video/90001.mp4").putExtra("midipath", "").putExtra("pianoType", 0);
+        DialogPlayVideoActivity a = Robolectric.buildActivity(DialogPlayVideoActivity.class, i).setup().get();
+        VideoView v = video(a.getWindow().getDecorView());
+        assertEquals("video/90001.mp4", shadowOf(v).getVideoPath());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("video/90001.mp4"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        MediaPlayer mp = new MediaPlayer();
+        mp.setDataSource("video/90001.mp4");
+        shadowOf(v).getOnPreparedListener().onPrepared(mp);
+        assertTrue(v.isPlaying());
+        a.findViewById(R.id.iv_play_close).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aVideoDialogWithoutAPathCloses() {
+        DialogPlayVideoActivity a = Robolectric.buildActivity(DialogPlayVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DialogPlayVideoActivity.class)).setup().get();
+        assertTrue(a.isFinishing());
+    }
+}
