@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +32,7 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScoreBoxTeachingTest {
-    @Rule
-    public BackendRule server = new BackendRule();
-
+public class ScoreBoxTeachingTest extends QupuTestBase {
     static VideoView video(View v) {
         if (v instanceof VideoView) return (VideoView) v;
         if (v instanceof ViewGroup) {

@@ -1,7 +1,6 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,13 +10,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
+
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class QupuLibraryTest {
-    @Rule
-    public BackendRule server = new BackendRule();
-
-    static RecyclerView list(View root, int id) {
-        RecyclerView r = id == 0 ? (RecyclerView) root : root.findViewById(id);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
-    static View row(RecyclerView r, int position) {
-        r.scrollToPosition(position);
-        list(r, 0);
-        return r.getLayoutManager().findViewByPosition(position);
-    }
-
+public class QupuLibraryTest extends QupuTestBase {
     static View page(QupuMainActivity a) {
         return a.getSupportFragmentManager().getFragments().isEmpty() ? null : a.getSupportFragmentManager().getFragments().get(0).getView();
     }

@@ -23,7 +23,6 @@ import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +38,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScorePagesTest {
-    @Rule
-    public BackendRule server = new BackendRule();
-
+public class ScorePagesTest extends QupuTestBase {
     /** Like BackendRule.await, but lets the main looper's clock run (timers, polls). */
     static void run(BooleanSupplier done) throws InterruptedException {
         BackendRule.await(() -> {
