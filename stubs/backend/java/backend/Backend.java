@@ -54,6 +54,7 @@ public class Backend {
         RoomRoutes.register(this);
         WorkRoutes.register(this);
         MineRoutes.register(this);
+        PracticeRoutes.register(this);
     }
 
     public Store store() {

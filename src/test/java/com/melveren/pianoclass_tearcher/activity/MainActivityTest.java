@@ -111,10 +111,9 @@ public class MainActivityTest {
         BaseViewHolder holder = adapter.onCreateViewHolder(activity.classMainFragment.getView().findViewById(R.id.recyclerView), 0);
         adapter.onBindViewHolder(holder, row);
         holder.itemView.performClick();
-        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OfflineOneMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("40004", next.getStringExtra("courseId"));
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && OfflineOneMainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals("40004", next[0].getStringExtra("courseId"));
     }
 }
