@@ -45,27 +45,24 @@ final class MusicRoutes {
         b.route("music-api/mobile/edu/getMusicLibraryBox", libraryBoxes);
         b.route("music-api/mobile/edu/getMyMusicLibraryBox", libraryBoxes);
         b.route("music-api/mobile/edu/getMyMusicLibraryBoxByKeyword", libraryBoxes);
-        b.route("music-api/mobile/edu/getMusiclibraryDetail", c -> {
-            JsonObject lib = s.get("musicLibraries", "libraryId", c.need("musiclibraryId"));
-            String keyword = c.param("keyword") == null ? "" : c.param("keyword");
-            JsonObject info = new JsonObject(), detail = new JsonObject();
-            info.add("name", lib.get("libraryName"));
-            info.add("cover", lib.get("cover"));
-            info.add("content", lib.get("author"));
-            info.addProperty("libraryShowType", lib.get("libraryShowType").getAsInt());
-            info.addProperty("amout", lib.getAsJsonArray("musicIds").size());
-            JsonArray musics = new JsonArray();
-            for (JsonElement id : lib.getAsJsonArray("musicIds")) {
-                JsonObject m = s.get("musics", "musicId", id.getAsString()), item = new JsonObject();
-                if (!m.get("name").getAsString().contains(keyword)) continue;
-                item.add("id", m.get("musicId"));
-                item.add("name", m.get("name"));
-                item.addProperty("amout", m.getAsJsonArray("musicItemList").size());
-                musics.add(item);
+        b.route("music-api/mobile/edu/getMusiclibraryDetail", c -> libraryDetail(s, c, "keyword"));
+        b.route("music-api/mobile/ElectronicScore/getMusiclibraryDetail2", c -> libraryDetail(s, c, "keywords"));
+        b.route("music-api/mobile/ElectronicScore/getMusicLibraryByWords", c -> {
+            String words = c.need("keywords");
+            JsonArray found = new JsonArray();
+            for (JsonElement e : s.list("musicLibraries")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                boolean inName = item.get("libraryName").getAsString().contains(words), inMusic = false;
+                for (JsonElement id : item.getAsJsonArray("musicIds")) {
+                    inMusic |= s.get("musics", "musicId", id.getAsString()).get("name").getAsString().contains(words);
+                }
+                if (!inName && !inMusic) continue;
+                item.remove("categoryName");
+                item.addProperty("amount", String.valueOf(item.remove("musicIds").getAsJsonArray().size()));
+                item.addProperty("isContainsMusic", !inName);
+                found.add(item);
             }
-            detail.add("eduMusiclibrary", info);
-            detail.add("musicList", musics);
-            return detail;
+            return found;
         });
         b.route("course-api/mobile/eduCourseMusic/uploadEduCourseMusic", c -> addBoxes(s, c, "eduMusicId"));
         b.route("course-api/mobile/eduCourseMusicUpload/uploadEduCourseMusicOTM", c -> addBoxes(s, c, "eduMusicIds"));
@@ -144,6 +141,30 @@ final class MusicRoutes {
         });
         b.route("course-api/mobile/eduCourseMusic/getMusicBoxDetail",
                 c -> s.get("scoreBoxes", "eduCourseMusicId", c.need("eduCourseMusicId")).get("musicList"));
+    }
+
+    /** A library's header and its pieces whose name holds the keyword parameter. */
+    private static JsonObject libraryDetail(Store s, Call c, String keywordParam) {
+        JsonObject lib = s.get("musicLibraries", "libraryId", c.need("musiclibraryId"));
+        String keyword = c.param(keywordParam) == null ? "" : c.param(keywordParam);
+        JsonObject info = new JsonObject(), detail = new JsonObject();
+        info.add("name", lib.get("libraryName"));
+        info.add("cover", lib.get("cover"));
+        info.add("content", lib.get("author"));
+        info.addProperty("libraryShowType", lib.get("libraryShowType").getAsInt());
+        info.addProperty("amout", lib.getAsJsonArray("musicIds").size());
+        JsonArray musics = new JsonArray();
+        for (JsonElement id : lib.getAsJsonArray("musicIds")) {
+            JsonObject m = s.get("musics", "musicId", id.getAsString()), item = new JsonObject();
+            if (!m.get("name").getAsString().contains(keyword)) continue;
+            item.add("id", m.get("musicId"));
+            item.add("name", m.get("name"));
+            item.addProperty("amout", m.getAsJsonArray("musicItemList").size());
+            musics.add(item);
+        }
+        detail.add("eduMusiclibrary", info);
+        detail.add("musicList", musics);
+        return detail;
     }
 
     /** Puts the comma-joined pieces into the lesson's score box, one box per piece. */

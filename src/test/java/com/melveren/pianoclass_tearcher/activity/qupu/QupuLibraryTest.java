@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -99,5 +100,33 @@ public class QupuLibraryTest extends QupuTestBase {
         a.tvRight.performClick();
         BackendRule.await(a::isFinishing);
         assertEquals(List.of("60001", "60003"), boxMusics("40004"));
+    }
+
+    @Test
+    public void theAiLibrarySearchFindsBooksHoldingAMatchingPiece() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuSearchActivity.class).putExtra("isAiPractice", 1);
+        QupuSearchActivity a = Robolectric.buildActivity(QupuSearchActivity.class, i).setup().get();
+        ((EditText) a.findViewById(R.id.search_et_input)).setText("第2首");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aLessonTakesAtMost12ScoresAndNeedsAPick() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity.class)
+                .putExtra("courseId", "40006:").putExtra("size", 11).putExtra("id", "50001");
+        QupuListActivity a = Robolectric.buildActivity(QupuListActivity.class, i).setup().get();
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 3);
+        a.tvRight.performClick();
+        assertEquals(a.getString(R.string.plz_select_qupu), ShadowToast.getTextOfLatestToast());
+        row(a.recyclelist, 1).findViewById(R.id.v4).performClick();
+        row(a.recyclelist, 2).findViewById(R.id.v4).performClick();
+        assertEquals(a.getString(R.string.most_12), ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.tvRight.performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(List.of("60003", "60001"), boxMusics("40006"));
     }
 }
