@@ -1,0 +1,62 @@
+package com.melveren.pianoclass_tearcher.activity.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.google.gson.JsonObject;
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/** J31: step 3, the whole piece, opened from the practice room. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class AIJoinStep3ActivityTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    @After
+    public void disconnect() {
+        GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = false;
+    }
+
+    @Test
+    public void scoreLoadsAndPlayedMinuteIsReported() throws Exception {
+        GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
+        PracticePianoActivity room = PracticePianoActivityTest.loaded(server);
+        room.findViewById(R.id.step3).performClick();
+        Intent step3 = shadowOf(room).getNextStartedActivity();
+        while (!AIJoinStep3LandActivity.class.getName().equals(step3.getComponent().getClassName()))
+            step3 = shadowOf(room).getNextStartedActivity();
+        AIJoinStep3LandActivity a = Robolectric.buildActivity(AIJoinStep3LandActivity.class, step3).setup().get();
+        WebView web = a.findViewById(R.id.webView);
+        String page = "file://" + MyApplication.getContext().getSvgPathDir() + "/60001.html";
+        BackendRule.await(() -> page.equals(shadowOf(web).getLastLoadedUrl()) && !a.getUploadModleUserId().isEmpty());
+
+        a.SendAMidi(new byte[]{(byte) 0x90, 60, 100});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        BackendRule.await(() -> server.store().records("electronicReports").stream().anyMatch(r -> r.get("type").getAsInt() == 3));
+        JsonObject report = server.store().records("electronicReports").stream().filter(r -> r.get("type").getAsInt() == 3).findFirst().get();
+        JsonObject dto = report.getAsJsonObject("electronicNumDTO");
+        assertEquals(60, dto.get("practiceDuration").getAsInt());
+        assertEquals(a.getUploadModleUserId(), dto.get("moduleNumId").getAsString());
+    }
+}
