@@ -38,8 +38,7 @@ public class AIJoinStep3ActivityTest {
         GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = false;
     }
 
-    @Test
-    public void scoreLoadsAndPlayedMinuteIsReported() throws Exception {
+    private AIJoinStep3LandActivity openFromRoom() throws Exception {
         GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
         PracticePianoActivity room = PracticePianoActivityTest.loaded(server);
         room.findViewById(R.id.step3).performClick();
@@ -50,7 +49,12 @@ public class AIJoinStep3ActivityTest {
         WebView web = a.findViewById(R.id.webView);
         String page = "file://" + MyApplication.getContext().getSvgPathDir() + "/60001.html";
         BackendRule.await(() -> page.equals(shadowOf(web).getLastLoadedUrl()) && !a.getUploadModleUserId().isEmpty());
+        return a;
+    }
 
+    @Test
+    public void scoreLoadsAndPlayedMinuteIsReported() throws Exception {
+        AIJoinStep3LandActivity a = openFromRoom();
         a.SendAMidi(new byte[]{(byte) 0x90, 60, 100});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         BackendRule.await(() -> server.store().records("electronicReports").stream().anyMatch(r -> r.get("type").getAsInt() == 3));
@@ -58,5 +62,20 @@ public class AIJoinStep3ActivityTest {
         JsonObject dto = report.getAsJsonObject("electronicNumDTO");
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(a.getUploadModleUserId(), dto.get("moduleNumId").getAsString());
+    }
+
+    @Test
+    public void wholePieceScoreWeighsTheEngineItems() throws Exception {
+        AIJoinStep3LandActivity a = openFromRoom();
+        a.achievementcallback(new int[]{90, 90, 90, 90, 90});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(91, a.getScore());
+        a.setBanzouSelected(true);
+        a.achievementcallback(new int[]{100, 0, 100, 100, 100});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(96, a.getScore());
+        a.achievementcallback(new int[]{0, 0, 0, 0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(31, a.getScore());
     }
 }
