@@ -2,9 +2,11 @@ package com.melveren.pianoclass_tearcher.activity.banke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,18 +15,33 @@ import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J48-J51: the class-course screens as the lesson list opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseTest {
     @Rule
     public BackendRule server = new BackendRule();
+
+    /** The teacher logged in as the login leaves the app: session open, user stored. */
+    private void login() {
+        UserInfo user = new UserInfo();
+        user.setToken(server.login());
+        user.setUserId(GlobalUtils.uid);
+        user.setBranchId(GlobalUtils.branchId);
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+    }
 
     private static int count(Activity a, int list) {
         RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(list)).getAdapter();
@@ -37,7 +54,7 @@ public class ClassCourseTest {
 
     @Test
     public void ensembleLessonShowsItsBoxAndSubmitsTheComment() throws Exception {
-        server.login();
+        login();
         ClassCourseActivity a = Robolectric.buildActivity(ClassCourseActivity.class, new Intent()
                 .putExtra("id", "40008").putExtra("teachingType", "2").putExtra("courseType", 6)
                 .putExtra("title", "合奏课")).setup().get();
@@ -51,5 +68,27 @@ public class ClassCourseTest {
         assertEquals("合奏课", r.get("name").getAsString());
         assertEquals("节奏很稳", r.get("teacherComment").getAsString());
         assertEquals(1, server.store().get("courses", "courseId", "40008").get("iscomment").getAsInt());
+    }
+
+    @Test
+    public void groupClassEndsThenSubmitsTheComment() throws Exception {
+        login();
+        ClassCourseActivity1 a = Robolectric.buildActivity(ClassCourseActivity1.class, new Intent()
+                .putExtra("id", "40009").putExtra("branchId", "20001").putExtra("teachingType", "2")
+                .putExtra("courseType", "3").putExtra("title", "集体课").putExtra("isPiano", true)
+                .putExtra("isWaiteDianping", false)).setup().get();
+        BackendRule.await(() -> count(a, R.id.rv_video) == 1);
+        TextView sure = a.findViewById(R.id.btn_confim);
+        sure.performClick();
+        BackendRule.await(() -> sure.getText().toString().equals(a.getString(R.string.submit_class)));
+        assertEquals(3, server.store().get("courses", "courseId", "40009").get("courseStatus").getAsInt());
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("合奏整齐");
+        shadowOf(Looper.getMainLooper()).idle();
+        sure.performClick();
+        confirmDialog();
+        BackendRule.await(a::isFinishing);
+        JsonObject r = server.store().records("classReport").get(0);
+        assertEquals("合奏整齐", r.get("teacherComment").getAsString());
+        assertEquals(1, server.store().get("courses", "courseId", "40009").get("iscomment").getAsInt());
     }
 }
