@@ -16,6 +16,7 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
@@ -34,8 +36,9 @@ public class ClassCourseTest {
     @Rule
     public BackendRule server = new BackendRule();
 
-    /** The teacher logged in as the login leaves the app: session open, user stored. */
+    /** The teacher logged in as the login leaves the app: session open, user stored, piano service up. */
     private void login() {
+        Robolectric.setupService(MyPianoService.class);
         UserInfo user = new UserInfo();
         user.setToken(server.login());
         user.setUserId(GlobalUtils.uid);
@@ -90,5 +93,33 @@ public class ClassCourseTest {
         JsonObject r = server.store().records("classReport").get(0);
         assertEquals("合奏整齐", r.get("teacherComment").getAsString());
         assertEquals(1, server.store().get("courses", "courseId", "40009").get("iscomment").getAsInt());
+    }
+
+    private ClassCourseFeedbackActivity feedback(String comment) throws Exception {
+        login();
+        ClassCourseFeedbackActivity a = Robolectric.buildActivity(ClassCourseFeedbackActivity.class, new Intent()
+                .putExtra("id", "40009").putExtra("teachingType", "2").putExtra("courseType", "3")
+                .putExtra("title", "集体课")).setup().get();
+        BackendRule.await(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0);
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText(comment);
+        a.findViewById(R.id.btn_confim).performClick();
+        confirmDialog();
+        return a;
+    }
+
+    @Test
+    public void feedbackAfterClassIsStoredAsTheLessonReport() throws Exception {
+        server.store().get("courses", "courseId", "40009").addProperty("courseStatus", 3);
+        BackendRule.await(feedback("回家多练左手")::isFinishing);
+        assertEquals("回家多练左手", server.store().records("classReport").get(0).get("teacherComment").getAsString());
+        assertEquals(3, server.store().get("courses", "courseId", "40009").get("status").getAsInt());
+    }
+
+    @Test
+    public void feedbackBeforeTheClassEndedIsRefusedAndScreenStays() throws Exception {
+        ClassCourseFeedbackActivity a = feedback("太早了");
+        BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("the class has not ended", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing() && server.store().records("classReport").isEmpty());
     }
 }
