@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.view.MyRatingBar;
 
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
@@ -121,5 +123,22 @@ public class ClassCourseTest {
         BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("the class has not ended", ShadowToast.getTextOfLatestToast());
         assertTrue(!a.isFinishing() && server.store().records("classReport").isEmpty());
+    }
+
+    @Test
+    public void practiceBillShowsTheStoredReportAndTheBox() throws Exception {
+        JsonObject report = new JsonObject();
+        report.addProperty("courseId", "40008");
+        report.addProperty("teacherComment", "节奏很稳");
+        report.addProperty("flowerNum", 4);
+        server.store().add("classReport", report);
+        login();
+        ClassCourseDetailActivity a = Robolectric.buildActivity(ClassCourseDetailActivity.class, new Intent()
+                .putExtra("id", "40008").putExtra("teachingType", "2").putExtra("courseType", 6)
+                .putExtra("title", "合奏课")).setup().get();
+        BackendRule.await(() -> count(a, R.id.list_new) == 1);
+        View bill = a.findViewById(R.id.rl_yuyin);
+        assertEquals("节奏很稳", ((TextView) bill.findViewById(R.id.tv_jianyi)).getText().toString());
+        assertEquals(4, (int) ((MyRatingBar) a.findViewById(R.id.huaBar)).getmSelectedNumber());
     }
 }
