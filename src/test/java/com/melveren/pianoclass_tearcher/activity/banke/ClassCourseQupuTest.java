@@ -1,0 +1,75 @@
+package com.melveren.pianoclass_tearcher.activity.banke;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/** J52, J53, J25: a score box of a class lesson opened to teach from, with its materials. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassCourseQupuTest {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    /** The ensemble lesson's first score box tapped, as the lesson screen starts its teaching screen. */
+    private Intent openBox() throws Exception {
+        Robolectric.setupService(MyPianoService.class);
+        UserInfo user = new UserInfo();
+        user.setToken(server.login());
+        user.setUserId(GlobalUtils.uid);
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        ClassCourseActivity lesson = Robolectric.buildActivity(ClassCourseActivity.class, new Intent()
+                .putExtra("id", "40008").putExtra("teachingType", "2").putExtra("courseType", 6)
+                .putExtra("title", "合奏课")).setup().get();
+        RecyclerView list = lesson.findViewById(R.id.list_new);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder vh = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(vh, 0);
+        vh.itemView.performClick();
+        return shadowOf(lesson).getNextStartedActivity();
+    }
+
+    @Test
+    public void boxOpensItsScoreWithTheMaterialsOfItsMusic() throws Exception {
+        Intent next = openBox();
+        assertEquals(ClassCourseQupuActivity.class.getName(), next.getComponent().getClassName());
+        ClassCourseQupuActivity a = Robolectric.buildActivity(ClassCourseQupuActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("第2首", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        BackendRule.await(() -> mainParts(a) != null);
+        RecyclerView parts = mainParts(a);
+        RecyclerView.ViewHolder row = parts.getAdapter().createViewHolder(parts, 0);
+        parts.getAdapter().bindViewHolder(row, 0);
+        assertEquals(1, parts.getAdapter().getItemCount());
+        assertEquals("第2首 主旋律", ((TextView) row.itemView.findViewById(R.id.midiname)).getText().toString());
+    }
+
+    /** Taps "main part" and returns the list its pop-up shows, or null while the music's files are not in. */
+    private static RecyclerView mainParts(ClassCourseQupuActivity a) {
+        a.findViewById(R.id.rl_midi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.findViewById(R.id.playlist) : null;
+    }
+}
