@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     /** The seed's lessons of the teacher for today, in start-time order. */
-    static List<String> seededLessonsOfToday(BackendRule backend) {
+    public static List<String> seededLessonsOfToday(BackendRule backend) {
         List<JsonObject> today = new ArrayList<>();
         for (JsonElement e : backend.store().list("courses")) {
             JsonObject c = e.getAsJsonObject();
@@ -62,7 +62,11 @@ public class MainActivityTest {
         return names;
     }
 
-    static List<String> shownLessons(MainCourseListAdapter adapter) {
+    public static MainCourseListAdapter lessons(MainActivity activity) {
+        return activity.classMainFragment.adapter;
+    }
+
+    public static List<String> shownLessons(MainCourseListAdapter adapter) {
         List<String> names = new ArrayList<>();
         for (GsonCourseBean b : adapter.getData()) names.add(b.getPertainCourseName());
         return names;
@@ -107,10 +111,9 @@ public class MainActivityTest {
         BaseViewHolder holder = adapter.onCreateViewHolder(activity.classMainFragment.getView().findViewById(R.id.recyclerView), 0);
         adapter.onBindViewHolder(holder, row);
         holder.itemView.performClick();
-        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OfflineOneMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("40004", next.getStringExtra("courseId"));
+        Intent[] next = new Intent[1];
+        BackendRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && OfflineOneMainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals("40004", next[0].getStringExtra("courseId"));
     }
 }
