@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -72,6 +73,7 @@ public class MineFragmentTest {
         ((MyApplication) app).setUserInfo(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return (MineFragment) f;
         throw new AssertionError("no Mine tab");
     }
