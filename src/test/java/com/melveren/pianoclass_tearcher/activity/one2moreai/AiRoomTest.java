@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity.one2moreai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -167,5 +169,36 @@ public class AiRoomTest {
         BackendRule.await(() -> "左手再慢一点".contentEquals(((TextView) room.findViewById(R.id.tv_dianpin)).getText()));
         assertEquals(View.GONE, room.findViewById(R.id.rl_play).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.commentPlay).getVisibility());
+    }
+
+    @Test
+    public void classroomNeedsTheOverlayPermissionAndAnOpenCourse() throws Exception {
+        KeQianWebViewActivity page = preClass();
+        ShadowSettings.setCanDrawOverlays(false);
+        page.goClassroom();
+        BackendRule.await(() -> page.getString(R.string.xuanfu_auth).equals(ShadowToast.getTextOfLatestToast()));
+        backend.store().get("courses", "courseId", "40010").addProperty("courseStatus", 3);
+        ShadowSettings.setCanDrawOverlays(true);
+        page.goClassroom();
+        BackendRule.await(() -> !page.getString(R.string.xuanfu_auth).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rewardsStopAtFiveStarsAndTakeOneBack() throws Exception {
+        for (int n = 0; n < 5; n++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("courseId", "40010");
+            r.addProperty("studentUserId", "30003");
+            backend.store().add("reward", r);
+        }
+        OneToMoreAiRoomActivity room = room();
+        ((RecyclerView) room.findViewById(R.id.ai_room_student_rv)).getChildAt(0).performClick();
+        room.findViewById(R.id.iv_reward).performClick();
+        assertEquals(room.getString(R.string.already_full_start), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, room.findViewById(R.id.iv_reward).getAlpha(), 0);
+        room.findViewById(R.id.iv_delreward).performClick();
+        BackendRule.await(() -> backend.store().records("reward").size() == 4);
+        BackendRule.await(() -> room.findViewById(R.id.iv_reward).getAlpha() == 1f);
     }
 }
