@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonlib.router.PageNavigation;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.offlineOne2OneExp.KeHouDanWebViewActivity;
@@ -53,11 +55,14 @@ public class AiRoomTest {
         user.setUserId("10001");
         user.setBranchId("20001");
         ((MyApplication) app).setUserInfo(user);
-        Intent i = new Intent(app, KeQianWebViewActivity.class)
-                .putExtra("url", backend.backend().url() + "classFeedbackAPPv2/pages/before-Class/index?courseId=40010&language=0")
-                .putExtra("courseId", "40010").putExtra("branchId", "20001")
-                .putExtra("title", "AI教室一班").putExtra("courseType", 7);
-        return Robolectric.buildActivity(KeQianWebViewActivity.class, i).setup().get();
+        Bundle b = new Bundle();
+        b.putString("url", backend.backend().url() + "classFeedbackAPPv2/pages/before-Class/index?courseId=40010&language=0");
+        b.putString("courseId", "40010");
+        b.putString("branchId", "20001");
+        b.putString("title", "AI教室一班");
+        b.putInt("courseType", 7);
+        PageNavigation.jumpActivity("/app/KeQianWebViewActivity", b);
+        return Robolectric.buildActivity(KeQianWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     /** goClassroom from the page's JavaScript: the room intent it starts. */
