@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J69 the achievement recording. */
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
