@@ -53,6 +53,8 @@ public class Backend {
         DeviceRoutes.register(this);
         RoomRoutes.register(this);
         WorkRoutes.register(this);
+        MineRoutes.register(this);
+        PracticeRoutes.register(this);
     }
 
     public Store store() {
