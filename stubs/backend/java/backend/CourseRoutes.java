@@ -52,6 +52,11 @@ final class CourseRoutes {
         });
         b.route("course-api/mobile/eduCourseNotation/createCourseNotation", c -> s.add("comment", record(s, c)));
         b.route("course-api/mobile/teacherCourse/addPianoTask", c -> s.add("pianoTask", record(s, c)));
+        b.route("course-api/mobile/courseReward/getStudentRewardByCourseId", c -> {
+            String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString(), id = c.need("studentUserId");
+            return String.valueOf(s.records("reward").stream().filter(r -> r.get("courseId").getAsString().equals(courseId)
+                    && r.get("studentUserId").getAsString().equals(id)).count());
+        });
     }
 
     /** What the app posted about a course (JSON body, or the query when there is none), with the teacher's id. */

@@ -3,15 +3,35 @@ package com.melveren.feature_course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.JsonObject;
 import com.melveren.aicourse.activity.OfflineOneMainAiActivity;
+import com.melveren.aicourse.activity.OfflineOneMainAiSubmitActivity;
+import com.melveren.aicourse.adapter.OfflineOneMainTaskTimeAdapter;
+import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
+import com.melveren.aicourse.viewmodel.OfflineOneMainAiTeachingVM;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
+import com.melveren.feature_course.activity.offline.OfflineOneMainSubmitActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
@@ -32,6 +52,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
@@ -107,5 +131,63 @@ public class OfflineCourseTest {
         OnlineMoreSparringSubmitActivity a = start(OnlineMoreSparringSubmitActivity.class, "40003");
         BackendRule.await(() -> a.getViewModel().getLdClassInfo().getValue() != null);
         assertEquals(2, a.getViewModel().getLdClassInfo().getValue().getResultData().getStudentList().size());
+    }
+
+    /** Comments the lesson, submits and confirms; returns the after-class record the server stored. */
+    private JsonObject submit(FragmentActivity a, LiveData<?> info) throws Exception {
+        BackendRule.await(() -> info.getValue() != null);
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("手腕放松");
+        a.findViewById(R.id.btn_confim).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(a::isFinishing);
+        JsonObject r = backend.store().records("practiceTask").get(0);
+        assertEquals("手腕放松", r.get("teacherComment").getAsString());
+        return r;
+    }
+
+    @Test
+    public void aiLessonFeedbackIsSubmitted() throws Exception {
+        OfflineOneMainAiSubmitActivity a = start(OfflineOneMainAiSubmitActivity.class, "40005");
+        JsonObject r = submit(a, new ViewModelProvider(a).get(OfflineOneAiMainVM.class).getLdClassInfo());
+        assertEquals("offlineOTOWM", r.get("kind").getAsString());
+        assertEquals("30004", r.get("studentUserId").getAsString());
+    }
+
+    @Test
+    public void mainLessonFeedbackIsSubmitted() throws Exception {
+        OfflineOneMainSubmitActivity a = start(OfflineOneMainSubmitActivity.class, "40004");
+        assertEquals("offlineOTOM", submit(a, new ViewModelProvider(a).get(OfflineOneMainVM.class).getLdClassInfo()).get("kind").getAsString());
+    }
+
+    @Test
+    public void aiTeachingRewardsTheStudent() throws Exception {
+        OfflineOneMainAiTeachingVM vm = new OfflineOneMainAiTeachingVM();
+        vm.setMCourseId("40005");
+        vm.setMStudentUserId("30004");
+        vm.reward();
+        BackendRule.await(() -> Integer.valueOf(1).equals(vm.getLdReward().getValue()));
+        assertEquals("30004", backend.store().records("reward").get(0).get("studentUserId").getAsString());
+    }
+
+    @Test
+    public void taskTimePickerSetsTheMinutes() throws Exception {
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        OfflineOneMainTaskTimeAdapter ad = new OfflineOneMainTaskTimeAdapter();
+        rv.setAdapter(ad);
+        a.setContentView(rv);
+        ad.setNewInstance(new ArrayList<>(List.of(new OfflineOneMainTaskTimeAdapter.TaskTime(0, 15))));
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).requireView();
+        View wheel = dialog.findViewById(R.id.wheel_view);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, e[1], 0));
+        }
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30" + a.getString(R.string.min), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
     }
 }

@@ -626,7 +626,7 @@ class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity()
         )
     }
 
-    private val titles = arrayOf(getString(R.string.gqsetting), getString(R.string.yinfushiyi))
+    private val titles by lazy { arrayOf(getString(R.string.gqsetting), getString(R.string.yinfushiyi)) }
 
     private var param: SVGInitParam? = null
 }

@@ -19,7 +19,7 @@ class OfflineOneMainTaskTimeAdapter : BaseQuickAdapter<OfflineOneMainTaskTimeAda
             itemBind.root.setOnDelayClickListener {
                 val list = mutableListOf<Int>(15, 30, 45, 60)
                 TaskPickerDialogFragment(list, context.getString(R.string.min)) { value ->
-                    item.value = value
+                    item.value = list[value]
                     // The position is read when a value is picked, not at bind time, so the right
                     // row refreshes even if rows moved since binding.
                     notifyItemChanged(holder.bindingAdapterPosition)
@@ -31,7 +31,7 @@ class OfflineOneMainTaskTimeAdapter : BaseQuickAdapter<OfflineOneMainTaskTimeAda
             itemBind.root.setOnDelayClickListener {
                 val list = mutableListOf(1, 2, 3, 4, 5, 6, 7)
                 TaskPickerDialogFragment(list, "天") { value ->
-                    item.value = value
+                    item.value = list[value]
                     notifyItemChanged(holder.bindingAdapterPosition)
                 }.show(context)
             }
