@@ -44,6 +44,7 @@ public class OfflineMoreSparringStudentAdapter extends BaseQuickAdapter<MoreSpar
     public void setNewInstance(List<MoreSparringStudent> list) {
         currentPos = 0;
         super.setNewInstance(list);
+        if (mListener != null && list != null && !list.isEmpty()) mListener.onSelect(list.get(0));
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiTeachingVM;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
+import com.melveren.feature_course.activity.offline.OfflineMoreSparringSubmitActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainSubmitActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
@@ -37,6 +38,7 @@ import com.melveren.feature_course.activity.offline.OfflineOneSparringSubmitActi
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
+import com.melveren.feature_course.activity.online.OnlineOneSparringPreActivity;
 import com.melveren.feature_course.viewmodel.prepare.OfflineMoreSparringVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneMainVM;
 import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -126,13 +129,6 @@ public class OfflineCourseTest {
         assertEquals(3, backend.store().get("courses", "courseId", "40006").get("courseStatus").getAsInt());
     }
 
-    @Test
-    public void onlineSparringSubmitListsEveryStudent() throws Exception {
-        OnlineMoreSparringSubmitActivity a = start(OnlineMoreSparringSubmitActivity.class, "40003");
-        BackendRule.await(() -> a.getViewModel().getLdClassInfo().getValue() != null);
-        assertEquals(2, a.getViewModel().getLdClassInfo().getValue().getResultData().getStudentList().size());
-    }
-
     /** Comments the lesson, submits and confirms; returns the after-class record the server stored. */
     private JsonObject submit(FragmentActivity a, LiveData<?> info) throws Exception {
         BackendRule.await(() -> info.getValue() != null);
@@ -189,5 +185,47 @@ public class OfflineCourseTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("30" + a.getString(R.string.min), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    /** Comments the first student of a one-to-many sparring lesson and submits; returns what the server stored for that student. */
+    private JsonObject submitForMany(Class<? extends FragmentActivity> c, String courseId, String kind) throws Exception {
+        FragmentActivity a = start(c, courseId);
+        RecyclerView students = a.findViewById(R.id.rv_students);
+        BackendRule.await(() -> students.getAdapter().getItemCount() == 2);
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("节奏稳");
+        a.findViewById(R.id.btn_confim).performClick();
+        BackendRule.await(a::isFinishing);
+        JsonObject r = backend.store().records("practiceTask").get(0);
+        assertEquals(kind, r.get("kind").getAsString());
+        return r.getAsJsonArray("studentList").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void sparringForManyResultsAreSubmittedPerStudent() throws Exception {
+        JsonObject off = submitForMany(OfflineMoreSparringSubmitActivity.class, "40007", "offlineOTMP");
+        assertEquals("30002", off.get("studentUserId").getAsString());
+        assertEquals("节奏稳", off.get("teacherComment").getAsString());
+    }
+
+    @Test
+    public void onlineSparringForManyResultsAreSubmitted() throws Exception {
+        assertEquals("节奏稳", submitForMany(OnlineMoreSparringSubmitActivity.class, "40003", "onlineOTMP").get("teacherComment").getAsString());
+    }
+
+    /** Taps the enter button of an online lesson's prepare screen; returns the room screen the app opens. */
+    private String enter(Class<? extends FragmentActivity> c, String courseId, int button) throws Exception {
+        start(c, courseId).findViewById(button).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        BackendRule.await(() -> app.peekNextStartedActivity() != null);
+        Intent next = app.getNextStartedActivity();
+        assertEquals(courseId, next.getStringExtra("courseId"));
+        assertEquals(2, backend.store().get("courses", "courseId", courseId).get("courseStatus").getAsInt());
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    @Test
+    public void onlinePrepareScreensEnterTheirRooms() throws Exception {
+        assertEquals("PianoClassLearningActivity", enter(OnlineOneSparringPreActivity.class, "40002", R.id.btn_confim));
+        assertEquals("One2MorePeilianActivity", enter(OnlineMoreSparringPreActivity.class, "40003", R.id.btn_onling_course));
     }
 }
