@@ -46,6 +46,7 @@ final class MusicRoutes {
         b.route("music-api/mobile/edu/getMyMusicLibraryBox", libraryBoxes);
         b.route("music-api/mobile/edu/getMyMusicLibraryBoxByKeyword", libraryBoxes);
         b.route("music-api/mobile/edu/getMusiclibraryDetail", c -> libraryDetail(s, c, "keyword"));
+        b.route("music-api/mobile/edu/getMusiclibraryDetail2", c -> libraryDetail(s, c, "keyword"));
         b.route("music-api/mobile/ElectronicScore/getMusiclibraryDetail2", c -> libraryDetail(s, c, "keywords"));
         b.route("music-api/mobile/ElectronicScore/getMusicLibraryByWords", c -> {
             String words = c.need("keywords");
@@ -153,18 +154,35 @@ final class MusicRoutes {
         info.add("content", lib.get("author"));
         info.addProperty("libraryShowType", lib.get("libraryShowType").getAsInt());
         info.addProperty("amout", lib.getAsJsonArray("musicIds").size());
+        info.add("libraryIntro", lib.get("author"));
+        JsonArray chapters = new JsonArray();
+        if (lib.has("chapters")) {
+            for (JsonElement e : lib.getAsJsonArray("chapters")) {
+                JsonObject chapter = new JsonObject();
+                chapter.add("musiclibraryId", lib.get("libraryId"));
+                chapter.add("name", e.getAsJsonObject().get("name"));
+                chapter.add("musicList", pieces(s, e.getAsJsonObject().getAsJsonArray("musicIds"), keyword));
+                chapters.add(chapter);
+            }
+        }
+        detail.add("eduMusiclibrary", info);
+        detail.add("musicList", pieces(s, lib.getAsJsonArray("musicIds"), keyword));
+        detail.add("eduMusicchapterList", chapters);
+        return detail;
+    }
+
+    private static JsonArray pieces(Store s, JsonArray ids, String keyword) {
         JsonArray musics = new JsonArray();
-        for (JsonElement id : lib.getAsJsonArray("musicIds")) {
+        for (JsonElement id : ids) {
             JsonObject m = s.get("musics", "musicId", id.getAsString()), item = new JsonObject();
             if (!m.get("name").getAsString().contains(keyword)) continue;
             item.add("id", m.get("musicId"));
             item.add("name", m.get("name"));
+            item.addProperty("type", "1");
             item.addProperty("amout", m.getAsJsonArray("musicItemList").size());
             musics.add(item);
         }
-        detail.add("eduMusiclibrary", info);
-        detail.add("musicList", musics);
-        return detail;
+        return musics;
     }
 
     /** Puts the comma-joined pieces into the lesson's score box, one box per piece. */

@@ -129,4 +129,17 @@ public class QupuLibraryTest extends QupuTestBase {
         BackendRule.await(a::isFinishing);
         assertEquals(List.of("60003", "60001"), boxMusics("40006"));
     }
+
+    @Test
+    public void aPieceFromABooksChapterIsAddedToTheLesson() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity2.class)
+                .putExtra("courseId", "40006").putExtra("id", "50003").putExtra("libraryId", "50003");
+        QupuListActivity2 a = Robolectric.buildActivity(QupuListActivity2.class, i).setup().get();
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 2);
+        row(list(row(a.recyclelist, 1), R.id.list), 0).findViewById(R.id.v4).performClick();
+        a.tvRight.performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(List.of("60003", "60004"), boxMusics("40006"));
+    }
 }
