@@ -11,7 +11,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.Backend;
 import backend.Store;

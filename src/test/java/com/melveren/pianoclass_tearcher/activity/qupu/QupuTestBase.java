@@ -6,24 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
-import org.junit.Before;
 import org.junit.Rule;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 public abstract class QupuTestBase {
     @Rule
     public BackendRule server = new BackendRule();
-
-    /** ButterKnife's click debounce is re-armed by a post that a test's end drops. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
     static RecyclerView list(View root, int id) {
         RecyclerView r = id == 0 ? (RecyclerView) root : root.findViewById(id);
