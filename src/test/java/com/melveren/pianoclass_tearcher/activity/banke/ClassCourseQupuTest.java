@@ -1,16 +1,19 @@
 package com.melveren.pianoclass_tearcher.activity.banke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.dialog.BleConnectDialogActivity;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import im.zego.zegodocs.ZegoDocsView;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
@@ -32,13 +36,17 @@ public class ClassCourseQupuTest {
     @Rule
     public BackendRule server = new BackendRule();
 
-    /** The ensemble lesson's first score box tapped, as the lesson screen starts its teaching screen. */
-    private Intent openBox() throws Exception {
+    private void login() {
         Robolectric.setupService(MyPianoService.class);
         UserInfo user = new UserInfo();
         user.setToken(server.login());
         user.setUserId(GlobalUtils.uid);
         ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+    }
+
+    /** The ensemble lesson's first score box tapped, as the lesson screen starts its teaching screen. */
+    private Intent openBox() throws Exception {
+        login();
         ClassCourseActivity lesson = Robolectric.buildActivity(ClassCourseActivity.class, new Intent()
                 .putExtra("id", "40008").putExtra("teachingType", "2").putExtra("courseType", 6)
                 .putExtra("title", "合奏课")).setup().get();
@@ -71,5 +79,19 @@ public class ClassCourseQupuTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d.findViewById(R.id.playlist) : null;
+    }
+
+    @Test
+    public void coursewareLoadsItsDocumentAndAsksForAPianoBeforeClass() throws Exception {
+        login();
+        GlobalUtils.isConnetBle = GlobalUtils.isConnetWifi = false;
+        KejianDetailActivity a = Robolectric.buildActivity(KejianDetailActivity.class, new Intent()
+                .putExtra("id", "60002").putExtra("courseWareId", "85001").putExtra("name", "第2首")
+                .putExtra("tag", "10").putExtra("courseId", "40009").putExtra("isFromDetail", true)).setup().get();
+        FrameLayout docs = a.findViewById(R.id.fl_contener);
+        BackendRule.await(() -> docs.getChildCount() == 1);
+        assertTrue(docs.getChildAt(0) instanceof ZegoDocsView);
+        a.findViewById(R.id.iv_piano_class).performClick();
+        assertEquals(BleConnectDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }
