@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +28,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.sound.midi.MidiEvent;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.Sequence;
+import javax.sound.midi.ShortMessage;
+import javax.sound.midi.Track;
 
 import im.zego.zegodocs.ZegoDocsView;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
+import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J52, J53, J25: a score box of a class lesson opened to teach from, with its materials. */
@@ -35,6 +50,12 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class ClassCourseQupuTest {
     @Rule
     public BackendRule server = new BackendRule();
+
+    /** Runs what the last click posted: ButterKnife re-enables clicks only then, for all tests after. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private void login() {
         Robolectric.setupService(MyPianoService.class);
@@ -93,5 +114,35 @@ public class ClassCourseQupuTest {
         assertTrue(docs.getChildAt(0) instanceof ZegoDocsView);
         a.findViewById(R.id.iv_piano_class).performClick();
         assertEquals(BleConnectDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappedMainPartPlaysItsDownloadedMidiInThePlayer() throws Exception {
+        Sequence seq = new Sequence(Sequence.PPQ, 480);
+        Track t = seq.createTrack();
+        for (int i = 0; i < 4; i++) {
+            t.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60 + i, 90), i * 480L));
+            t.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, 60 + i, 0), i * 480L + 400));
+        }
+        File cached = FileUtils.getMidiFile(RuntimeEnvironment.getApplication(), "71001");
+        cached.getParentFile().mkdirs();
+        MidiSystem.write(seq, 1, cached);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        GlobalUtils.isConnetBle = GlobalUtils.isConnetWifi = false;
+        ClassCourseQupuActivity a = Robolectric.buildActivity(ClassCourseQupuActivity.class, openBox()).setup().get();
+        BackendRule.await(() -> mainParts(a) != null);
+        RecyclerView parts = mainParts(a);
+        RecyclerView.ViewHolder row = parts.getAdapter().createViewHolder(parts, 0);
+        parts.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View player = a.findViewById(R.id.rl_play);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals("第2首 主旋律", ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("4/4  90bpm", ((TextView) player.findViewById(R.id.tv_subtitle)).getText().toString());
+        assertTrue(((CheckBox) player.findViewById(R.id.tv_play)).isChecked());
+        assertTrue(((CheckBox) a.findViewById(R.id.cb_midi)).isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("00:02", ((TextView) player.findViewById(R.id.tv_total_time)).getText().toString());
     }
 }
