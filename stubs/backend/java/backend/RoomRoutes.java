@@ -12,7 +12,9 @@ import java.util.List;
 /**
  * Rooms run on the seed's courses: starting one marks the course in class (courseStatus 2) and
  * answers its RTC room and students; ending one marks it ended (3). Rewards, faults, logs, fees,
- * likes and room notices are stored as posted; practice time per student comes from "aiPractice".
+ * likes and room notices are stored as posted; practice time per student comes from "aiPractice",
+ * a student's practice faults per time range from "aiFaults"; a student's panel shows the feedback
+ * last posted on one of their lessons.
  */
 final class RoomRoutes {
     private RoomRoutes() {
@@ -124,7 +126,11 @@ final class RoomRoutes {
             JsonObject course = s.get("courses", "courseId", c.need("courseId"));
             JsonObject st = s.get("students", "userId", c.need("studentUserId"));
             JsonObject r = new JsonObject();
-            r.addProperty("name", st.get("name").getAsString());
+            r.addProperty("name", course.get("pertainCourseName").getAsString());
+            JsonObject fb = lastFeedback(s, st.get("userId").getAsString());
+            for (String f : new String[]{"teacherComment", "audioPath"}) {
+                if (fb != null && fb.has(f)) r.add(f, fb.get(f));
+            }
             JsonArray boxes = new JsonArray();
             for (JsonElement e : s.list("scoreBoxes")) {
                 if (e.getAsJsonObject().get("courseId").getAsString().equals(course.get("courseId").getAsString())) boxes.add(e);
@@ -132,6 +138,30 @@ final class RoomRoutes {
             r.add("courseMusicInfoList", boxes);
             r.add("taskPianos", new JsonArray());
             return r;
+        });
+        b.route("music-api/mobile/electronicUserFault/getTimeIntervalList", c -> {
+            List<JsonObject> rs = faults(s, c);
+            JsonArray list = new JsonArray();
+            int last = -1;
+            for (JsonObject r : rs) {
+                JsonObject o = new JsonObject();
+                o.addProperty("start", r.get("start").getAsInt());
+                o.addProperty("end", r.get("end").getAsInt());
+                boolean have = r.getAsJsonArray("faultDetailDTOs").size() > 0;
+                o.addProperty("isHave", have ? 1 : 0);
+                if (have) last = list.size();
+                list.add(o);
+            }
+            // the latest practice with faults comes with them, as the screen opens on it
+            if (last >= 0) list.get(last).getAsJsonObject().add("faultVO", fault(rs.subList(last, last + 1)));
+            return list;
+        });
+        b.route("music-api/mobile/electronicUserFault/getSearchData", c -> {
+            List<JsonObject> rs = faults(s, c);
+            String time = c.param("timeInterval");
+            if (time != null) rs.removeIf(r -> r.get("end").getAsInt() != Integer.parseInt(time));
+            if (rs.isEmpty()) throw Backend.ApiError.bad("no practice in that time");
+            return fault(rs);
         });
         String[][] stored = {
                 {"course-api/mobile/eduCourseFault/addCourseFault", "courseFault"},
@@ -153,6 +183,44 @@ final class RoomRoutes {
             like.addProperty("userId", c.userId());
             return s.add("courseLike", like);
         });
+    }
+
+    /** A student's fault records of one score and practice type in a course, in time order. */
+    private static List<JsonObject> faults(Store s, Call c) {
+        String courseId = c.need("courseId"), userId = c.need("userId"), musicId = c.need("musicId");
+        int type = Integer.parseInt(c.need("type"));
+        List<JsonObject> rs = new ArrayList<>();
+        for (JsonElement e : s.list("aiFaults")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("courseId").getAsString().equals(courseId) && r.get("studentUserId").getAsString().equals(userId)
+                    && r.get("musicId").getAsString().equals(musicId) && r.get("type").getAsInt() == type) rs.add(r);
+        }
+        rs.sort(Comparator.comparingInt(r -> r.get("start").getAsInt()));
+        return rs;
+    }
+
+    /** The faults and unfamiliar regions of the records together, on the first one's score. */
+    private static JsonObject fault(List<JsonObject> rs) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"xmlFile", "gmnFilePath", "hand"}) o.add(f, rs.get(0).get(f));
+        JsonArray details = new JsonArray(), unfamiliar = new JsonArray();
+        for (JsonObject r : rs) {
+            details.addAll(r.getAsJsonArray("faultDetailDTOs"));
+            unfamiliar.addAll(r.getAsJsonArray("unfamiliarDTOS"));
+        }
+        o.add("faultDetailDTOs", details);
+        o.add("unfamiliarDTOS", unfamiliar);
+        return o;
+    }
+
+    /** The feedback last posted on a lesson of the student. */
+    private static JsonObject lastFeedback(Store s, String userId) {
+        JsonObject found = null;
+        for (JsonObject r : s.records("feedback")) {
+            JsonObject course = s.find("courses", "courseId", r.get("courseId").getAsString());
+            if (course != null && CourseRoutes.students(s, course).stream().anyMatch(st -> st.get("userId").getAsString().equals(userId))) found = r;
+        }
+        return found;
     }
 
     private static JsonObject inClass(Store s, Call c) {

@@ -1,0 +1,66 @@
+package com.melveren.pianoclass_tearcher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassroomTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void oneToOneClassJoinsWhiteboardStartsWithTheStudentAndRatesOnLeaving() throws Exception {
+        backend.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PianoClassLearningActivity.class)
+                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 10:00:00")
+                .putExtra("serviceType", 1).putExtra("isRecording", 0).putExtra("title", "Lily").putExtra("isPiano", true);
+        PianoClassLearningActivity a = Robolectric.buildActivity(PianoClassLearningActivity.class, i).setup().get();
+        BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
+        a.onRemoteUserJionRoom("30001");
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt() == 2);
+        a.findViewById(R.id.ll_good).performClick();
+        BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
+        assertEquals("good", backend.store().records("courseLog").get(0).get("remarks").getAsString());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void sparringRoomListsTheJoinedStudentAndLeavesForTheRoomRoute() throws Exception {
+        backend.login();
+        Robolectric.setupService(MyPianoService.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
+                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        assertEquals(2, backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt());
+        a.onRemoteUserJionRoom("30002");
+        assertEquals(1, a.listStudent.getAdapter().getItemCount());
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").has("arena"));
+        assertEquals(1, backend.store().get("courses", "courseId", "40007").get("arena").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(a.isFinishing());
+        assertEquals(One2MorePeilianActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
