@@ -83,6 +83,23 @@ public class ClassCourseTest {
     }
 
     @Test
+    public void emptyCommentIsNotSentAndBackKeepsTheDraftForNextTime() throws Exception {
+        login();
+        Intent open = new Intent().putExtra("id", "40008").putExtra("teachingType", "2")
+                .putExtra("courseType", 6).putExtra("title", "合奏课");
+        ClassCourseActivity a = Robolectric.buildActivity(ClassCourseActivity.class, open).setup().get();
+        a.findViewById(R.id.btn_confim).performClick();
+        assertEquals(a.getString(R.string.plz_finish_comment), ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("下次练第3首");
+        a.onBackPressed();
+        confirmDialog();
+        assertTrue(a.isFinishing());
+        ClassCourseActivity again = Robolectric.buildActivity(ClassCourseActivity.class, open).setup().get();
+        assertEquals("下次练第3首", ((TextView) again.findViewById(R.id.tv_jianyi)).getText().toString());
+        assertTrue(server.store().records("classReport").isEmpty());
+    }
+
+    @Test
     public void groupClassEndsThenSubmitsTheComment() throws Exception {
         login();
         ClassCourseActivity1 a = Robolectric.buildActivity(ClassCourseActivity1.class, new Intent()
