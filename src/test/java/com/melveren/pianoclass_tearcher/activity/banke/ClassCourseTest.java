@@ -20,6 +20,7 @@ import com.melveren.pianoclass_tearcher.view.MyRatingBar;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class ClassCourseTest {
     @Rule
     public BackendRule server = new BackendRule();
+
+    /** Runs what the last click posted: ButterKnife re-enables clicks only then, for all tests after. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The teacher logged in as the login leaves the app: session open, user stored, piano service up. */
     private void login() {
@@ -73,6 +80,23 @@ public class ClassCourseTest {
         assertEquals("合奏课", r.get("name").getAsString());
         assertEquals("节奏很稳", r.get("teacherComment").getAsString());
         assertEquals(1, server.store().get("courses", "courseId", "40008").get("iscomment").getAsInt());
+    }
+
+    @Test
+    public void emptyCommentIsNotSentAndBackKeepsTheDraftForNextTime() throws Exception {
+        login();
+        Intent open = new Intent().putExtra("id", "40008").putExtra("teachingType", "2")
+                .putExtra("courseType", 6).putExtra("title", "合奏课");
+        ClassCourseActivity a = Robolectric.buildActivity(ClassCourseActivity.class, open).setup().get();
+        a.findViewById(R.id.btn_confim).performClick();
+        assertEquals(a.getString(R.string.plz_finish_comment), ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("下次练第3首");
+        a.onBackPressed();
+        confirmDialog();
+        assertTrue(a.isFinishing());
+        ClassCourseActivity again = Robolectric.buildActivity(ClassCourseActivity.class, open).setup().get();
+        assertEquals("下次练第3首", ((TextView) again.findViewById(R.id.tv_jianyi)).getText().toString());
+        assertTrue(server.store().records("classReport").isEmpty());
     }
 
     @Test
