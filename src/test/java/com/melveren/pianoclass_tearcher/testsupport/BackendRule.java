@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,6 +39,11 @@ public class BackendRule extends ExternalResource {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife takes clicks again when its re-enable runnable runs; a test that ended
+        // before it ran left clicks off, as the runnable went with that test's looper queue.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @Override
