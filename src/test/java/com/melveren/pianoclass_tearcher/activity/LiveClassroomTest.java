@@ -49,7 +49,7 @@ public class LiveClassroomTest {
         backend.login();
         Robolectric.setupService(MyPianoService.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
-                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
         MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
         BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
         assertEquals(2, backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt());
