@@ -21,7 +21,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Wi-Fi link to a piano on the local network: a TCP connection to the piano's play port; play
+ * Wi-Fi link to a piano on the local network: a TCP connection to the piano's play port (system
+ * property app.piano.port, default 5004); play
  * messages are written in order off the calling thread, bytes from the piano go to the listener.
  * search() finds pianos that announce themselves by network service discovery.
  */
@@ -58,7 +59,7 @@ public class WifiWrapper {
         new Thread(() -> {
             Socket s = new Socket();
             try {
-                s.connect(new InetSocketAddress(ip, PORT), CONNECT_TIMEOUT_MS);
+                s.connect(new InetSocketAddress(ip, Integer.getInteger("app.piano.port", PORT)), CONNECT_TIMEOUT_MS);
                 socket = s;
                 listener.onConnected();
                 InputStream in = s.getInputStream();

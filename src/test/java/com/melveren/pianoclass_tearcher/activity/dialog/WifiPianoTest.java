@@ -20,6 +20,7 @@ import com.melveren.connect.MyDevice;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.PianoLockedActivity;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.utils.PianoCheckLockManager;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import org.junit.After;
@@ -34,10 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,7 +48,7 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** The Wi-Fi piano is a loopback socket on the piano port that answers the version and id queries. */
+/** The Wi-Fi piano is a loopback socket on a free port that answers the version and id queries. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiPianoTest {
     @Rule
@@ -56,7 +59,8 @@ public class WifiPianoTest {
 
     @Before
     public void setUp() throws IOException {
-        piano = new ServerSocket(5004, 1, InetAddress.getLoopbackAddress());
+        piano = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("app.piano.port", "" + piano.getLocalPort());
         new Thread(this::servePiano).start();
         service = Robolectric.buildService(MyPianoService.class).create().get();
     }
@@ -66,6 +70,7 @@ public class WifiPianoTest {
         GlobalUtils.isClassicalPiano = false;
         service.disconnectWifi();
         piano.close();
+        System.clearProperty("app.piano.port");
     }
 
     /** Version reply: not locked ("00" at hex 10), locked by the mini program ("00" at 12). */
@@ -141,6 +146,10 @@ public class WifiPianoTest {
         shadowOf(locations).simulateLocation(here);
         backend.login();
         GlobalUtils.isClassicalPiano = true;
+        // the app-wide lock manager keeps the device of the first service it saw: a run before this one left it a dead one
+        Field utils = PianoCheckLockManager.class.getDeclaredField("utils");
+        utils.setAccessible(true);
+        utils.set(PianoCheckLockManager.getInstance(), null);
 
         connectFromDialog();
 
@@ -151,8 +160,9 @@ public class WifiPianoTest {
         Intent locked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PianoLockedActivity.class.getName(), locked.getComponent().getClassName());
         assertEquals(GlobleStaticString.piano_locked, locked.getStringExtra("desc_text"));
-        BackendRule.await(() -> commands.size() >= 3);
-        assertArrayEquals(new byte[]{(byte) 0xF0, 31, 1, 1, 0, 0, 0}, commands.get(2));
+        // the connect event may wake the lock check early and repeat a query, so the lock can come later
+        byte[] lock = {(byte) 0xF0, 31, 1, 1, 0, 0, 0};
+        BackendRule.await(() -> commands.stream().anyMatch(c -> Arrays.equals(lock, c)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
