@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,20 +47,12 @@ public class MineFragmentTest {
     public final BackendRule backend = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The APK provider, as the manifest would declare it; its roots cached by an earlier test are dropped. */
+    /** The APK provider's roots cached by an earlier test are dropped. */
     @Before
     public void fileProvider() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = app.getApplicationInfo().processName;
-        provider.name = FileProvider.class.getName();
-        provider.packageName = app.getPackageName();
-        provider.grantUriPermissions = true;
-        provider.metaData = new Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.file_paths);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
     }
 
     MineFragment openMineTab() {
