@@ -12,6 +12,7 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +21,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** J84 the online one-to-one classroom; J83 the one-to-many sparring room. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    @Before
+    public void butterKnifeClicksOn() throws Exception {
+        // ButterKnife turns clicks back on by a post to the main looper, which an earlier test may have left unrun.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void oneToOneClassJoinsWhiteboardStartsWithTheStudentAndRatesOnLeaving() throws Exception {
