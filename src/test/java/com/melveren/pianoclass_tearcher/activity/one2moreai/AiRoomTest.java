@@ -1,11 +1,13 @@
 package com.melveren.pianoclass_tearcher.activity.one2moreai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonlib.router.PageNavigation;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.offlineOne2OneExp.KeHouDanWebViewActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -51,11 +55,14 @@ public class AiRoomTest {
         user.setUserId("10001");
         user.setBranchId("20001");
         ((MyApplication) app).setUserInfo(user);
-        Intent i = new Intent(app, KeQianWebViewActivity.class)
-                .putExtra("url", backend.backend().url() + "classFeedbackAPPv2/pages/before-Class/index?courseId=40010&language=0")
-                .putExtra("courseId", "40010").putExtra("branchId", "20001")
-                .putExtra("title", "AI教室一班").putExtra("courseType", 7);
-        return Robolectric.buildActivity(KeQianWebViewActivity.class, i).setup().get();
+        Bundle b = new Bundle();
+        b.putString("url", backend.backend().url() + "classFeedbackAPPv2/pages/before-Class/index?courseId=40010&language=0");
+        b.putString("courseId", "40010");
+        b.putString("branchId", "20001");
+        b.putString("title", "AI教室一班");
+        b.putInt("courseType", 7);
+        PageNavigation.jumpActivity("/app/KeQianWebViewActivity", b);
+        return Robolectric.buildActivity(KeQianWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     /** goClassroom from the page's JavaScript: the room intent it starts. */
@@ -167,5 +174,36 @@ public class AiRoomTest {
         BackendRule.await(() -> "左手再慢一点".contentEquals(((TextView) room.findViewById(R.id.tv_dianpin)).getText()));
         assertEquals(View.GONE, room.findViewById(R.id.rl_play).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.commentPlay).getVisibility());
+    }
+
+    @Test
+    public void classroomNeedsTheOverlayPermissionAndAnOpenCourse() throws Exception {
+        KeQianWebViewActivity page = preClass();
+        ShadowSettings.setCanDrawOverlays(false);
+        page.goClassroom();
+        BackendRule.await(() -> page.getString(R.string.xuanfu_auth).equals(ShadowToast.getTextOfLatestToast()));
+        backend.store().get("courses", "courseId", "40010").addProperty("courseStatus", 3);
+        ShadowSettings.setCanDrawOverlays(true);
+        page.goClassroom();
+        BackendRule.await(() -> !page.getString(R.string.xuanfu_auth).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rewardsStopAtFiveStarsAndTakeOneBack() throws Exception {
+        for (int n = 0; n < 5; n++) {
+            JsonObject r = new JsonObject();
+            r.addProperty("courseId", "40010");
+            r.addProperty("studentUserId", "30003");
+            backend.store().add("reward", r);
+        }
+        OneToMoreAiRoomActivity room = room();
+        ((RecyclerView) room.findViewById(R.id.ai_room_student_rv)).getChildAt(0).performClick();
+        room.findViewById(R.id.iv_reward).performClick();
+        assertEquals(room.getString(R.string.already_full_start), ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, room.findViewById(R.id.iv_reward).getAlpha(), 0);
+        room.findViewById(R.id.iv_delreward).performClick();
+        BackendRule.await(() -> backend.store().records("reward").size() == 4);
+        BackendRule.await(() -> room.findViewById(R.id.iv_reward).getAlpha() == 1f);
     }
 }

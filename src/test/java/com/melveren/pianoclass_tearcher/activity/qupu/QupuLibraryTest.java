@@ -1,7 +1,6 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,41 +10,26 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
+
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class QupuLibraryTest {
-    @Rule
-    public BackendRule server = new BackendRule();
-
-    static RecyclerView list(View root, int id) {
-        RecyclerView r = id == 0 ? (RecyclerView) root : root.findViewById(id);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
-    static View row(RecyclerView r, int position) {
-        r.scrollToPosition(position);
-        list(r, 0);
-        return r.getLayoutManager().findViewByPosition(position);
-    }
-
+public class QupuLibraryTest extends QupuTestBase {
     static View page(QupuMainActivity a) {
         return a.getSupportFragmentManager().getFragments().isEmpty() ? null : a.getSupportFragmentManager().getFragments().get(0).getView();
     }
@@ -116,5 +100,46 @@ public class QupuLibraryTest {
         a.tvRight.performClick();
         BackendRule.await(a::isFinishing);
         assertEquals(List.of("60001", "60003"), boxMusics("40004"));
+    }
+
+    @Test
+    public void theAiLibrarySearchFindsBooksHoldingAMatchingPiece() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuSearchActivity.class).putExtra("isAiPractice", 1);
+        QupuSearchActivity a = Robolectric.buildActivity(QupuSearchActivity.class, i).setup().get();
+        ((EditText) a.findViewById(R.id.search_et_input)).setText("第2首");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aLessonTakesAtMost12ScoresAndNeedsAPick() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity.class)
+                .putExtra("courseId", "40006:").putExtra("size", 11).putExtra("id", "50001");
+        QupuListActivity a = Robolectric.buildActivity(QupuListActivity.class, i).setup().get();
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 3);
+        a.tvRight.performClick();
+        assertEquals(a.getString(R.string.plz_select_qupu), ShadowToast.getTextOfLatestToast());
+        row(a.recyclelist, 1).findViewById(R.id.v4).performClick();
+        row(a.recyclelist, 2).findViewById(R.id.v4).performClick();
+        assertEquals(a.getString(R.string.most_12), ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        a.tvRight.performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(List.of("60003", "60001"), boxMusics("40006"));
+    }
+
+    @Test
+    public void aPieceFromABooksChapterIsAddedToTheLesson() throws Exception {
+        server.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity2.class)
+                .putExtra("courseId", "40006").putExtra("id", "50003").putExtra("libraryId", "50003");
+        QupuListActivity2 a = Robolectric.buildActivity(QupuListActivity2.class, i).setup().get();
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 2);
+        row(list(row(a.recyclelist, 1), R.id.list), 0).findViewById(R.id.v4).performClick();
+        a.tvRight.performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals(List.of("60003", "60004"), boxMusics("40006"));
     }
 }
