@@ -10,8 +10,6 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,6 +38,10 @@ public class BackendRule extends ExternalResource {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // ButterKnife re-arms its click debounce by a main-looper post, which a test's end drops.
+        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        armed.setAccessible(true);
+        armed.setBoolean(null, true);
     }
 
     @Override
