@@ -38,10 +38,10 @@ public class BackendRule extends ExternalResource {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        // ButterKnife re-arms its click debounce by a main-looper post, which a test's end drops.
-        Field armed = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        armed.setAccessible(true);
-        armed.setBoolean(null, true);
+        // ButterKnife turns clicks back on by a post that a test ending right after a click drops.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @Override
