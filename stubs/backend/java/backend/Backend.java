@@ -53,6 +53,7 @@ public class Backend {
         DeviceRoutes.register(this);
         RoomRoutes.register(this);
         WorkRoutes.register(this);
+        AudioRoutes.register(this);
         MineRoutes.register(this);
         PracticeRoutes.register(this);
     }

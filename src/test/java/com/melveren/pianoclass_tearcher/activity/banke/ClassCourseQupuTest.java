@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
 
@@ -117,17 +118,20 @@ public class ClassCourseQupuTest {
     }
 
     @Test
-    public void tappedMainPartPlaysItsDownloadedMidiInThePlayer() throws Exception {
+    public void tappedMainPartIsDownloadedAndPlaysInThePlayer() throws Exception {
         Sequence seq = new Sequence(Sequence.PPQ, 480);
         Track t = seq.createTrack();
         for (int i = 0; i < 4; i++) {
             t.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60 + i, 90), i * 480L));
             t.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, 60 + i, 0), i * 480L + 400));
         }
-        File cached = FileUtils.getMidiFile(RuntimeEnvironment.getApplication(), "71001");
-        cached.getParentFile().mkdirs();
-        MidiSystem.write(seq, 1, cached);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ByteArrayOutputStream midi = new ByteArrayOutputStream();
+        MidiSystem.write(seq, 1, midi);
+        server.store().putFile("midi/71001.mid", midi.toByteArray());
+        server.store().get("musics", "musicId", "60002").getAsJsonArray("smartFileList").get(0).getAsJsonObject()
+                .addProperty("filePath", server.backend().url() + "files/midi/71001.mid");
+        File saved = FileUtils.getMidiFile(RuntimeEnvironment.getApplication(), "71001");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         GlobalUtils.isConnetBle = GlobalUtils.isConnetWifi = false;
         ClassCourseQupuActivity a = Robolectric.buildActivity(ClassCourseQupuActivity.class, openBox()).setup().get();
         BackendRule.await(() -> mainParts(a) != null);
@@ -137,10 +141,11 @@ public class ClassCourseQupuTest {
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View player = a.findViewById(R.id.rl_play);
+        BackendRule.await(((CheckBox) player.findViewById(R.id.tv_play))::isChecked);
+        assertTrue(saved.length() > 0);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("第2首 主旋律", ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("4/4  90bpm", ((TextView) player.findViewById(R.id.tv_subtitle)).getText().toString());
-        assertTrue(((CheckBox) player.findViewById(R.id.tv_play)).isChecked());
         assertTrue(((CheckBox) a.findViewById(R.id.cb_midi)).isChecked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("00:02", ((TextView) player.findViewById(R.id.tv_total_time)).getText().toString());
