@@ -34,6 +34,7 @@ import com.melveren.pianoclass_tearcher.utils.piano.ActionUtils;
 import com.melveren.pianoclass_tearcher.utils.piano.PianoConfigManager;
 
 import org.greenrobot.eventbus.EventBus;
+import com.melveren.pianoclass_tearcher.eventbus.EventConstat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -455,6 +456,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
                     }
                 }
             }
+            EventBus.getDefault().post(EventConstat.RECIVER_MIDIMESSAGE_EVENT);
         }
     }
 

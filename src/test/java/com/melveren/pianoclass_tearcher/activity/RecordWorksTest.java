@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melveren.connect.MyDevice;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.database.AppDatabase;
@@ -42,9 +49,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.UUID;
+
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.ShortMessage;
+import javax.sound.midi.Track;
 
 import ysgq.yuehyf.com.communication.entry.VedioURL;
 import ysgq.yuehyf.com.communication.entry.VideoListBean;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** A13 jobs: record, edit, save, upload and play works. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +140,45 @@ public class RecordWorksTest {
             assertEquals("Etude", c.getString(0));
             assertTrue(c.getString(1).endsWith("/t72.mp4"));
         }
+    }
+
+    @Test
+    public void j73PianoTakeAfterCountInGoesToPublishing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice piano = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+        MyDevice d = new MyDevice();
+        d.setAddress(piano.getAddress());
+        Robolectric.setupService(MyPianoService.class).connectBle(d);
+        BluetoothGatt gatt = shadowOf(piano).getBluetoothGatts().get(0);
+        BluetoothGattService midi = new BluetoothGattService(UUID.fromString("03b80e5a-ede8-4b33-a751-6ce34ec4c700"), 0);
+        BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(UUID.fromString("7772e5db-3868-4112-a1a9-f2669d106bf3"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        midi.addCharacteristic(ch);
+        shadowOf(gatt).addDiscoverableService(midi);
+        shadowOf(piano).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        BackendRule.await(() -> GlobalUtils.isConnetBle);
+        Intent i = intent(RecodeMusicActivity.class).putExtra("type", 2).putExtra("name", "No. 1").putExtra("musicId", "60001");
+        RecodeMusicActivity a = Robolectric.buildActivity(RecodeMusicActivity.class, i).setup().get();
+        a.findViewById(R.id.btn_recode).performClick();
+        TextView time = a.findViewById(R.id.tv_time);
+        BackendRule.await(() -> "00:00".equals(time.getText().toString()));
+        ch.setValue(new byte[]{(byte) 0x90, 60, 100});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, ch);
+        a.findViewById(R.id.btn_recode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_sure).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SubmitMusicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(60, next.getIntExtra("sudu", 0));
+        assertEquals(3, next.getIntExtra("jiepai1", 0));
+        assertEquals("60001", next.getStringExtra("musicId"));
+        Track t = MidiSystem.getSequence(new File(next.getStringExtra("url"))).getTracks()[0];
+        ShortMessage on = (ShortMessage) t.get(0).getMessage();
+        assertEquals(60, on.getData1());
+        GlobalUtils.isConnetBle = false;
     }
 
     @Test
