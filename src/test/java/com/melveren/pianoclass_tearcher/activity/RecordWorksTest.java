@@ -13,13 +13,17 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,26 +106,38 @@ public class RecordWorksTest {
         assertTrue(got.url.videoCover.contains("/files/image/"));
     }
 
-    @Test
-    public void j71ClassVideoTakeGoesToTheEditor() {
-        ValueAnimator.setDurationScale(0);
-        Robolectric.setupService(MyPianoService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent i = intent(ShowActivity.class).putExtra("type", RuntimeEnvironment.getApplication().getString(R.string.classes))
-                .putExtra("whereFrom", "StartClassDetailActivity").putExtra("isFromMainCourse", true);
-        ShowActivity a = Robolectric.buildActivity(ShowActivity.class, i).setup().get();
-        ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) a.findViewById(R.id.sv_move)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceCreated(h);
+    private static Intent record(Class<? extends Activity> c, Intent i) {
+        Activity a = Robolectric.buildActivity(c, i).setup().get();
+        View sv = a.findViewById(R.id.sv_move);
+        if (sv instanceof TextureView) {
+            ((TextureView) sv).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1920, 1080);
+        } else {
+            ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) sv).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback cb : h.getCallbacks()) cb.surfaceCreated(h);
+        }
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.iv_recoder_next).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void j71ClassTakeGoesToTheEditorAndScoreBookTakeToPublishing() {
+        ValueAnimator.setDurationScale(0);
+        Robolectric.setupService(MyPianoService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent next = record(ShowActivity.class, intent(ShowActivity.class).putExtra("type", RuntimeEnvironment.getApplication().getString(R.string.classes))
+                .putExtra("whereFrom", "StartClassDetailActivity").putExtra("isFromMainCourse", true));
         assertEquals(EditRecordVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("StartClassDetailActivity", next.getStringExtra("whereFrom"));
         assertTrue(next.getStringExtra("fileName").length() > 14);
+        next = record(ShowActivityLand.class, intent(ShowActivityLand.class).putExtra("type", 3).putExtra("name", "No. 1").putExtra("musicId", "60001"));
+        assertEquals(SubmitMusicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("60001", next.getStringExtra("musicId"));
+        assertEquals("No. 1", next.getStringExtra("name"));
     }
 
     @Test
@@ -202,6 +218,7 @@ public class RecordWorksTest {
         VideoListBean v = new VideoListBean();
         v.setTitle("Scale");
         v.setVideoPath(server.backend().url() + "files/video/v76.mp4");
+        server.store().putFile("video/v76.mp4", MP4);
         ArrayList<VideoListBean> list = new ArrayList<>();
         list.add(v);
         ShowMoreVideoActivity a = Robolectric.buildActivity(ShowMoreVideoActivity.class,
@@ -209,7 +226,9 @@ public class RecordWorksTest {
         RecyclerView rv = a.findViewById(R.id.recyclelist);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View item = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Scale", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+        item.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
         PlayVideoActivity p = Robolectric.buildActivity(PlayVideoActivity.class, next).setup().get();
