@@ -10,8 +10,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.Backend;
 import backend.Store;
@@ -38,7 +39,7 @@ public class BackendRule extends ExternalResource {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         // ButterKnife turns clicks back on by a post that a test ending right after a click drops.
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
     }
