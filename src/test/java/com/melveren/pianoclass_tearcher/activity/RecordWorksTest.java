@@ -7,18 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.TextureView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melveren.connect.MyDevice;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.database.AppDatabase;
@@ -42,9 +53,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.UUID;
+
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.ShortMessage;
+import javax.sound.midi.Track;
 
 import ysgq.yuehyf.com.communication.entry.VedioURL;
 import ysgq.yuehyf.com.communication.entry.VideoListBean;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** A13 jobs: record, edit, save, upload and play works. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,26 +106,38 @@ public class RecordWorksTest {
         assertTrue(got.url.videoCover.contains("/files/image/"));
     }
 
-    @Test
-    public void j71ClassVideoTakeGoesToTheEditor() {
-        ValueAnimator.setDurationScale(0);
-        Robolectric.setupService(MyPianoService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent i = intent(ShowActivity.class).putExtra("type", RuntimeEnvironment.getApplication().getString(R.string.classes))
-                .putExtra("whereFrom", "StartClassDetailActivity").putExtra("isFromMainCourse", true);
-        ShowActivity a = Robolectric.buildActivity(ShowActivity.class, i).setup().get();
-        ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) a.findViewById(R.id.sv_move)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceCreated(h);
+    private static Intent record(Class<? extends Activity> c, Intent i) {
+        Activity a = Robolectric.buildActivity(c, i).setup().get();
+        View sv = a.findViewById(R.id.sv_move);
+        if (sv instanceof TextureView) {
+            ((TextureView) sv).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1920, 1080);
+        } else {
+            ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) sv).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback cb : h.getCallbacks()) cb.surfaceCreated(h);
+        }
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.iv_recoder_next).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void j71ClassTakeGoesToTheEditorAndScoreBookTakeToPublishing() {
+        ValueAnimator.setDurationScale(0);
+        Robolectric.setupService(MyPianoService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent next = record(ShowActivity.class, intent(ShowActivity.class).putExtra("type", RuntimeEnvironment.getApplication().getString(R.string.classes))
+                .putExtra("whereFrom", "StartClassDetailActivity").putExtra("isFromMainCourse", true));
         assertEquals(EditRecordVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("StartClassDetailActivity", next.getStringExtra("whereFrom"));
         assertTrue(next.getStringExtra("fileName").length() > 14);
+        next = record(ShowActivityLand.class, intent(ShowActivityLand.class).putExtra("type", 3).putExtra("name", "No. 1").putExtra("musicId", "60001"));
+        assertEquals(SubmitMusicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("60001", next.getStringExtra("musicId"));
+        assertEquals("No. 1", next.getStringExtra("name"));
     }
 
     @Test
@@ -127,6 +156,45 @@ public class RecordWorksTest {
             assertEquals("Etude", c.getString(0));
             assertTrue(c.getString(1).endsWith("/t72.mp4"));
         }
+    }
+
+    @Test
+    public void j73PianoTakeAfterCountInGoesToPublishing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice piano = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+        MyDevice d = new MyDevice();
+        d.setAddress(piano.getAddress());
+        Robolectric.setupService(MyPianoService.class).connectBle(d);
+        BluetoothGatt gatt = shadowOf(piano).getBluetoothGatts().get(0);
+        BluetoothGattService midi = new BluetoothGattService(UUID.fromString("03b80e5a-ede8-4b33-a751-6ce34ec4c700"), 0);
+        BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(UUID.fromString("7772e5db-3868-4112-a1a9-f2669d106bf3"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        midi.addCharacteristic(ch);
+        shadowOf(gatt).addDiscoverableService(midi);
+        shadowOf(piano).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        BackendRule.await(() -> GlobalUtils.isConnetBle);
+        Intent i = intent(RecodeMusicActivity.class).putExtra("type", 2).putExtra("name", "No. 1").putExtra("musicId", "60001");
+        RecodeMusicActivity a = Robolectric.buildActivity(RecodeMusicActivity.class, i).setup().get();
+        a.findViewById(R.id.btn_recode).performClick();
+        TextView time = a.findViewById(R.id.tv_time);
+        BackendRule.await(() -> "00:00".equals(time.getText().toString()));
+        ch.setValue(new byte[]{(byte) 0x90, 60, 100});
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, ch);
+        a.findViewById(R.id.btn_recode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.btn_sure).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SubmitMusicActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(60, next.getIntExtra("sudu", 0));
+        assertEquals(3, next.getIntExtra("jiepai1", 0));
+        assertEquals("60001", next.getStringExtra("musicId"));
+        Track t = MidiSystem.getSequence(new File(next.getStringExtra("url"))).getTracks()[0];
+        ShortMessage on = (ShortMessage) t.get(0).getMessage();
+        assertEquals(60, on.getData1());
+        GlobalUtils.isConnetBle = false;
     }
 
     @Test
@@ -150,6 +218,7 @@ public class RecordWorksTest {
         VideoListBean v = new VideoListBean();
         v.setTitle("Scale");
         v.setVideoPath(server.backend().url() + "files/video/v76.mp4");
+        server.store().putFile("video/v76.mp4", MP4);
         ArrayList<VideoListBean> list = new ArrayList<>();
         list.add(v);
         ShowMoreVideoActivity a = Robolectric.buildActivity(ShowMoreVideoActivity.class,
@@ -157,7 +226,9 @@ public class RecordWorksTest {
         RecyclerView rv = a.findViewById(R.id.recyclelist);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 1000);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View item = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Scale", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+        item.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), next.getComponent().getClassName());
         PlayVideoActivity p = Robolectric.buildActivity(PlayVideoActivity.class, next).setup().get();
