@@ -103,7 +103,8 @@ public class WifiPianoTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        BackendRule.await(() -> GlobalUtils.isConnetWifi);
+        // not isConnetWifi: a locked piano is connected and dropped again within one wait
+        BackendRule.await(() -> SharedPreferencesUtils.getInt("mode", 0) == 1);
         return dialog;
     }
 
@@ -112,7 +113,6 @@ public class WifiPianoTest {
         WifiConnectDialogActivity dialog = connectFromDialog();
 
         assertEquals("127.0.0.1", SharedPreferencesUtils.getString("CONNECTWIFIDEVICE"));
-        assertEquals(1, SharedPreferencesUtils.getInt("mode", 0));
         RecyclerView list = dialog.findViewById(R.id.rv_device);
         TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lianjie);
         assertEquals(dialog.getString(R.string.connect), state.getText().toString());
