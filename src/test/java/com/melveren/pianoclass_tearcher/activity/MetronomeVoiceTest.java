@@ -1,0 +1,84 @@
+package com.melveren.pianoclass_tearcher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+
+/** J26 metronome settings and J27 voice comment, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+public class MetronomeVoiceTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private final List<String> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(String event) {
+        events.add(event);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void metronomeOpensOnTheSavedBeatAndSendsIt() {
+        SharedPreferencesUtils.saveInt("jiepaioptions1", 11); // 6/8
+        SharedPreferencesUtils.saveInt("jiepaioptions2", 91); // eighths step by 2: 92
+        JiepaiSetActivity a = Robolectric.buildActivity(JiepaiSetActivity.JiepaiSetActivityPortrait.class).setup().get();
+        EventBus.getDefault().register(this);
+
+        a.findViewById(R.id.btn_sure).performClick();
+
+        assertEquals(6, ((LinearLayout) a.findViewById(R.id.ll_paizi)).getChildCount());
+        assertEquals(List.of("QiniuJiepaiEvent/6/92/8"), events);
+    }
+
+    @Test
+    public void voiceCommentIsRecordedUntilTappedAgainAfterHalfASecond() throws Exception {
+        EventBus.getDefault().register(this);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        backend.login();
+        FinishedPeiLianDanActivity a = Robolectric.buildActivity(FinishedPeiLianDanActivity.class,
+                new Intent().putExtra("courseId", "40002")).setup().get();
+        View play = a.findViewById(R.id.iv_play_midi);
+
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:02", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
+        play.performClick(); // within 500 ms of the last tap: ignored
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals("00:03", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
+    }
+}
