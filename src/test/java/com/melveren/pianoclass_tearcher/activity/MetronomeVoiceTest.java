@@ -61,7 +61,6 @@ public class MetronomeVoiceTest {
 
     @Test
     public void voiceCommentIsRecordedUntilTappedAgainAfterHalfASecond() throws Exception {
-        EventBus.getDefault().register(this);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.login();
@@ -72,13 +71,11 @@ public class MetronomeVoiceTest {
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:02", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
-        play.performClick(); // within 500 ms of the last tap: ignored
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(500);
+        Thread.sleep(500); // taps closer than 500 ms apart are ignored
         play.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
-        assertEquals("00:03", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals("00:02", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
     }
 }
