@@ -13,7 +13,9 @@ import android.view.View;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.LoginActivity;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ import ysgq.yuehyf.com.communication.entry.UserInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     @Test
     public void firstRunAsksConsentThenOpensLogin() {

@@ -30,6 +30,9 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The crash reporter that the privacy consent starts ends the process on an uncaught
+        // exception unless it found a handler to pass it on to.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         backend = new Backend(new Store(Store.defaultSeed())).start(0);
         System.setProperty(APIManager.HOST_PROPERTY, backend.url());
         GlobalUtils.baseUrl = APIManager.initApiUrl();
