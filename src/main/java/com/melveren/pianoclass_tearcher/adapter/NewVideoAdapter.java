@@ -71,7 +71,7 @@ public class NewVideoAdapter  extends CommonRecyclerAdapter<VideoListBean> {
             intent.putExtra("midipath",item.getMidiPath());
             intent.putExtra("content",item.getTitle());
             intent.putExtra("cover",item.getCover());
-            intent.putExtra("",item.getId());
+            intent.putExtra("id",item.getId());
             intent.putExtra("isCanShare",isCanShare);
             mContext.startActivity(intent);
         });
