@@ -27,7 +27,7 @@ import com.melveren.aicourse.activity.OfflineOneMainAiActivity;
 import com.melveren.aicourse.activity.OfflineOneMainAiSubmitActivity;
 import com.melveren.aicourse.adapter.OfflineOneMainTaskTimeAdapter;
 import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
-import com.melveren.aicourse.viewmodel.OfflineOneMainAiTeachingVM;
+import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringSubmitActivity;
@@ -157,11 +157,12 @@ public class OfflineCourseTest {
 
     @Test
     public void aiTeachingRewardsTheStudent() throws Exception {
-        OfflineOneMainAiTeachingVM vm = new OfflineOneMainAiTeachingVM();
-        vm.setMCourseId("40005");
-        vm.setMStudentUserId("30004");
-        vm.reward();
-        BackendRule.await(() -> Integer.valueOf(1).equals(vm.getLdReward().getValue()));
+        backend.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineOneMainAiTeachingActivity.class)
+                .putExtra("courseId", "40005").putExtra("studentUserId", "30004").putExtra("musicId", "60001");
+        OfflineOneMainAiTeachingActivity a = Robolectric.buildActivity(OfflineOneMainAiTeachingActivity.class, intent).setup().get();
+        a.findViewById(R.id.tv_reward).performClick();
+        BackendRule.await(() -> !backend.store().records("reward").isEmpty());
         assertEquals("30004", backend.store().records("reward").get(0).get("studentUserId").getAsString());
     }
 
