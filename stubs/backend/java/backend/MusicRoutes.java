@@ -97,7 +97,7 @@ final class MusicRoutes {
             }
             return schools;
         });
-        b.route("music-api/mobile/library/getMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
+        b.route("music-api/mobile/library/getMusicDetail", c -> withFileUrls(c, s.get("musics", "musicId", c.need("musicId"))));
         Backend.Handler newBox = c -> {
             JsonObject r = c.jsonObject(), box = new JsonObject();
             box.addProperty("eduCourseMusicId", s.newId());
@@ -131,7 +131,7 @@ final class MusicRoutes {
             }
             return null;
         });
-        b.route("music-api/mobile/library/getCourseMusicDetail", c -> s.get("musics", "musicId", c.need("musicId")));
+        b.route("music-api/mobile/library/getCourseMusicDetail", c -> withFileUrls(c, s.get("musics", "musicId", c.need("musicId"))));
         b.route("course-api/mobile/eduCourseMusic/getCourseMusicBox", c -> {
             String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
             JsonArray boxes = new JsonArray();
@@ -202,5 +202,19 @@ final class MusicRoutes {
             s.list("scoreBoxes").add(box);
         }
         return null;
+    }
+
+    /** A music with its material files' paths on this server, as the app downloads them. */
+    static JsonObject withFileUrls(Call c, JsonObject music) {
+        JsonObject m = music.deepCopy();
+        for (Map.Entry<String, JsonElement> list : m.entrySet()) {
+            if (!list.getKey().endsWith("FileList")) continue;
+            for (JsonElement f : list.getValue().getAsJsonArray()) {
+                JsonObject file = f.getAsJsonObject();
+                if (file.has("filePath") && !file.get("filePath").getAsString().startsWith("http"))
+                    file.addProperty("filePath", c.baseUrl + file.get("filePath").getAsString());
+            }
+        }
+        return m;
     }
 }

@@ -63,7 +63,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         list.getChildAt(0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("video/90001.mp4", next.getStringExtra("videopath"));
+        assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
     }
 
     @Test
