@@ -153,13 +153,17 @@ public class WifiPianoTest {
 
         connectFromDialog();
 
-        BackendRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // screens left by earlier tests may start others (the BLE dialog) on the link events: skip those
+        Intent[] locked = new Intent[1];
+        BackendRule.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && PianoLockedActivity.class.getName().equals(next.getComponent().getClassName())) locked[0] = next;
+            return locked[0] != null;
+        });
         JsonObject report = backend.store().records("pianoReports").get(0);
         assertEquals("A1B2C3D4E5F6", report.get("pianoNumber").getAsString());
         assertEquals("31.2,121.5", report.get("location").getAsString());
-        Intent locked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PianoLockedActivity.class.getName(), locked.getComponent().getClassName());
-        assertEquals(GlobleStaticString.piano_locked, locked.getStringExtra("desc_text"));
+        assertEquals(GlobleStaticString.piano_locked, locked[0].getStringExtra("desc_text"));
         // the connect event may wake the lock check early and repeat a query, so the lock can come later
         byte[] lock = {(byte) 0xF0, 31, 1, 1, 0, 0, 0};
         BackendRule.await(() -> commands.stream().anyMatch(c -> Arrays.equals(lock, c)));
