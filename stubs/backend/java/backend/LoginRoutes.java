@@ -29,13 +29,42 @@ final class LoginRoutes {
         b.openRoute("user-api/mobile/user/getFPVerifiCode", c -> issueCode(s, c.need("phonenum")));
         b.openRoute("user-api/mobile/user/codeLogin", c -> {
             String phone = c.need("username");
-            String[] issued = s.smsCode(phone);
-            String smId = c.param("smId");
-            if (issued == null || !issued[1].equals(c.need("scode")) || (smId != null && !smId.isEmpty() && !smId.equals(issued[0]))) {
-                throw Backend.ApiError.bad("wrong verification code");
-            }
+            JsonObject account = checkCode(s, phone, c.need("scode"), c.param("smId"));
             s.smsCodes.remove(phone);
-            JsonObject account = s.accountOfPhone(phone);
+            return userInfo(account, s.openSession(account));
+        });
+        b.openRoute("user-api/mobile/user/forgetPassword", c -> {
+            JsonObject account = checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"));
+            return List.of(moreAccount(account));
+        });
+        b.openRoute("user-api/mobile/user/changePasswordNew", c -> {
+            JsonObject account = checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"));
+            if (!account.get("userId").getAsString().equals(c.need("userId"))) throw Backend.ApiError.bad("no such user");
+            account.addProperty("password", c.need("password"));
+            s.smsCodes.remove(c.param("phonenum"));
+            return null;
+        });
+        b.route("user-api/mobile/user/changeUserPassword", c -> {
+            if (!c.userId().equals(c.need("userId")) || !c.user.get("password").getAsString().equals(c.need("oldPassword"))) {
+                throw Backend.ApiError.bad("wrong old password");
+            }
+            c.user.addProperty("password", c.need("newPassword"));
+            return null;
+        });
+        b.openRoute("user-api/mobile/user/updateAppIsActivation", c -> {
+            JsonObject account = checkCode(s, c.need("phoneNum"), c.need("code"), c.param("codeId"));
+            if (!account.get("userId").getAsString().equals(c.need("userId"))) throw Backend.ApiError.bad("no such user");
+            s.smsCodes.remove(c.param("phoneNum"));
+            account.addProperty("isActivation", 1);
+            s.activated.add(c.param("userId"));
+            return null;
+        });
+        b.openRoute("user-api/mobile/user/switchAccount", c -> {
+            JsonObject account = s.teacher();
+            String userId = c.need("userId");
+            if (!account.get("userId").getAsString().equals(userId) || !(s.activated.remove(userId) || s.userOfToken(c.header("Authorization")) != null)) {
+                throw Backend.ApiError.bad("no such user");
+            }
             return userInfo(account, s.openSession(account));
         });
         b.openRoute("user-api/mobile/auth/token", c -> {
@@ -48,8 +77,7 @@ final class LoginRoutes {
         });
         b.openRoute("user-api/mobile/user/getMyEduUserList", c -> {
             JsonObject account = s.accountOfPhone(c.need("phoneNumber"));
-            return account == null ? List.of() : List.of(Map.of("id", account.get("userId").getAsString(),
-                    "name", account.get("name").getAsString(), "phoneNumber", account.get("phone").getAsString()));
+            return account == null ? List.of() : List.of(moreAccount(account));
         });
         b.route("user-api/mobile/user/chgNichengOrHeadpic", c -> {
             JsonObject body = c.jsonObject();
@@ -67,6 +95,20 @@ final class LoginRoutes {
         s.smsCodes.put(phone, new String[]{smId, code});
         System.out.println("SMS code for " + phone + ": " + code);
         return smId;
+    }
+
+    private static Map<String, String> moreAccount(JsonObject account) {
+        return Map.of("id", account.get("userId").getAsString(), "name", account.get("name").getAsString(),
+                "phoneNumber", account.get("phone").getAsString());
+    }
+
+    /** The account of phone when code (and smId, if sent) is the one last issued to it. */
+    private static JsonObject checkCode(Store s, String phone, String code, String smId) {
+        String[] issued = s.smsCode(phone);
+        if (issued == null || !issued[1].equals(code) || (smId != null && !smId.isEmpty() && !smId.equals(issued[0]))) {
+            throw Backend.ApiError.bad("wrong verification code");
+        }
+        return s.accountOfPhone(phone);
     }
 
     /** The UserInfo bean: the stored account with the session token. */

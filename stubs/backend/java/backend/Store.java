@@ -16,8 +16,10 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -34,6 +36,7 @@ public class Store {
     private long lastId;
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, String[]> smsCodes = new HashMap<>();
+    final Set<String> activated = new HashSet<>();
     final Map<String, String> uploadTokens = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, List<JsonObject>> records = new HashMap<>();
@@ -55,6 +58,7 @@ public class Store {
         lastId = 1000;
         sessions.clear();
         smsCodes.clear();
+        activated.clear();
         uploadTokens.clear();
         files.clear();
         records.clear();

@@ -1,0 +1,126 @@
+package com.melveren.pianoclass_tearcher.activity.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.WelcomeActivity;
+import com.melveren.pianoclass_tearcher.activity.MainActivity;
+import com.melveren.pianoclass_tearcher.activity.XiaoMiNotifyClickActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.LoginActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.ResetPasswordActivity;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.androidframework.UtilsTool;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
+
+/** J03 code login and weak-password reset, J04 password recovery, J05 identity check, J07 push click. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static final String PHONE = "13800000000";
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private String code() {
+        return backend.store().smsCode(PHONE)[1];
+    }
+
+    private String password() {
+        return backend.store().teacher().get("password").getAsString();
+    }
+
+    @Test
+    public void smsCodeLogsInAndMainOpens() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        a.findViewById(R.id.tv_code_login).performClick();
+        type(a, R.id.et_login_phone, PHONE);
+        a.findViewById(R.id.tv_send).performClick();
+        BackendRule.await(() -> backend.store().smsCode(PHONE) != null && !a.findViewById(R.id.tv_send).isEnabled());
+        type(a, R.id.et_login_password, code());
+        ((CheckBox) a.findViewById(R.id.isagree)).setChecked(true);
+        a.findViewById(R.id.btn_login).performClick();
+        BackendRule.await(a::isFinishing);
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Piano2024", next.getStringExtra("password"));
+        assertEquals("10001", GlobalUtils.uid);
+    }
+
+    @Test
+    public void weakPasswordIsReplaced() throws Exception {
+        backend.login();
+        SharedPreferencesUtils.saveString("phone", PHONE);
+        ResetPasswordActivity a = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        type(a, R.id.et_old_number, "Piano2024");
+        type(a, R.id.et_new_number, "Keys2025a");
+        type(a, R.id.et_new_confirm_number, "Keys2025a");
+        a.findViewById(R.id.tv_submit).performClick();
+        BackendRule.await(a::isFinishing);
+
+        assertEquals("Keys2025a", password());
+        assertEquals(UtilsTool.md5("Keys2025a" + PHONE), SharedPreferencesUtils.getString("password"));
+    }
+
+    @Test
+    public void smsCodeRecoversPassword() throws Exception {
+        FindPasswordActivity a = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        type(a, R.id.et_phone, PHONE);
+        a.findViewById(R.id.tv_send).performClick();
+        BackendRule.await(() -> !a.findViewById(R.id.tv_send).isEnabled());
+        type(a, R.id.et_auth_code, code());
+        a.findViewById(R.id.tv_next).performClick();
+        BackendRule.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+
+        Intent set = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("10001", set.getStringExtra("userId"));
+        FindPasswordSetActivity s = Robolectric.buildActivity(FindPasswordSetActivity.class, set).setup().get();
+        type(s, R.id.et_new_password, "Keys2025a");
+        s.findViewById(R.id.tv_next).performClick();
+        BackendRule.await(s::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+        assertEquals("Keys2025a", password());
+    }
+
+    @Test
+    public void verifiedIdentityActivatesAndLogsIn() throws Exception {
+        Intent intent = new Intent().putExtra(IdentityVerifyActivity.INTENT_PHONE, PHONE)
+                .putExtra(IdentityVerifyActivity.INTENT_USER_ID, "10001");
+        IdentityVerifyActivity a = Robolectric.buildActivity(IdentityVerifyActivity.class, intent).setup().get();
+        BackendRule.await(() -> a.findViewById(R.id.tv_phone).getVisibility() == View.VISIBLE);
+        type(a, R.id.et_auth_code, code());
+        a.findViewById(R.id.tv_confirm).performClick();
+        BackendRule.await(a::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, backend.store().teacher().get("isActivation").getAsInt());
+        assertEquals("10001", backend.store().userOfToken(GlobalUtils.token).get("userId").getAsString());
+    }
+
+    @Test
+    public void pushClickOpensTheApp() {
+        XiaoMiNotifyClickActivity a = Robolectric.buildActivity(XiaoMiNotifyClickActivity.class).setup().get();
+
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+}
