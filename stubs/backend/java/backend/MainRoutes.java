@@ -4,18 +4,25 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
-/** Version checks (the seed's releases), the login log, voice tips, the teacher's lessons of a day. */
+/** Version checks (the seed's releases), the login log, voice tips, the teacher's lessons of a day and of a month. */
 final class MainRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
@@ -66,6 +73,110 @@ final class MainRoutes {
             for (JsonObject course : lessons) items.add(CourseRoutes.listItem(s, course));
             return items;
         });
+        b.route("course-api/mobile/eduCourse/teacherMyCourse", c -> monthCourses(s, c));
+        b.route("course-api/mobile/eduCourse/teacherCourseInfoNew", c -> courseHours(s, c));
+    }
+
+    /**
+     * The teacher's lessons of courseDate's month, by day and time, one page of them, and the ended
+     * lessons still awaiting comment (courseStatus 3, iscomment 0).
+     */
+    private static JsonObject monthCourses(Store s, Call c) {
+        LocalDate month;
+        try {
+            month = LocalDate.parse(c.need("courseDate"), DAY).withDayOfMonth(1);
+        } catch (DateTimeParseException e) {
+            throw Backend.ApiError.bad("courseDate is not a date: " + c.param("courseDate"));
+        }
+        List<JsonObject> lessons = new ArrayList<>();
+        JsonArray unCommented = new JsonArray();
+        for (JsonElement e : s.list("courses")) {
+            JsonObject course = e.getAsJsonObject();
+            if (!c.userId().equals(course.get("teacherUserId").getAsString())) continue;
+            if (CourseRoutes.day(s, course).withDayOfMonth(1).equals(month)) lessons.add(course);
+            if (course.get("courseStatus").getAsInt() == 3 && course.get("iscomment").getAsInt() == 0) {
+                unCommented.add(monthItem(s, course));
+            }
+        }
+        lessons.sort(Comparator.comparing((JsonObject o) -> CourseRoutes.day(s, o)).thenComparing(o -> o.get("startTime").getAsString()));
+        JsonObject page = JsonParser.parseString(c.need("page")).getAsJsonObject();
+        int size = page.get("pageSize").getAsInt();
+        int from = Math.min(lessons.size(), (page.get("pageNo").getAsInt() - 1) * size);
+        JsonArray items = new JsonArray();
+        for (JsonObject course : lessons.subList(from, Math.min(lessons.size(), from + size))) items.add(monthItem(s, course));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("unCommentNum", unCommented.size());
+        answer.add("teacherCourseList", items);
+        answer.add("unCommentCourseList", unCommented);
+        return answer;
+    }
+
+    /**
+     * Lesson hours of yearMonth (yyyy-MM): lessons held (courseStatus 3), those still to come (1, 2)
+     * and their hours, held ones per course name, per teaching type (main lessons apart), one row per student.
+     */
+    private static JsonObject courseHours(Store s, Call c) {
+        String yearMonth = c.need("yearMonth");
+        int held = 0, toCome = 0, minutesToCome = 0;
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        Set<String> students = new HashSet<>();
+        JsonArray rows = new JsonArray();
+        JsonObject answer = new JsonObject();
+        for (String f : new String[]{"oneToOne", "oneToTwo", "mainOneToOne", "mainOneToTwo"}) answer.addProperty(f, 0);
+        for (JsonElement e : s.list("courses")) {
+            JsonObject course = e.getAsJsonObject();
+            LocalDate day = CourseRoutes.day(s, course);
+            if (!c.userId().equals(course.get("teacherUserId").getAsString()) || !day.toString().startsWith(yearMonth + "-")) continue;
+            int status = course.get("courseStatus").getAsInt();
+            if (status == 1 || status == 2) {
+                toCome++;
+                minutesToCome += (int) Duration.between(LocalTime.parse(course.get("startTime").getAsString()),
+                        LocalTime.parse(course.get("endTime").getAsString())).toMinutes();
+            }
+            if (status != 3) continue;
+            held++;
+            String name = course.get("pertainCourseName").getAsString();
+            counts.merge(name, 1, Integer::sum);
+            String kind = course.get("teachingType").getAsInt() == 1 ? "OneToOne" : "OneToTwo";
+            kind = course.get("courseType").getAsInt() == 1 ? "main" + kind : "o" + kind.substring(1);
+            answer.addProperty(kind, answer.get(kind).getAsInt() + 1);
+            for (JsonObject st : CourseRoutes.students(s, course)) {
+                students.add(st.get("userId").getAsString());
+                JsonObject row = new JsonObject();
+                row.add("studentName", st.get("name"));
+                row.addProperty("pertainCourseName", name);
+                row.addProperty("startTime", day + " " + course.get("startTime").getAsString());
+                rows.add(row);
+            }
+        }
+        JsonArray lists = new JsonArray();
+        counts.forEach((name, n) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("number", n);
+            lists.add(o);
+        });
+        answer.addProperty("classAlready", String.valueOf(held));
+        answer.addProperty("goCourse", String.valueOf(toCome));
+        answer.addProperty("remaineHours", String.valueOf(minutesToCome / 60.0));
+        answer.addProperty("studnetNumber", String.valueOf(students.size()));
+        answer.add("courseLists", lists);
+        answer.add("eduCourseStudentVo", rows);
+        return answer;
+    }
+
+    /** A TeacherCourseListBean: the list row with its date, start and students. */
+    private static JsonObject monthItem(Store s, JsonObject course) {
+        JsonObject item = CourseRoutes.listItem(s, course);
+        LocalDate day = CourseRoutes.day(s, course);
+        List<JsonObject> students = CourseRoutes.students(s, course);
+        item.addProperty("courseDate", day.toString());
+        item.addProperty("courseStartTime", day + " " + course.get("startTime").getAsString() + ":00");
+        item.addProperty("weekNum", String.valueOf(day.getDayOfWeek().getValue()));
+        item.add("studentName", item.get("title"));
+        item.add("studentHeadPic", item.get("headpic"));
+        if (students.size() == 1) item.add("studentUserId", students.get(0).get("userId"));
+        return item;
     }
 
     /** The caller's address as an IP lookup script answers it: var returnCitySN = {"cip": ..}; */
