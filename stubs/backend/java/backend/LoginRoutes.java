@@ -39,7 +39,8 @@ final class LoginRoutes {
         });
         b.openRoute("user-api/mobile/user/changePasswordNew", c -> {
             JsonObject account = checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"));
-            if (!account.get("userId").getAsString().equals(c.need("userId"))) throw Backend.ApiError.bad("no such user");
+            String userId = c.param("userId");
+            if (userId != null && !userId.isEmpty() && !account.get("userId").getAsString().equals(userId)) throw Backend.ApiError.bad("no such user");
             account.addProperty("password", c.need("password"));
             s.smsCodes.remove(c.param("phonenum"));
             return null;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.WelcomeActivity;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
@@ -23,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J03 code login and weak-password reset, J04 password recovery, J05 identity check, J07 push click. */
+/** J03 code login, weak-password change and the routed SMS password screen, J04 password recovery, J05 identity check, J07 push click. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13800000000";
@@ -98,6 +100,22 @@ public class AccountTest {
         BackendRule.await(s::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+        assertEquals("Keys2025a", password());
+    }
+
+    @Test
+    public void routedScreenSetsPasswordBySmsCode() throws Exception {
+        ARouter.getInstance().build("/app/ResetPasswordNewActivity").navigation();
+        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResetPasswordNewActivity a = Robolectric.buildActivity(ResetPasswordNewActivity.class, routed).setup().get();
+        type(a, R.id.et_phone, PHONE);
+        a.findViewById(R.id.tv_send).performClick();
+        BackendRule.await(() -> !a.findViewById(R.id.tv_send).isEnabled() && backend.store().smsCode(PHONE) != null);
+        type(a, R.id.et_auth_code, code());
+        type(a, R.id.et_password, "Keys2025a");
+        a.findViewById(R.id.btn_next).performClick();
+        BackendRule.await(a::isFinishing);
+
         assertEquals("Keys2025a", password());
     }
 
