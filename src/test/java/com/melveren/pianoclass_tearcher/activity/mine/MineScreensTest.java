@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.WelcomeActivity;
 import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
+import com.melveren.pianoclass_tearcher.activity.UpLoadApkActivity;
 import com.melveren.pianoclass_tearcher.adapter.ServerListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,9 +45,10 @@ import java.util.List;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.manager.APIManager;
+import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J90 profile picture, J91 language, J92 about us, J93 camera guide, J94 server switch. */
+/** J90 profile picture, J91 language, J92 about us, J93 camera guide, J94 server switch, J95 APK upload, J96 feedback and network check. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     @Rule
@@ -146,6 +150,21 @@ public class MineScreensTest {
         assertEquals(typed, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
         assertEquals(typed, APIManager.initApiUrl());
         assertFalse(SharedPreferencesUtils.getBoolean("cache_h5url_type", false));
+    }
+
+    @Test
+    public void apkIsUploadedToStorageAndItsAddressLogged() throws Exception {
+        backend.login();
+        File apk = new File(FileUtils.getSDPath() + "/yfyh/钢琴教学_学生端_v2.3.1_release.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{4, 5, 6});
+        Robolectric.buildActivity(UpLoadApkActivity.class).setup();
+        BackendRule.await(() -> ShadowToast.getLatestToast() != null);
+
+        String url = ShadowLog.getLogsForTag("UpLoadApkActivity").get(0).msg;
+        assertTrue(url.startsWith(backend.backend().url() + "files/file/"));
+        assertArrayEquals(new byte[]{4, 5, 6}, backend.store().file(url.substring(url.indexOf("/files/") + 7)));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upload_success1), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
