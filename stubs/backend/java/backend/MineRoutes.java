@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** The material-bag unlock status of the caller and the service lines (paths on this server). */
+/**
+ * The material-bag unlock status of the caller, the service lines (paths on this server), the
+ * feedback posted (kept as "feedback" records with the caller) and the network check's test file.
+ */
 final class MineRoutes {
     private MineRoutes() {
     }
@@ -27,5 +30,12 @@ final class MineRoutes {
             }
             return lines;
         });
+        b.route("sys-api/mobile/feedback/addFeedback", c -> {
+            JsonObject feedback = c.json().getAsJsonObject();
+            c.need("content");
+            feedback.addProperty("userId", c.userId());
+            return s.add("feedback", feedback);
+        });
+        s.putFile("wifispeed.test", new byte[1 << 20]);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,6 +28,7 @@ import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.view.ChangeServiceDialog;
 import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
 import com.melveren.pianoclass_tearcher.viewmodel.ServerListDataViewModel;
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
@@ -35,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,6 +170,49 @@ public class MineScreensTest {
         assertTrue(url.startsWith(backend.backend().url() + "files/file/"));
         assertArrayEquals(new byte[]{4, 5, 6}, backend.store().file(url.substring(url.indexOf("/files/") + 7)));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upload_success1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackIsStoredWithTheAddressOfItsUploadedPicture() throws Exception {
+        backend.login();
+        YijianActivity activity = Robolectric.buildActivity(YijianActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("琴键有延迟");
+        assertEquals("5/200", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
+        RecyclerView pictures = activity.findViewById(R.id.rv_yijian);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1000, 1000);
+        pictures.getChildAt(0).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(3, picker.getIntExtra("max_select_count", 0));
+        // Showing a picture file needs --add-opens java.base/java.io (Robolectric closes its descriptor).
+        pictures.suppressLayout(true);
+        File jpg = File.createTempFile("feedback", ".jpg");
+        Files.write(jpg.toPath(), new byte[]{7, 8});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(jpg.getPath()))));
+        activity.findViewById(R.id.submit).performClick();
+        BackendRule.await(activity::isFinishing);
+
+        JsonObject feedback = backend.store().records("feedback").get(0);
+        assertEquals("琴键有延迟", feedback.get("content").getAsString());
+        String image = feedback.get("images").getAsString();
+        assertArrayEquals(new byte[]{7, 8}, backend.store().file(image.substring(image.indexOf("/files/") + 7)));
+    }
+
+    @Test
+    public void networkCheckOnWifiDownloadsThenUploadsAndShowsBothSpeeds() throws Exception {
+        backend.login();
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetdetectionActivity activity = Robolectric.buildActivity(NetdetectionActivity.class).setup().get();
+        TextView down = activity.findViewById(R.id.tv_down_speed), up = activity.findViewById(R.id.tv_up_speed);
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return up.length() > 0;
+        });
+        // Robolectric reports no per-app traffic (TrafficStats.UNSUPPORTED), so both rates are 0.
+        assertEquals("0kb/s", down.getText().toString());
+        assertEquals("0kb/s", up.getText().toString());
     }
 
     @Test
