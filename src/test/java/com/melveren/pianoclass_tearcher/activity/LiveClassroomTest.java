@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -26,7 +27,7 @@ import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room. */
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J86 class-time fees. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
@@ -74,5 +75,23 @@ public class LiveClassroomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(a.isFinishing());
         assertEquals(One2MorePeilianActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void whiteboardTimeOfALeftRoomIsUploadedWhenTheLessonListResumes() throws Exception {
+        backend.login();
+        Robolectric.setupService(MyPianoService.class);
+        long start = System.currentTimeMillis() / 1000;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
+                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        MainActivityTest.launch(backend);
+        BackendRule.await(() -> !backend.store().records("courseFee").isEmpty());
+        JsonObject fee = backend.store().records("courseFee").get(0).getAsJsonArray("courseFeeLsit").get(0).getAsJsonObject();
+        assertEquals("40007", fee.get("courseId").getAsString());
+        assertEquals("2", fee.get("feeType").getAsString());
+        int duration = fee.get("duration").getAsInt();
+        assertTrue(duration >= 1 && duration <= 1 + System.currentTimeMillis() / 1000 - start);
     }
 }
