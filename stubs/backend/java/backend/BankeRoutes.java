@@ -73,6 +73,9 @@ final class BankeRoutes {
         b.route("course-api/mobile/teacherCourse/getPianoTaskByCourseIdTwo", c -> {
             String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
             JsonArray tasks = new JsonArray();
+            for (JsonElement t : s.list("pianoTask")) {
+                if (courseId.equals(t.getAsJsonObject().get("courseId").getAsString())) tasks.add(t);
+            }
             for (JsonObject t : s.records("pianoTask")) {
                 if (courseId.equals(t.get("courseId").getAsString())) tasks.add(t);
             }

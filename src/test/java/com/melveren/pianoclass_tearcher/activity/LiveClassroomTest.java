@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
@@ -22,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J86 class-time fees. */
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J86 class-time fees; J87 the practice-task page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
@@ -93,5 +98,22 @@ public class LiveClassroomTest {
         assertEquals("2", fee.get("feeType").getAsString());
         int duration = fee.get("duration").getAsInt();
         assertTrue(duration >= 1 && duration <= 1 + System.currentTimeMillis() / 1000 - start);
+    }
+
+    @Test
+    public void practiceTaskPageShowsTheLessonsVoiceNoteAndEachDaysPieces() throws Exception {
+        backend.login();
+        Serializable tasks = (Serializable) RetrofitUtils.getInstance().getPianoTaskByCourseIdTwo("40003").execute().body().getResultData();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), One2MoreLianqinActivity.class).putExtra("data", tasks);
+        One2MoreLianqinActivity a = Robolectric.buildActivity(One2MoreLianqinActivity.class, i).setup().get();
+        assertEquals("每天先慢练左手", ((TextView) a.findViewById(R.id.tv_jianyi)).getText().toString());
+        RecyclerView days = a.findViewById(R.id.list_task_time), pieces = a.findViewById(R.id.list_task);
+        assertEquals(2, days.getAdapter().getItemCount());
+        days.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("练习曲 No.1", ((TextView) pieces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("80", ((TextView) pieces.getChildAt(0).findViewById(R.id.tv_speed_desc)).getText().toString());
     }
 }

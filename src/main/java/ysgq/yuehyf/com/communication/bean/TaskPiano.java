@@ -1,9 +1,10 @@
 package ysgq.yuehyf.com.communication.bean;
 
+import java.io.Serializable;
 import java.util.List;
 import ysgq.yuehyf.com.communication.entry.PianoTaskBean2;
 
-public class TaskPiano {
+public class TaskPiano implements Serializable {
 
     private String dateTime;
     private String week;
