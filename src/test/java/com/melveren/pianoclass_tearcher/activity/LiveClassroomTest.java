@@ -16,6 +16,9 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import com.qiniu.droid.rtc.QNClientEventListener;
+import com.qiniu.droid.rtc.QNCustomMessage;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +35,7 @@ import java.time.Duration;
 import butterknife.internal.DebouncingOnClickListener;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J86 class-time fees; J87 the practice-task page. */
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
@@ -115,5 +118,26 @@ public class LiveClassroomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("练习曲 No.1", ((TextView) pieces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("80", ((TextView) pieces.getChildAt(0).findViewById(R.id.tv_speed_desc)).getText().toString());
+    }
+
+    @Test
+    public void studentJoiningAndRaisingAHandThroughTheQiniuEngineShowsOnTheTile() throws Exception {
+        backend.login();
+        Robolectric.setupService(MyPianoService.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
+                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        QNClientEventListener room = (QNClientEventListener) field(field(a, "videoRTCHelper"), "roomCallback");
+        room.onUserJoined("30002", "");
+        room.onMessageReceived(new QNCustomMessage("30002", "QiniuHandEvent1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, a.listStudent.getChildAt(0).findViewById(R.id.iv_hand).getVisibility());
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 }
