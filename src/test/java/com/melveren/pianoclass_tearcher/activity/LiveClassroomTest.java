@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import com.qiniu.droid.rtc.QNClientEventListener;
@@ -89,6 +90,7 @@ public class LiveClassroomTest {
     public void whiteboardTimeOfALeftRoomIsUploadedWhenTheLessonListResumes() throws Exception {
         backend.login();
         Robolectric.setupService(MyPianoService.class);
+        ClassTimeJifeiUtils.whiteopen = false; // static: an earlier test's room left it open
         long start = System.currentTimeMillis() / 1000;
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
                 .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
