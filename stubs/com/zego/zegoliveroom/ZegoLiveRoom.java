@@ -76,7 +76,10 @@ public class ZegoLiveRoom {
     public void setZegoLivePublisherCallback(IZegoLivePublisherCallback callback) {
     }
 
+    IZegoIMCallback imCallback;
+
     public void setZegoIMCallback(IZegoIMCallback callback) {
+        imCallback = callback;
     }
 
     public void setZegoAudioRecordCallback(IZegoAudioRecordCallback2 callback) {

@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import com.qiniu.droid.rtc.QNClientEventListener;
 import com.qiniu.droid.rtc.QNCustomMessage;
+import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
+import com.zego.zegoliveroom.entity.ZegoRoomMessage;
+import com.zego.zegoliveroom.entity.ZegoUserState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
@@ -135,6 +140,29 @@ public class LiveClassroomTest {
         room.onMessageReceived(new QNCustomMessage("30002", "QiniuHandEvent1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, a.listStudent.getChildAt(0).findViewById(R.id.iv_hand).getVisibility());
+    }
+
+    @Test
+    public void studentJoiningAndPlayingThroughTheZegoEngineStartsTheOneToOneClass() throws Exception {
+        backend.login();
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).checkProtocol(); // the consent starts the Zego engine
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PianoClassLearningActivity.class)
+                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 10:00:00")
+                .putExtra("serviceType", 2).putExtra("isRecording", 0).putExtra("title", "Lily").putExtra("isPiano", true);
+        PianoClassLearningActivity a = Robolectric.buildActivity(PianoClassLearningActivity.class, i).setup().get();
+        IZegoIMCallback im = (IZegoIMCallback) field(field(a.videoRTCHelper, "zegoLiveRoom"), "imCallback");
+        ZegoUserState joined = new ZegoUserState();
+        joined.userID = "30001";
+        joined.updateFlag = 1;
+        im.onUserUpdate(new ZegoUserState[]{joined}, 2, "room-40007");
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt() == 2);
+        ZegoRoomMessage midi = new ZegoRoomMessage();
+        midi.fromUserID = "30001";
+        midi.content = "QiniuMIDI";
+        midi.messageType = 1;
+        im.onRecvRoomMessage("room-40007", new ZegoRoomMessage[]{midi});
+        assertTrue(a.pianoConnect.isSelected());
     }
 
     private static Object field(Object o, String name) throws Exception {
