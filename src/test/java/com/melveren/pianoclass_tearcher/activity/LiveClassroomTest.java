@@ -108,6 +108,8 @@ public class LiveClassroomTest {
         assertEquals("2", fee.get("feeType").getAsString());
         int duration = fee.get("duration").getAsInt();
         assertTrue(duration >= 1 && duration <= 1 + System.currentTimeMillis() / 1000 - start);
+        // kept for a resend until the server took it
+        BackendRule.await(() -> MyApplication.getContext().getDB().classFeeDao().queryjifeifailed(0).isEmpty());
     }
 
     @Test
