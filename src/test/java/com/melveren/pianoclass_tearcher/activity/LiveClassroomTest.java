@@ -7,10 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+
+import com.qiniu.droid.rtc.QNClientEventListener;
+import com.qiniu.droid.rtc.QNCustomMessage;
+import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
+import com.zego.zegoliveroom.entity.ZegoRoomMessage;
+import com.zego.zegoliveroom.entity.ZegoUserState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,12 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import butterknife.internal.DebouncingOnClickListener;
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room. */
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
@@ -74,5 +89,87 @@ public class LiveClassroomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(a.isFinishing());
         assertEquals(One2MorePeilianActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void whiteboardTimeOfALeftRoomIsUploadedWhenTheLessonListResumes() throws Exception {
+        backend.login();
+        Robolectric.setupService(MyPianoService.class);
+        ClassTimeJifeiUtils.whiteopen = false; // static: an earlier test's room left it open
+        long start = System.currentTimeMillis() / 1000;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
+                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        MainActivityTest.launch(backend);
+        BackendRule.await(() -> !backend.store().records("courseFee").isEmpty());
+        JsonObject fee = backend.store().records("courseFee").get(0).getAsJsonArray("courseFeeLsit").get(0).getAsJsonObject();
+        assertEquals("40007", fee.get("courseId").getAsString());
+        assertEquals("2", fee.get("feeType").getAsString());
+        int duration = fee.get("duration").getAsInt();
+        assertTrue(duration >= 1 && duration <= 1 + System.currentTimeMillis() / 1000 - start);
+        // kept for a resend until the server took it
+        BackendRule.await(() -> MyApplication.getContext().getDB().classFeeDao().queryjifeifailed(0).isEmpty());
+    }
+
+    @Test
+    public void practiceTaskPageShowsTheLessonsVoiceNoteAndEachDaysPieces() throws Exception {
+        backend.login();
+        Serializable tasks = (Serializable) RetrofitUtils.getInstance().getPianoTaskByCourseIdTwo("40003").execute().body().getResultData();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), One2MoreLianqinActivity.class).putExtra("data", tasks);
+        One2MoreLianqinActivity a = Robolectric.buildActivity(One2MoreLianqinActivity.class, i).setup().get();
+        assertEquals("每天先慢练左手", ((TextView) a.findViewById(R.id.tv_jianyi)).getText().toString());
+        RecyclerView days = a.findViewById(R.id.list_task_time), pieces = a.findViewById(R.id.list_task);
+        assertEquals(2, days.getAdapter().getItemCount());
+        days.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("练习曲 No.1", ((TextView) pieces.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("80", ((TextView) pieces.getChildAt(0).findViewById(R.id.tv_speed_desc)).getText().toString());
+    }
+
+    @Test
+    public void studentJoiningAndRaisingAHandThroughTheQiniuEngineShowsOnTheTile() throws Exception {
+        backend.login();
+        Robolectric.setupService(MyPianoService.class);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
+                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
+        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        QNClientEventListener room = (QNClientEventListener) field(field(a, "videoRTCHelper"), "roomCallback");
+        room.onUserJoined("30002", "");
+        room.onMessageReceived(new QNCustomMessage("30002", "QiniuHandEvent1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, a.listStudent.getChildAt(0).findViewById(R.id.iv_hand).getVisibility());
+    }
+
+    @Test
+    public void studentJoiningAndPlayingThroughTheZegoEngineStartsTheOneToOneClass() throws Exception {
+        backend.login();
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).checkProtocol(); // the consent starts the Zego engine
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PianoClassLearningActivity.class)
+                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 10:00:00")
+                .putExtra("serviceType", 2).putExtra("isRecording", 0).putExtra("title", "Lily").putExtra("isPiano", true);
+        PianoClassLearningActivity a = Robolectric.buildActivity(PianoClassLearningActivity.class, i).setup().get();
+        IZegoIMCallback im = (IZegoIMCallback) field(field(a.videoRTCHelper, "zegoLiveRoom"), "imCallback");
+        ZegoUserState joined = new ZegoUserState();
+        joined.userID = "30001";
+        joined.updateFlag = 1;
+        im.onUserUpdate(new ZegoUserState[]{joined}, 2, "room-40007");
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt() == 2);
+        ZegoRoomMessage midi = new ZegoRoomMessage();
+        midi.fromUserID = "30001";
+        midi.content = "QiniuMIDI";
+        midi.messageType = 1;
+        im.onRecvRoomMessage("room-40007", new ZegoRoomMessage[]{midi});
+        assertTrue(a.pianoConnect.isSelected());
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 }
