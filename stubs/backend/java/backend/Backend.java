@@ -163,6 +163,9 @@ public class Backend {
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // One request per connection: a kept-alive one that the server drops when idle made the
+        // app's next call fail with "unexpected end of stream".
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
