@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.pianoclass_tearcher.R;
@@ -110,7 +111,8 @@ public class AccountTest {
         ResetPasswordNewActivity a = Robolectric.buildActivity(ResetPasswordNewActivity.class, routed).setup().get();
         type(a, R.id.et_phone, PHONE);
         a.findViewById(R.id.tv_send).performClick();
-        BackendRule.await(() -> !a.findViewById(R.id.tv_send).isEnabled() && backend.store().smsCode(PHONE) != null);
+        // the count-down starts once the reply (with the code's id) is in
+        BackendRule.await(() -> ((TextView) a.findViewById(R.id.tv_send)).getText().toString().startsWith(a.getString(R.string.re_get)));
         type(a, R.id.et_auth_code, code());
         type(a, R.id.et_password, "Keys2025a");
         a.findViewById(R.id.btn_next).performClick();
