@@ -24,7 +24,6 @@ import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 import com.zego.zegoliveroom.entity.ZegoUserState;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
@@ -46,14 +44,6 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 public class LiveClassroomTest {
     @Rule
     public final BackendRule backend = new BackendRule();
-
-    @Before
-    public void butterKnifeClicksOn() throws Exception {
-        // ButterKnife turns clicks back on by a post to the main looper, which an earlier test may have left unrun.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void oneToOneClassJoinsWhiteboardStartsWithTheStudentAndRatesOnLeaving() throws Exception {

@@ -20,7 +20,6 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,12 +50,6 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class ClassCourseQupuTest {
     @Rule
     public BackendRule server = new BackendRule();
-
-    /** Runs what the last click posted: ButterKnife re-enables clicks only then, for all tests after. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void login() {
         Robolectric.setupService(MyPianoService.class);

@@ -20,7 +20,6 @@ import com.melveren.pianoclass_tearcher.view.MyRatingBar;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,6 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class ClassCourseTest {
     @Rule
     public BackendRule server = new BackendRule();
-
-    /** Runs what the last click posted: ButterKnife re-enables clicks only then, for all tests after. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The teacher logged in as the login leaves the app: session open, user stored, piano service up. */
     private void login() {
