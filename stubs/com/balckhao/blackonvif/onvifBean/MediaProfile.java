@@ -2,7 +2,11 @@
 package com.balckhao.blackonvif.onvifBean;
 
 public class MediaProfile {
-    private String rtspUrl;
+    private final String rtspUrl;
+
+    public MediaProfile(String rtspUrl) {
+        this.rtspUrl = rtspUrl;
+    }
 
     public String getRtspUrl() {
         return rtspUrl;

@@ -27,8 +27,8 @@ import com.qiniu.droid.rtc.QNRemoteVideoTrack;
 import com.qiniu.droid.rtc.QNSurfaceView;
 import com.serenegiant.widget.UVCCameraTextureView;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.dialog.IpcameraConnectDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
-import com.melveren.pianoclass_tearcher.activity.mine.ShexiangtoushuomingActivity;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
 import com.melveren.pianoclass_tearcher.callback.RTCvedioCallback;
 import com.melveren.pianoclass_tearcher.utils.MidiData;
@@ -316,7 +316,7 @@ public class PianoClassLearningActivity extends BaseActivity implements RTCvedio
     }
 
     public void showIpCameraDialog() {
-        startActivity(new Intent(mContext, ShexiangtoushuomingActivity.class));
+        startActivity(new Intent(mContext, IpcameraConnectDialogActivity.class));
     }
 
     public void onMoreClicked(View view) {

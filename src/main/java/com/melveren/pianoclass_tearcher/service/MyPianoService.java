@@ -399,10 +399,14 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
         if (callback != null && mWifiCameraScanService == null) {
             mWifiCameraScanService = new WifiCameraScanService(this);
             mWifiCameraScanService.start();
+            // its first round waits in wait(): a notify sent before it gets there is lost
+            while (mWifiCameraScanService.getState() != Thread.State.WAITING) Thread.yield();
         }
         if (mWifiCameraScanService != null) {
             mWifiCameraScanService.setMyCallback(callback);
             if (callback != null) {
+                // a camera is reported once its stream URL is known: forget them so the new listener hears of each
+                mWifiCameraScanService.cleanScanCode();
                 mWifiCameraScanService.notifyScan();
             }
         }

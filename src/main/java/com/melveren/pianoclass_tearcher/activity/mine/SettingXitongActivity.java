@@ -17,5 +17,6 @@ public class SettingXitongActivity extends BaseActivity {
         needCheckBle = false;
         binding = ActivitySettingXitongBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        binding.rlShexiangtou.setOnClickListener(v -> openActivity(ShexiangtoushuomingActivity.class));
     }
 }

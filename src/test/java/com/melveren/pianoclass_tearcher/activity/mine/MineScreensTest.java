@@ -117,7 +117,9 @@ public class MineScreensTest {
 
     @Test
     public void cameraGuideOpensTheFourStepCheck() {
-        ShexiangtoushuomingActivity guide = Robolectric.buildActivity(ShexiangtoushuomingActivity.class).setup().get();
+        SettingXitongActivity settings = Robolectric.buildActivity(SettingXitongActivity.class).setup().get();
+        settings.findViewById(R.id.rl_shexiangtou).performClick();
+        ShexiangtoushuomingActivity guide = Robolectric.buildActivity(ShexiangtoushuomingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals(guide.getString(R.string.cam_check), ((TextView) guide.findViewById(R.id.toolbar_title)).getText().toString());
         guide.findViewById(R.id.btn_right).performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
