@@ -22,6 +22,8 @@ public class IpcameraConnectDialogActivity extends BaseActivity {
     private final List<MyDevice> cameras = new ArrayList<>();
     private BlueList2Adapter adapter;
     private final WifiCameraScanService.MyCallback found = device -> runOnUiThread(() -> {
+        // a camera whose stream URL was asked for twice is reported twice
+        cameras.removeIf(known -> known.getIp().equals(device.getIp()));
         cameras.add(device);
         adapter.notifyDataSetChanged();
     });
