@@ -1,40 +1,4 @@
 package ysgq.yuehyf.com.communication.bean;
 
-import java.util.List;
-import ysgq.yuehyf.com.communication.entry.EduMusicchapterServiceBean;
-import ysgq.yuehyf.com.communication.entry.EduMusiclibraryBean;
-
-public class GsonGetMusiclibraryDetailBean2 extends GsonBaseBean {
-
-    private ResultDataBean resultData;
-
-    public ResultDataBean getResultData() {
-        return resultData;
-    }
-
-    public void setResultData(ResultDataBean resultData) {
-        this.resultData = resultData;
-    }
-
-    public static class ResultDataBean {
-
-        private EduMusiclibraryBean eduMusiclibrary;
-        private List<EduMusicchapterServiceBean> eduMusicchapterList;
-
-        public EduMusiclibraryBean getEduMusiclibrary() {
-            return eduMusiclibrary;
-        }
-
-        public void setEduMusiclibrary(EduMusiclibraryBean eduMusiclibrary) {
-            this.eduMusiclibrary = eduMusiclibrary;
-        }
-
-        public List<EduMusicchapterServiceBean> getEduMusicchapterList() {
-            return eduMusicchapterList;
-        }
-
-        public void setEduMusicchapterList(List<EduMusicchapterServiceBean> eduMusicchapterList) {
-            this.eduMusicchapterList = eduMusicchapterList;
-        }
-    }
+public class GsonGetMusiclibraryDetailBean2 extends GsonGetMusiclibraryDetailBean3 {
 }

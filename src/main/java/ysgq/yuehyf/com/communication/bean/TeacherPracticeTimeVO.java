@@ -1,6 +1,7 @@
 package ysgq.yuehyf.com.communication.bean;
 
 import java.util.List;
+import ysgq.yuehyf.com.communication.entry.OtmStudentInfosBean;
 
 public class TeacherPracticeTimeVO extends GsonBaseBean {
 
@@ -45,38 +46,11 @@ public class TeacherPracticeTimeVO extends GsonBaseBean {
         }
     }
 
-    public static class TeacherPracticeTimeStudentSortVO {
+    public static class TeacherPracticeTimeStudentSortVO extends OtmStudentInfosBean {
 
-        private String studentUserId;
-        private String studentName;
-        private String headPic;
         private int duration;
         private int color;
         private int rewardAmount;
-
-        public String getStudentUserId() {
-            return studentUserId;
-        }
-
-        public void setStudentUserId(String studentUserId) {
-            this.studentUserId = studentUserId;
-        }
-
-        public String getStudentName() {
-            return studentName;
-        }
-
-        public void setStudentName(String studentName) {
-            this.studentName = studentName;
-        }
-
-        public String getHeadPic() {
-            return headPic;
-        }
-
-        public void setHeadPic(String headPic) {
-            this.headPic = headPic;
-        }
 
         public int getDuration() {
             return duration;
