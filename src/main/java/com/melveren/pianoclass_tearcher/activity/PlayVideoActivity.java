@@ -1,76 +1,8 @@
 package com.melveren.pianoclass_tearcher.activity;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.melveren.pianoclass_tearcher.R;
-import com.melveren.pianoclass_tearcher.base.BaseActivity;
-import com.melveren.pianoclass_tearcher.utils.ToastUtils;
-import com.melveren.pianoclass_tearcher.utils.VideoHelp;
-
-import ysgq.yuehyf.com.communication.utils.GlobalUtils;
-
 /**
- * Plays a lesson or work video ("videopath") with the MIDI recorded along it ("midipath") sent to
- * the piano. "focusfull" (default true) keeps the player full screen only.
+ * Plays a lesson or work video with the MIDI recorded along it sent to the piano: the same player
+ * as PlayVideoActivityLand.
  */
-public class PlayVideoActivity extends BaseActivity {
-    private VideoHelp videoHelp;
-    private String videopath;
-    private String midipath;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        GlobalUtils.goLandscape = true;
-        setContentView(R.layout.activity_play_midi);
-        ButterKnife.bind(this);
-        videopath = getIntent().getStringExtra("videopath");
-        midipath = getIntent().getStringExtra("midipath");
-        if (TextUtils.isEmpty(videopath)) {
-            ToastUtils.showToast(mContext, getString(R.string.vedio_play_error));
-            finish();
-        }
-    }
-
-    /**
-     * A new player on every start, since onStop stops the previous one.
-     */
-    @Override
-    public void onStart() {
-        super.onStart();
-        videoHelp = new VideoHelp(mContext, videopath, midipath, 0, false);
-        videoHelp.setOnlyFullScreen(getIntent().getBooleanExtra("focusfull", true));
-        videoHelp.setvs();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        if (videoHelp != null) videoHelp.stopPlay();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        try {
-            application.getService().getMyNetMidiDevice().sendStop();
-        } catch (Exception e) {
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (videoHelp == null || !videoHelp.onBackPressed()) {
-            super.onBackPressed();
-        }
-    }
-
-    @OnClick(R.id.iv_play_close)
-    public void onViewClicked() {
-        finish();
-    }
+public class PlayVideoActivity extends PlayVideoActivityLand {
 }

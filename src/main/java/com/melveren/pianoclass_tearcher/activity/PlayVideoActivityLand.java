@@ -16,7 +16,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 /**
  * Landscape player of demonstration and material videos ("videopath", "midipath"). "isLoop" plays
  * them over and over; class-instruction videos ("isClassinstr") keep the video's own sound at full
- * volume even with a piano connected.
+ * volume even with a piano connected. "focusfull" (default true) keeps the player full screen only.
  */
 public class PlayVideoActivityLand extends BaseActivity {
     private VideoHelp videoHelp;
@@ -37,11 +37,14 @@ public class PlayVideoActivityLand extends BaseActivity {
         }
     }
 
+    /**
+     * A new player on every start, since onStop stops the previous one.
+     */
     @Override
     public void onStart() {
         super.onStart();
         videoHelp = new VideoHelp(mContext, videopath, midipath, 0, getIntent().getBooleanExtra("isLoop", false));
-        videoHelp.setOnlyFullScreen(true);
+        videoHelp.setOnlyFullScreen(getIntent().getBooleanExtra("focusfull", true));
         if (getIntent().getBooleanExtra("isClassinstr", false)) {
             videoHelp.setdengtiaoVs();
         } else {
