@@ -25,18 +25,14 @@ class AiRoomPianoDataFragmentnew : BaseFragment() {
     private lateinit var binding: IncludeAiRoomPianoDatanewBinding
 
     companion object {
-        var studentBeanType = "studentBeanType"
-        var courseIdType = "courseIdType"
         fun newInstance(
             courseId: String,
             studentInfo: GsonStartCourseOnlineAI.ResultDataBean.StudentListBean?
-        ): AiRoomPianoDataFragmentnew {
-            val args = Bundle()
-            args.putSerializable(studentBeanType, studentInfo)
-            args.putString(courseIdType, courseId)
-            val fragment = AiRoomPianoDataFragmentnew()
-            fragment.arguments = args
-            return fragment
+        ) = AiRoomPianoDataFragmentnew().apply {
+            arguments = Bundle().apply {
+                putSerializable(AiRoomPianoClaimFragment.studentBeanType, studentInfo)
+                putString(AiRoomPianoClaimFragment.courseIdType, courseId)
+            }
         }
     }
 
@@ -55,8 +51,8 @@ class AiRoomPianoDataFragmentnew : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            studentInfo = it.getSerializable(studentBeanType) as? GsonStartCourseOnlineAI.ResultDataBean.StudentListBean
-            courseId = it.getString(courseIdType, "")
+            studentInfo = it.getSerializable(AiRoomPianoClaimFragment.studentBeanType) as? GsonStartCourseOnlineAI.ResultDataBean.StudentListBean
+            courseId = it.getString(AiRoomPianoClaimFragment.courseIdType, "")
         }
         val webView = binding.roomAnalysisRv
         webView.settings.javaScriptEnabled = true
