@@ -35,32 +35,16 @@ class FindPasswordSetActivity : BaseActivity() {
     }
 
     private fun changePassword() {
-        val password = binding.etNewPassword.text.toString()
-        if (!MD5Util.isStrongPwd(password)) {
-            ToastUtils.showToast(this, "密码需6-20位，且不能全为数字、字母或符号")
-            return
-        }
-        val map: MutableMap<String, Any?> = LinkedHashMap()
-        map["phonenum"] = intent.getStringExtra("phone") ?: ""
-        map["scode"] = intent.getStringExtra("scode") ?: ""
-        map["smId"] = intent.getStringExtra("smId") ?: ""
-        map["userId"] = intent.getStringExtra("userId") ?: ""
-        map["password"] = password
-        map["type"] = 2
-        compositeDisposable.add(
-            RetrofitUtils.getInstance().changePasswordByMoreAccount(RetrofitUtils.getJsonRequestBody(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    ToastUtils.showToast(this, it.replyMsg)
-                    if (it.isSuccess) {
-                        setResult(Activity.RESULT_OK)
-                        finish()
-                    }
-                }, {
-                    ToastUtils.showToast(this, getString(R.string.request_error))
-                })
+        val account = linkedMapOf<String, Any?>(
+            "phonenum" to (intent.getStringExtra("phone") ?: ""),
+            "scode" to (intent.getStringExtra("scode") ?: ""),
+            "smId" to (intent.getStringExtra("smId") ?: ""),
+            "userId" to (intent.getStringExtra("userId") ?: "")
         )
+        sendNewPassword(this, compositeDisposable, account, binding.etNewPassword.text.toString()) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
     }
 
     override fun onDestroy() {
@@ -74,6 +58,31 @@ class FindPasswordSetActivity : BaseActivity() {
             editText.transformationMethod = if (show) HideReturnsTransformationMethod.getInstance()
             else PasswordTransformationMethod.getInstance()
             editText.setSelection(editText.text.length)
+        }
+
+        /**
+         * Sends the account's new password once it is strong enough; done runs when the server
+         * takes it.
+         */
+        @JvmStatic
+        fun sendNewPassword(activity: Activity, disposables: CompositeDisposable, account: MutableMap<String, Any?>, password: String, done: () -> Unit) {
+            if (!MD5Util.isStrongPwd(password)) {
+                ToastUtils.showToast(activity, "密码需6-20位，且不能全为数字、字母或符号")
+                return
+            }
+            account["password"] = password
+            account["type"] = 2
+            disposables.add(
+                RetrofitUtils.getInstance().changePasswordByMoreAccount(RetrofitUtils.getJsonRequestBody(account))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        ToastUtils.showToast(activity, it.replyMsg)
+                        if (it.isSuccess) done()
+                    }, {
+                        ToastUtils.showToast(activity, activity.getString(R.string.request_error))
+                    })
+            )
         }
     }
 }

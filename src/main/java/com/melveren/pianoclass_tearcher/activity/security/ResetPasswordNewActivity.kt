@@ -7,11 +7,8 @@ import com.example.commonlib.setOnDelayClickListener
 import com.melveren.pianoclass_tearcher.R
 import com.melveren.pianoclass_tearcher.base.BaseActivity
 import com.melveren.pianoclass_tearcher.databinding.ActivityRegisterBinding
-import com.melveren.pianoclass_tearcher.utils.MD5Util
 import com.melveren.pianoclass_tearcher.utils.ToastUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -89,27 +86,8 @@ class ResetPasswordNewActivity : BaseActivity() {
             ToastUtils.showToast(this, getString(R.string.login_tip_phone))
             return
         }
-        if (!MD5Util.isStrongPwd(password)) {
-            ToastUtils.showToast(this, "密码需6-20位，且不能全为数字、字母或符号")
-            return
-        }
-        val map: MutableMap<String, Any?> = LinkedHashMap()
-        map["phonenum"] = phone
-        map["scode"] = code
-        map["smId"] = smId
-        map["password"] = password
-        map["type"] = 2
-        compositeDisposable.add(
-            RetrofitUtils.getInstance().changePasswordByMoreAccount(RetrofitUtils.getJsonRequestBody(map))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    ToastUtils.showToast(this, it.replyMsg)
-                    if (it.isSuccess) finish()
-                }, {
-                    ToastUtils.showToast(this, getString(R.string.request_error))
-                })
-        )
+        val account = linkedMapOf<String, Any?>("phonenum" to phone, "scode" to code, "smId" to smId)
+        FindPasswordSetActivity.sendNewPassword(this, compositeDisposable, account, password) { finish() }
     }
 
     override fun onDestroy() {
