@@ -16,5 +16,8 @@ public class SettingActivity extends BaseActivity {
         needCheckBle = false;
         setContentView(R.layout.activity_setting);
         findViewById(R.id.ll_back).setOnClickListener(v -> finish());
+        findViewById(R.id.rl_language).setOnClickListener(v -> openActivity(LanguageActivity.class));
+        findViewById(R.id.rl_yijian).setOnClickListener(v -> openActivity(YijianActivity.class));
+        findViewById(R.id.rl_about).setOnClickListener(v -> openActivity(AboutUsActivity.class));
     }
 }

@@ -24,6 +24,8 @@ import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
 import com.melveren.pianoclass_tearcher.activity.UpLoadApkActivity;
 import com.melveren.pianoclass_tearcher.adapter.ServerListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.fragment.MineFragment;
+import com.melveren.pianoclass_tearcher.fragment.MineFragmentTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.view.ChangeServiceDialog;
 import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
@@ -53,7 +55,7 @@ import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J90 profile picture, J91 language, J92 about us, J93 camera guide, J94 server switch, J95 APK upload, J96 feedback and network check. */
+/** J90 profile picture, J91 language, J92 about us (J91, J92, J96 from settings), J93 camera guide, J94 server switch, J95 APK upload, J96 feedback and network check. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     @Rule
@@ -61,6 +63,27 @@ public class MineScreensTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen a row of the settings screen starts. */
+    static Intent fromSettings(int row) {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(row).performClick();
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    @Test
+    public void mineTabSettingsOpensLanguageFeedbackAndAboutUs() throws Exception {
+        MineFragment mine = MineFragmentTest.openMineTab(backend);
+        mine.getView().findViewById(R.id.rl_myset).performClick();
+        Intent intent = MineFragmentTest.awaitStarted(SettingActivity.class.getName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        int[] rows = {R.id.rl_language, R.id.rl_yijian, R.id.rl_about};
+        Class<?>[] screens = {LanguageActivity.class, YijianActivity.class, AboutUsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -93,7 +116,7 @@ public class MineScreensTest {
     public void choosingEnglishStoresItAndRestartsFromWelcome() {
         GlobalUtils.uid = "10001";
         GlobalUtils.isEnglish = GlobalUtils.isFanti = false;
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, fromSettings(R.id.rl_language)).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_language1).getVisibility());
 
         activity.findViewById(R.id.rl_language3).performClick();
@@ -108,7 +131,7 @@ public class MineScreensTest {
 
     @Test
     public void aboutUsShowsTheIcpNumberAndGoesBack() {
-        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class, fromSettings(R.id.rl_about)).setup().get();
         String icp = activity.getString(R.string.icp_detail, activity.getString(R.string.icp_code));
         assertEquals(icp, ((TextView) activity.findViewById(R.id.icp_detailinfo)).getText().toString());
         activity.findViewById(R.id.ll_back).performClick();
@@ -177,7 +200,7 @@ public class MineScreensTest {
     @Test
     public void feedbackIsStoredWithTheAddressOfItsUploadedPicture() throws Exception {
         backend.login();
-        YijianActivity activity = Robolectric.buildActivity(YijianActivity.class).setup().get();
+        YijianActivity activity = Robolectric.buildActivity(YijianActivity.class, fromSettings(R.id.rl_yijian)).setup().get();
         ((EditText) activity.findViewById(R.id.et_name)).setText("琴键有延迟");
         assertEquals("5/200", ((TextView) activity.findViewById(R.id.tv_count)).getText().toString());
         RecyclerView pictures = activity.findViewById(R.id.rv_yijian);
