@@ -55,12 +55,12 @@ public class MineFragmentTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    public static MineFragment openMineTab(BackendRule backend) {
+    MineFragment openMineTab() {
         UserInfo user = new UserInfo();
         user.setToken(backend.login());
         user.setUserId("10001");
         user.setNiceng("王老师");
-        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        ((MyApplication) app).setUserInfo(user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +84,7 @@ public class MineFragmentTest {
     }
 
     /** The next started activity of this class or action, skipping others. */
-    public static Intent awaitStarted(String name) throws InterruptedException {
+    static Intent awaitStarted(String name) throws InterruptedException {
         Intent[] found = new Intent[1];
         BackendRule.await(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -96,7 +96,7 @@ public class MineFragmentTest {
 
     @Test
     public void showsTheTeacherThePianoStateTheMaterialUnlockAndOpensSettings() throws Exception {
-        MineFragment mine = openMineTab(backend);
+        MineFragment mine = openMineTab();
         BackendRule.await(() -> "王丽".equals(mine.tvName.getText().toString()) && SharedPreferencesUtils.getBoolean("unlock_material", false));
         assertEquals(app.getString(R.string.not_connected), mine.ivPianoConnection.getText().toString());
 
@@ -111,7 +111,7 @@ public class MineFragmentTest {
         String md5 = publish("beta", "beta apk");
         SharedPreferencesUtils.saveString("seen", "1");
         GlobalUtils.isEnglish = false;
-        openMineTab(backend);
+        openMineTab();
         BackendRule.await(() -> ShadowDialog.getLatestDialog() != null);
         TextView sure = ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure);
         sure.performClick();
@@ -126,7 +126,7 @@ public class MineFragmentTest {
     @Test
     public void withoutBetaTheReleaseDialogDownloadsTheApkAndInstallsItAfterTheMd5Check() throws Exception {
         String md5 = publish("release", "release apk");
-        openMineTab(backend);
+        openMineTab();
         Intent dialog = awaitStarted(InstallDialogActivity.class.getName());
         assertEquals(backend.backend().url() + "files/release.apk", dialog.getStringExtra("path"));
 

@@ -24,8 +24,6 @@ import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
 import com.melveren.pianoclass_tearcher.activity.UpLoadApkActivity;
 import com.melveren.pianoclass_tearcher.adapter.ServerListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
-import com.melveren.pianoclass_tearcher.fragment.MineFragment;
-import com.melveren.pianoclass_tearcher.fragment.MineFragmentTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.view.ChangeServiceDialog;
 import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
@@ -55,7 +53,7 @@ import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J90 profile picture, J91 language, J92 about us (J91, J92, J96 from settings), J93 camera guide, J94 server switch, J95 APK upload, J96 feedback and network check. */
+/** J90 profile picture, J91 language, J92 about us (J91, J92, J96 from the settings rows), J93 camera guide, J94 server switch, J95 APK upload, J96 feedback and network check. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     @Rule
@@ -70,20 +68,6 @@ public class MineScreensTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(row).performClick();
         return shadowOf(settings).getNextStartedActivity();
-    }
-
-    @Test
-    public void mineTabSettingsOpensLanguageFeedbackAndAboutUs() throws Exception {
-        MineFragment mine = MineFragmentTest.openMineTab(backend);
-        mine.getView().findViewById(R.id.rl_myset).performClick();
-        Intent intent = MineFragmentTest.awaitStarted(SettingActivity.class.getName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        int[] rows = {R.id.rl_language, R.id.rl_yijian, R.id.rl_about};
-        Class<?>[] screens = {LanguageActivity.class, YijianActivity.class, AboutUsActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            settings.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test
