@@ -1,23 +1,16 @@
 package com.melveren.pianoclass_tearcher.activity.practice
 
 import android.os.Bundle
-import android.text.TextUtils
+import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_tearcher.R
-import com.melveren.pianoclass_tearcher.base.BaseDataBindingActivity
-import com.melveren.pianoclass_tearcher.base.MyApplication
 import com.melveren.pianoclass_tearcher.databinding.ActivityPracticePlaySingBinding
 import com.melveren.pianoclass_tearcher.h5.AIPracticeScriptImp
 import com.melveren.pianoclass_tearcher.utils.MediaPlayerHelp
-import com.melveren.pianoclass_tearcher.utils.ToastUtils
-import dramebex.ELEMusiceScoreHelper1
-import dramebex.EleCallback
-import dramebex.Interface.GuidoLoadStatu
 import dramebex.Interface.OnJiepaiFinishCallbackListener
 import dramebex.guidoscorebase
 import fr.grame.android.drawcommand.GmnUtils
-import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,13 +20,9 @@ import kotlinx.coroutines.launch
  * mode the recorded voice sings with them, one beat after the count-in.
  */
 open class SVGPlaySingActivity :
-    BaseDataBindingActivity<ActivityPracticePlaySingBinding>(R.layout.activity_practice_play_sing),
-    GuidoLoadStatu, EleCallback, OnJiepaiFinishCallbackListener {
+    BaseSVGActivity<ActivityPracticePlaySingBinding>(R.layout.activity_practice_play_sing), OnJiepaiFinishCallbackListener {
 
-    var musicId: String? = null
     var musicName: String? = null
-    var musiclibraryId: String? = null
-    var dianziqupuHelper: ELEMusiceScoreHelper1? = null
     var playerHelp: MediaPlayerHelp? = null
     var playerHelp_dizao: MediaPlayerHelp? = null
     var delayOnePaiforRensheng = 0.0
@@ -43,18 +32,12 @@ open class SVGPlaySingActivity :
     var isFreePractice = true
     var isGenDeng = false
     var isPlaying = false
-    var pageFinished = false
-    private var isLoadFinishAll = false
-    private var isLoadCommonData = false
-    private var svgPath: String? = null
-    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bean = AIPracticeScriptImp.musicFileList
         if (bean?.musicPhraseInfoVO == null) {
-            ToastUtils.showToast(this, getString(R.string.qupu_data_error))
-            finish()
+            closeWithToast(R.string.qupu_data_error)
             return
         }
         musicId = intent.getStringExtra("id")
@@ -75,40 +58,16 @@ open class SVGPlaySingActivity :
             isRenSing = !isRenSing
             if (!isRenSing) ModeUnCheckedPauseTask(this).invoke()
         }
-        svgPath = MyApplication.getContext().svgPathDir + "/" + musicId + ".html"
-        PracticeUtil.initWebView(binding.webView)
-        dianziqupuHelper = ELEMusiceScoreHelper1(binding.webView, 2, this)
+        initScore(2)
         dianziqupuHelper?.isSing = true
         PracticeUtil.initJPQ(bean.musicPhraseInfoVO, sing?.speed ?: 90, dianziqupuHelper, 2)
         guidoscorebase.jpFinishlistener = this
-        GmnUtils.getInstance().setguidoLoadStatuCallback(this)
-        if (!TextUtils.isEmpty(bean.electronicMusicFile)) {
-            disposable = PracticeUtil.downloadMusicXml(bean.electronicMusicFile, svgPath, bean.gmnFilePath, this, dianziqupuHelper)
-        }
+        loadScore(bean.electronicMusicFile, bean.gmnFilePath)
     }
 
-    override fun LoadStatu(statu: Int, errorCode: Int) {
-        when (statu) {
-            2, 5 -> runOnUiThread {
-                binding.webView.webViewClient = LoadStatuWebClient1(this)
-                binding.webView.loadUrl("file://$svgPath")
-            }
-            3 -> runOnUiThread {
-                isLoadFinishAll = true
-                dianziqupuHelper?.initELEQupu()
-                getCommonData()
-            }
-            4 -> runOnUiThread {
-                ToastUtils.showToast(this, getString(R.string.loading_error))
-                finish()
-            }
-        }
-    }
+    override fun pageClient(statu: Int): WebViewClient = LoadStatuWebClient1(this)
 
-    fun getCommonData() {
-        if (!isLoadFinishAll || !pageFinished || isLoadCommonData) return
-        isLoadCommonData = true
-        binding.webView.evaluateJavascript("javascript:getCommonData('" + GmnUtils.getInstance().lineCount + "')", null)
+    override fun onCommonData() {
         dianziqupuHelper?.setStartEndPlay(0, GmnUtils.getInstance().allMeterTotalTick())
     }
 
@@ -134,11 +93,7 @@ open class SVGPlaySingActivity :
         runOnUiThread { pause() }
     }
 
-    override fun play(sudu: Int) {}
-
     override fun stopplaymidi() {}
-
-    override fun progresscallback(progress: Int) {}
 
     override fun Estop() {
         runOnUiThread { pause() }
@@ -152,7 +107,6 @@ open class SVGPlaySingActivity :
     override fun onDestroy() {
         super.onDestroy()
         if (guidoscorebase.jpFinishlistener === this) guidoscorebase.jpFinishlistener = null
-        disposable?.dispose()
         playerHelp?.stop()
         playerHelp_dizao?.stop()
     }

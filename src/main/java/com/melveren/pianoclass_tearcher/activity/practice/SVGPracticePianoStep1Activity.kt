@@ -1,67 +1,39 @@
 package com.melveren.pianoclass_tearcher.activity.practice
 
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_tearcher.R
-import com.melveren.pianoclass_tearcher.base.BaseDataBindingActivity
-import com.melveren.pianoclass_tearcher.base.MyApplication
-import com.melveren.pianoclass_tearcher.callback.RTCMidiSendCallBack
 import com.melveren.pianoclass_tearcher.databinding.ActivityPracticePianoSvgStep1Binding
-import com.melveren.pianoclass_tearcher.service.MyPianoService
 import com.melveren.pianoclass_tearcher.utils.SingleJiepaiHelp
 import com.melveren.pianoclass_tearcher.utils.SoundHelper3
-import com.melveren.pianoclass_tearcher.utils.ToastUtils
 import com.orhanobut.hawk.Hawk
-import dramebex.ELEMusiceScoreHelper1
 import dramebex.EResult
-import dramebex.EleCallback
-import dramebex.Interface.GuidoLoadStatu
 import dramebex.Interface.OnDecompositionExerciseListener1
 import dramebex.Interface.aClassInfo
-import dramebex.Interface.onScorllListener
 import dramebex.SVGMidiKeyList
 import dramebex.guidoscorebase
 import fr.grame.android.drawcommand.GmnUtils
-import io.reactivex.disposables.Disposable
 import ysgq.yuehyf.com.androidframework.ScreenUtil
-import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean
-import ysgq.yuehyf.com.communication.entry.phrase.MusicPhraseInfo
 
 /**
  * Step 1: phrase by phrase, one hand after the other. Each played chord is checked against the next
  * note of the current staff; a wrong note three times in a row plays it back (listen again).
  */
 open class SVGPracticePianoStep1Activity :
-    BaseDataBindingActivity<ActivityPracticePianoSvgStep1Binding>(R.layout.activity_practice_piano_svg_step1),
-    RTCMidiSendCallBack, OnDecompositionExerciseListener1, aClassInfo, GuidoLoadStatu, onScorllListener, EleCallback,
-    AISettingsFragment.OnSwitchSettingCallBack {
+    BaseSVGPracticeActivity<ActivityPracticePianoSvgStep1Binding>(R.layout.activity_practice_piano_svg_step1),
+    OnDecompositionExerciseListener1, aClassInfo {
 
-    open var mStatisticsPageStr = ""
-    open var enableStatistic = false
-    open var courseId: String? = null
-    var musicId: String? = null
-    var musiclibraryId: String? = null
     var addTaskView: WebView? = null
-    var playBeanl: MusicMp3ListBean? = null
-    var playBeanr: MusicMp3ListBean? = null
-    var playBeans: MusicMp3ListBean? = null
-    var playBean: MusicMp3ListBean? = null
-    var phraseInfo: MusicPhraseInfo? = null
-    var dianziqupuHelper: ELEMusiceScoreHelper1? = null
-    var myPianoService: MyPianoService? = null
-    private var disposable: Disposable? = null
-    private var svgPath: String? = null
     private var msoundhelper: SoundHelper3? = null
     private var singleJiepaiHelp: SingleJiepaiHelp? = null
 
-    var currentStaff = 0
     var currentIndex = 0
     var currentYuejuIndex = 0
     private var yuejuCount = 0
@@ -71,20 +43,10 @@ open class SVGPracticePianoStep1Activity :
     private var staffVoiceRectLast: SVGMidiKeyList? = null
     var errorPlayTimes = 0
     var start = false
-    var pageFinished = false
-    private var isLoadFinishAll = false
-    private var isLoadCommonData = false
 
     var isListening = false
     var listenPianoTime = 0L
     var happenplayerror = false
-    var hasmidi = false
-    var hastools = false
-    var isAccompany = false
-    var sucaiId = ""
-    var midistarttick = 0
-    var midiendtick = 0
-    private var starttime = 0L
 
     private val isLoop: Boolean
         get() = binding.tvLoop.isChecked
@@ -122,62 +84,28 @@ open class SVGPracticePianoStep1Activity :
     }
 
     open fun initData() {
-        musicId = intent.getStringExtra("id")
-        musiclibraryId = intent.getStringExtra("musiclibraryId")
-        courseId = intent.getStringExtra("courseId")
-        playBeanl = intent.getParcelableExtra("playBeanl")
-        playBeanr = intent.getParcelableExtra("playBeanr")
         playBean = intent.getParcelableExtra("playBeans")
-        playBeans = intent.getParcelableExtra("accompanyplayBeans")
-        phraseInfo = intent.getParcelableExtra("phraseInfo")
-        if (phraseInfo == null) {
-            ToastUtils.showToast(this, getString(R.string.qupu_data_error))
-            finish()
-            return
-        }
-        Hawk.put(musicId + "lastStayAt", 1)
-        myPianoService = application?.service
+        if (!readIntent(1)) return
         msoundhelper = SoundHelper3()
         singleJiepaiHelp = SingleJiepaiHelp(this)
         yuejuCount = phraseInfo?.phraseList?.size ?: 0
-        svgPath = MyApplication.getContext().svgPathDir + "/" + musicId + ".html"
-        PracticeUtil.initWebView(binding.webView)
-        dianziqupuHelper = ELEMusiceScoreHelper1(binding.webView, 1, this)
+        initScore(1)
         dianziqupuHelper?.setPracticeType(1, PracticeUtil.setPhraseInfos(phraseInfo!!, playBean?.speed ?: 90))
         dianziqupuHelper?.setScrollListener(this)
         dianziqupuHelper?.setScreenWidth(ScreenUtil.getScreenWidth(this))
         GmnUtils.getInstance().setMidiPlayMode(true)
-        GmnUtils.getInstance().setguidoLoadStatuCallback(this)
-        val eleFile = intent.getStringExtra("eleFile")
-        if (!TextUtils.isEmpty(eleFile)) {
-            disposable = PracticeUtil.downloadMusicXml(eleFile, svgPath, intent.getStringExtra("gmnFilePath"), this, dianziqupuHelper)
-        }
+        loadScore(intent.getStringExtra("eleFile"), intent.getStringExtra("gmnFilePath"))
     }
 
-    override fun LoadStatu(statu: Int, errorCode: Int) {
-        when (statu) {
-            2, 5 -> runOnUiThread {
-                binding.webView.webViewClient = if (statu == 5) SVGPracticePianoStep1FirstPageClient(this) else SVGPracticePianoStep1SecondPageClient(this)
-                binding.webView.loadUrl("file://$svgPath")
-            }
-            3 -> runOnUiThread {
-                isLoadFinishAll = true
-                dianziqupuHelper?.initELEQupu()
-                PracticeUtil.initJPQ(phraseInfo!!, playBean?.speed ?: 90, dianziqupuHelper, 1)
-                getCommonData()
-            }
-            4 -> runOnUiThread {
-                ToastUtils.showToast(this, getString(R.string.loading_error))
-                finish()
-            }
-        }
+    override fun pageClient(statu: Int): WebViewClient =
+        if (statu == 5) SVGPracticePianoStep1FirstPageClient(this) else SVGPracticePianoStep1SecondPageClient(this)
+
+    override fun onScoreLoaded() {
+        PracticeUtil.initJPQ(phraseInfo!!, playBean?.speed ?: 90, dianziqupuHelper, 1)
     }
 
-    /** Runs once, when both the score and its page are loaded: marks the first phrase and starts. */
-    fun getCommonData() {
-        if (!isLoadFinishAll || !pageFinished || isLoadCommonData) return
-        isLoadCommonData = true
-        binding.webView.evaluateJavascript("javascript:getCommonData('" + GmnUtils.getInstance().lineCount + "')", null)
+    /** Marks the first phrase and starts. */
+    override fun onCommonData() {
         start = true
         startAtYueju(currentYuejuIndex, currentStaff)
     }
@@ -298,8 +226,6 @@ open class SVGPracticePianoStep1Activity :
 
     open fun updateerrorInfo() {}
 
-    override fun toolsUsenotFull(tooltype: Int, duration: Int, isFull: Boolean) {}
-
     override fun achievementcallback(fenshu: IntArray) {}
 
     override fun Estop() {
@@ -317,19 +243,8 @@ open class SVGPracticePianoStep1Activity :
         }
     }
 
-    override fun play(sudu: Int) {}
-
-    override fun progresscallback(progress: Int) {}
-
-    override fun scrolly(y: Float) {
-        binding.webView.scrollTo(0, y.toInt())
-    }
-
-    override fun onSettingChange(item: AISettingsFragment.Companion.SettingItem) {}
-
     override fun onResume() {
         super.onResume()
-        myPianoService?.setmMidiSenderCallback(this)
         singleJiepaiHelp?.onResume()
     }
 
@@ -337,14 +252,12 @@ open class SVGPracticePianoStep1Activity :
         super.onStop()
         stopplaymidi()
         singleJiepaiHelp?.onPause()
-        myPianoService?.setmMidiSenderCallback(null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (guidoscorebase.ailistener === this) guidoscorebase.ailistener = null
         if (guidoscorebase.rstcallback === this) guidoscorebase.rstcallback = null
-        disposable?.dispose()
         msoundhelper?.release()
     }
 }

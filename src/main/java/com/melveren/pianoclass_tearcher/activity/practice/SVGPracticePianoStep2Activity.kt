@@ -3,67 +3,39 @@ package com.melveren.pianoclass_tearcher.activity.practice
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.webkit.WebViewClient
 import androidx.core.view.GravityCompat
 import com.example.commonlib.utils.PracticeUtil
 import com.melveren.pianoclass_tearcher.R
-import com.melveren.pianoclass_tearcher.base.BaseDataBindingActivity
-import com.melveren.pianoclass_tearcher.base.MyApplication
-import com.melveren.pianoclass_tearcher.callback.RTCMidiSendCallBack
 import com.melveren.pianoclass_tearcher.databinding.ActivityPracticePianoSvgStep2Binding
 import com.melveren.pianoclass_tearcher.midi.SaveMidiUtil
-import com.melveren.pianoclass_tearcher.service.MyPianoService
 import com.melveren.pianoclass_tearcher.utils.CountDownTimer
 import com.melveren.pianoclass_tearcher.utils.FluidUtil
 import com.melveren.pianoclass_tearcher.utils.MediaPlayerHelp
-import com.melveren.pianoclass_tearcher.utils.ToastUtils
-import com.orhanobut.hawk.Hawk
 import com.ysgq.fluidsynth.FluidsynthNative
-import dramebex.ELEMusiceScoreHelper1
 import dramebex.EResult
-import dramebex.EleCallback
-import dramebex.Interface.GuidoLoadStatu
 import dramebex.Interface.OnJiepaiFinishCallbackListener
 import dramebex.Interface.jiuCuo1
-import dramebex.Interface.onScorllListener
 import dramebex.guidoscorebase
 import fr.grame.android.drawcommand.GmnUtils
-import io.reactivex.disposables.Disposable
 import java.io.File
 import jp.kshoji.javax.sound.midi.io.StandardMidiFileReader
 import kotlin.jvm.internal.Ref
 import ysgq.yuehyf.com.androidframework.ScreenUtil
 import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean
-import ysgq.yuehyf.com.communication.entry.phrase.MusicPhraseInfo
 import ysgq.yuehyf.com.communication.utils.FileUtils
-import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
 /**
  * Step 2: the whole piece (or one hand) at the set speed, the other hand or the metronome leading;
  * wrong notes are coloured as they are played.
  */
 open class SVGPracticePianoStep2Activity :
-    BaseDataBindingActivity<ActivityPracticePianoSvgStep2Binding>(R.layout.activity_practice_piano_svg_step2),
-    RTCMidiSendCallBack, jiuCuo1, OnJiepaiFinishCallbackListener, GuidoLoadStatu, onScorllListener, EleCallback,
-    AISettingsFragment.OnSwitchSettingCallBack {
+    BaseSVGPracticeActivity<ActivityPracticePianoSvgStep2Binding>(R.layout.activity_practice_piano_svg_step2),
+    jiuCuo1, OnJiepaiFinishCallbackListener {
 
-    open var mStatisticsPageStr = ""
-    open var enableStatistic = false
-    open var courseId: String? = null
-    var musicId: String? = null
-    var musiclibraryId: String? = null
-    var playBeanl: MusicMp3ListBean? = null
-    var playBeanr: MusicMp3ListBean? = null
-    var playBeans: MusicMp3ListBean? = null
-    var playBean: MusicMp3ListBean? = null
-    var phraseInfo: MusicPhraseInfo? = null
-    var dianziqupuHelper: ELEMusiceScoreHelper1? = null
-    var myPianoService: MyPianoService? = null
     var fluid: FluidsynthNative? = null
     private var fluidTimer: CountDownTimer? = null
-    private var disposable: Disposable? = null
-    private var svgPath: String? = null
 
-    var currentStaff = 0
     var jiepaiName = 4
     var suducode = 90
     var changeSudu = -1
@@ -76,17 +48,6 @@ open class SVGPracticePianoStep2Activity :
     var isSing = false
     var isabmode = false
     var playBanzou = false
-    var pageFinished = false
-    private var isLoadFinishAll = false
-    private var isLoadCommonData = false
-
-    var hasmidi = false
-    var hastools = false
-    var isAccompany = false
-    var sucaiId = ""
-    var midistarttick = 0
-    var midiendtick = 0
-    private var starttime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,59 +77,25 @@ open class SVGPracticePianoStep2Activity :
     }
 
     open fun initData() {
-        musicId = intent.getStringExtra("id")
-        musiclibraryId = intent.getStringExtra("musiclibraryId")
-        courseId = intent.getStringExtra("courseId")
-        playBeanl = intent.getParcelableExtra("playBeanl")
-        playBeanr = intent.getParcelableExtra("playBeanr")
-        playBeans = intent.getParcelableExtra("accompanyplayBeans")
-        phraseInfo = intent.getParcelableExtra("phraseInfo")
-        if (phraseInfo == null) {
-            ToastUtils.showToast(this, getString(R.string.qupu_data_error))
-            finish()
-            return
-        }
-        Hawk.put(musicId + "lastStayAt", 2)
-        myPianoService = application?.service
+        if (!readIntent(2)) return
         fluid = FluidUtil.getInstance().fluid ?: FluidUtil.getInstance().initFluid(this)
         binding.tvBanzou.visibility = if (playBeans == null) View.GONE else View.VISIBLE
-        svgPath = MyApplication.getContext().svgPathDir + "/" + musicId + ".html"
-        PracticeUtil.initWebView(binding.webView)
-        dianziqupuHelper = ELEMusiceScoreHelper1(binding.webView, 2, this)
+        initScore(2)
         dianziqupuHelper?.setScrollListener(this)
         dianziqupuHelper?.setScreenWidth((ScreenUtil.getScreenHeight(this) * 14.0 / 9).toFloat())
         GmnUtils.getInstance().setMidiPlayMode(true)
-        GmnUtils.getInstance().setguidoLoadStatuCallback(this)
-        val eleFile = intent.getStringExtra("eleFile")
-        if (!TextUtils.isEmpty(eleFile)) {
-            disposable = PracticeUtil.downloadMusicXml(eleFile, svgPath, intent.getStringExtra("gmnFilePath"), this, dianziqupuHelper)
-        }
+        loadScore(intent.getStringExtra("eleFile"), intent.getStringExtra("gmnFilePath"))
     }
 
-    override fun LoadStatu(statu: Int, errorCode: Int) {
-        when (statu) {
-            2, 5 -> runOnUiThread {
-                binding.webView.webViewClient = if (statu == 5) SVGPracticePianoStep2FirstPageClient(this) else SVGPracticePianoStep2SecondPageClient(this)
-                binding.webView.loadUrl("file://$svgPath")
-            }
-            3 -> runOnUiThread {
-                isLoadFinishAll = true
-                dianziqupuHelper?.initELEQupu()
-                jiepaiName = dianziqupuHelper?.jiepaiName ?: 4
-                PracticeUtil.initJPQ(phraseInfo!!, playBean?.speed ?: 90, dianziqupuHelper, 2)
-                getCommonData()
-            }
-            4 -> runOnUiThread {
-                ToastUtils.showToast(this, getString(R.string.loading_error))
-                finish()
-            }
-        }
+    override fun pageClient(statu: Int): WebViewClient =
+        if (statu == 5) SVGPracticePianoStep2FirstPageClient(this) else SVGPracticePianoStep2SecondPageClient(this)
+
+    override fun onScoreLoaded() {
+        jiepaiName = dianziqupuHelper?.jiepaiName ?: 4
+        PracticeUtil.initJPQ(phraseInfo!!, playBean?.speed ?: 90, dianziqupuHelper, 2)
     }
 
-    fun getCommonData() {
-        if (!isLoadFinishAll || !pageFinished || isLoadCommonData) return
-        isLoadCommonData = true
-        binding.webView.evaluateJavascript("javascript:getCommonData('" + GmnUtils.getInstance().lineCount + "')", null)
+    override fun onCommonData() {
         suducode = playBean?.speed ?: 90
         changeSudu = GmnUtils.getInstance().getSpeed(musicId, suducode)
         binding.tvSpeed.text = getString(R.string.speed1, speed * jiepaiName / 4)
@@ -307,34 +234,15 @@ open class SVGPracticePianoStep2Activity :
         myPianoService?.playMidiStop()
     }
 
-    open fun toolsUsenotFull(tooltype: Int, duration: Int, isFull: Boolean) {}
-
-    override fun play(sudu: Int) {}
-
-    override fun progresscallback(progress: Int) {}
-
-    override fun scrolly(y: Float) {
-        binding.webView.scrollTo(0, y.toInt())
-    }
-
-    override fun onSettingChange(item: AISettingsFragment.Companion.SettingItem) {}
-
-    override fun onResume() {
-        super.onResume()
-        myPianoService?.setmMidiSenderCallback(this)
-    }
-
     override fun onStop() {
         super.onStop()
         Estop()
         stopBanzou(false)
-        myPianoService?.setmMidiSenderCallback(null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         if (guidoscorebase.jiucuo1 === this) guidoscorebase.jiucuo1 = null
         if (guidoscorebase.jpFinishlistener === this) guidoscorebase.jpFinishlistener = null
-        disposable?.dispose()
     }
 }
