@@ -1,15 +1,24 @@
 package com.melveren.pianoclass_tearcher.activity.dialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.melveren.feature_course.activity.offline.OfflineOneMainSubmitActivity;
+import com.melveren.feature_course.viewmodel.prepare.OfflineOneMainVM;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.MainCourseQupuActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
@@ -18,45 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import ralsavik.yhyf.com.pcmstore.LameEncoder;
+import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "ralsavik.yhyf.com.pcmstore", shadows = DianpingRecordTest.NoNativeLame.class)
 public class DianpingRecordTest extends QupuTestBase {
-    /** The LAME library is native: the encoder takes the samples without its .so. */
-    @Implements(LameEncoder.class)
-    public static class NoNativeLame {
-        static String output;
-        static int samples;
-        static boolean closed;
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-
-        @Implementation
-        protected void encode(String input, String out, int channel, int sampleRate, int kbitrate) {
-            output = out;
-        }
-
-        @Implementation
-        protected void encode_pice(short[] buffer, int length) {
-            samples += length;
-        }
-
-        @Implementation
-        protected void destroy() {
-            closed = true;
-        }
-    }
-
     private DianpingRecordDialogActivity open(String out) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), DianpingRecordDialogActivity.class).putExtra("outfileurl", out);
         return Robolectric.buildActivity(DianpingRecordDialogActivity.class, i).setup().get();
@@ -67,19 +50,44 @@ public class DianpingRecordTest extends QupuTestBase {
     }
 
     @Test
-    public void aSpokenReviewIsRecordedIntoTheLessonsMp3() throws Exception {
-        String out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "40004.mp3").getPath();
-        DianpingRecordDialogActivity a = open(out);
+    public void aSpokenReviewFromTheScoreBoxIsEncodedToMp3AndSubmittedWithTheLesson() throws Exception {
+        server.login();
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        CourseMusicBox box = new CourseMusicBox();
+        box.setEduCourseMusicId("80004");
+        box.setMusicId("60003");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainCourseQupuActivity.class)
+                .putExtra("toolTag", 1).putExtra("isPiano", true).putExtra("data", new ArrayList<>(List.of(box)))
+                .putExtra("position", 0).putExtra("courseId", "40004").putExtra("isTiyan", false).putExtra("type", "11");
+        MainCourseQupuActivity box1 = Robolectric.buildActivity(MainCourseQupuActivity.class, i).setup().get();
+        box1.findViewById(R.id.tv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_dianp).performClick();
+        Intent review = shadowOf(box1).getNextStartedActivity();
+        DianpingRecordDialogActivity a = Robolectric.buildActivity(DianpingRecordDialogActivity.class, review).setup().get();
         a.findViewById(R.id.iv_reocrd).performClick();
         tick(2);
         assertEquals("00:02", ((TextView) a.findViewById(R.id.recordtime)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.iv_reocrd).performClick();
         tick(1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.playview).getVisibility());
-        BackendRule.await(() -> NoNativeLame.closed);
-        assertEquals(out, NoNativeLame.output);
-        assertTrue(NoNativeLame.samples > 0);
+        File mp3 = new File(review.getStringExtra("outfileurl"));
+        BackendRule.await(() -> mp3.length() > 0);
+        assertTrue(isMpegFrame(Files.readAllBytes(mp3.toPath())));
+        a.findViewById(R.id.submit).performClick();
+
+        OfflineOneMainSubmitActivity submit = Robolectric.buildActivity(OfflineOneMainSubmitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineOneMainSubmitActivity.class).putExtra("courseId", "40004")).setup().get();
+        BackendRule.await(() -> new ViewModelProvider(submit).get(OfflineOneMainVM.class).getLdClassInfo().getValue() != null);
+        submit.findViewById(R.id.btn_confim).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(() -> !server.store().records("practiceTask").isEmpty());
+        String audio = server.store().records("practiceTask").get(0).get("audioPath").getAsString();
+        assertArrayEquals(Files.readAllBytes(mp3.toPath()), server.store().file(audio.substring(audio.indexOf("/files/") + 7)));
+    }
+
+    /** An MPEG audio frame header: 11 sync bits set. */
+    private static boolean isMpegFrame(byte[] b) {
+        return (b[0] & 0xFF) == 0xFF && (b[1] & 0xE0) == 0xE0;
     }
 
     @Test
