@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.HttpException
+import ysgq.yuehyf.com.communication.bean.GsonBaseBean
 import ysgq.yuehyf.com.communication.bean.HttpResult
 
 fun str(@StringRes id: Int): String = BaseApplication.mApplication.getString(id)
@@ -63,7 +64,8 @@ fun <T> Observable<HttpResult<T>>.httpRun(
 
 /**
  * Sends the request on the io thread and hands the reply to [onSuccess] on the main thread; a
- * failed request goes to [onFailed] with its message, [onComplete] runs after a reply.
+ * failed request, or a reply without success, goes to [onFailed] with its message, [onComplete]
+ * runs after a reply.
  */
 fun <T> execute(
     observable: Observable<T>,
@@ -71,7 +73,14 @@ fun <T> execute(
     onFailed: ((String, Throwable) -> Unit)? = null,
     onComplete: (() -> Unit)? = null
 ): Disposable = observable.onMain().subscribe(
-    { onSuccess(it) },
+    {
+        if (it is GsonBaseBean && !it.isSuccess) {
+            val msg = it.replyMsg ?: ""
+            onFailed?.invoke(msg, Exception(msg))
+        } else {
+            onSuccess(it)
+        }
+    },
     { onFailed?.invoke(it.message ?: "", it) },
     { onComplete?.invoke() })
 

@@ -185,7 +185,7 @@ public class AiRoomTest {
         backend.store().get("courses", "courseId", "40010").addProperty("courseStatus", 3);
         ShadowSettings.setCanDrawOverlays(true);
         page.goClassroom();
-        BackendRule.await(() -> !page.getString(R.string.xuanfu_auth).equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> "the course has ended".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
