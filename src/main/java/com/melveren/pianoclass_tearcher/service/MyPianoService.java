@@ -645,29 +645,49 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
     }
 
     /**
-     * Plays from the set tick at speed times the written tempo, transposed by offset semitones.
+     * Plays from the set tick at speed times the written tempo, transposed by offset semitones; a
+     * file on the web is fetched into the cache first, as playMidiStart does. Posts "prepareFinish"
+     * once the player has started.
      */
     public void playMidiRestart(String path, int barTime, float speed, int offset) {
-        startPlay(path, barTime, speed, offset);
+        if (path == null || !path.startsWith("http")) {
+            if (startPlay(path, barTime, speed, offset)) EventBus.getDefault().post(new BusEvent("prepareFinish"));
+            return;
+        }
+        new Thread(() -> {
+            File file = new File(getCacheDir(), "midi_" + Integer.toHexString(path.hashCode()) + ".mid");
+            try {
+                if (!file.exists()) {
+                    byte[] bytes = readAll(path);
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        out.write(bytes);
+                    }
+                }
+                mHandler.post(() -> playMidiRestart(file.getPath(), barTime, speed, offset));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     public void playLocalMidiStart(String path, int barTime, float speed, int offset) {
         startPlay(path, barTime, speed, offset);
     }
 
-    private void startPlay(String path, int barTime, float speed, int offset) {
+    private boolean startPlay(String path, int barTime, float speed, int offset) {
         sp.stop();
         try {
             sp.setHand(hand);
             sp.setDataSource(path);
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            return false;
         }
         sp.setJiepaiTime(barTime);
         sp.setTempoFactor(speed > 0 ? speed : 1f);
         sp.setOffset(offset);
         sp.start();
+        return true;
     }
 
     public void playMidiPause() {

@@ -11,10 +11,13 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
+
+import javax.sound.midi.MidiEvent;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.Sequence;
+import javax.sound.midi.ShortMessage;
+
+import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 
 /** J69 recording an achievement video: a take under 10 s can't end; a finished one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ChengGuoRecordActivityTest {
-    @Test
-    public void takeEndsAfterTenSecondsAndGoesToTheEditorWithItsFile() throws Exception {
+    @Rule
+    public BackendRule server = new BackendRule();
+
+    /** The recording screen opened with these extras, its camera up and its record button tapped. */
+    private static ChengGuoRecordActivity record(Intent i) {
         ValueAnimator.setDurationScale(0); // the arc's animator would run Robolectric's clock ahead
-        Robolectric.setupService(MyPianoService.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class).putExtra("courseId", "40001");
         ChengGuoRecordActivity a = Robolectric.buildActivity(ChengGuoRecordActivity.class, i).setup().get();
         a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SurfaceView sv = a.findViewById(R.id.sv_move);
@@ -41,6 +53,34 @@ public class ChengGuoRecordActivityTest {
         for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceCreated(h);
         a.findViewById(R.id.iv_guide).performClick();
         a.findViewById(R.id.iv_recoder).performClick();
+        return a;
+    }
+
+    @Test
+    public void takeToALessonsMidiStartsOnceThePieceIsFetchedAndPlays() throws Exception {
+        Sequence seq = new Sequence(Sequence.PPQ, 480);
+        seq.createTrack().add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 90), 0));
+        ByteArrayOutputStream midi = new ByteArrayOutputStream();
+        MidiSystem.write(seq, 0, midi);
+        server.store().putFile("midi/71001.mid", midi.toByteArray());
+        MyPianoService service = Robolectric.setupService(MyPianoService.class);
+        // as PlaySucaiHelp's speed dialog hands a lesson's MIDI row over
+        MusicMp3ListBean bean = new MusicMp3ListBean();
+        bean.setFilePath(server.backend().url() + "files/midi/71001.mid");
+        bean.setFileType("1");
+        bean.setBeat("4/4");
+        bean.setSpeed(90);
+        bean.setPlaySpeed(90);
+        ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class)
+                .putExtra("courseId", "40004").putExtra("musicId", "60001").putExtra("MusicMp3ListBean", bean));
+        BackendRule.await(() -> a.findViewById(R.id.iv_camera).getVisibility() == View.GONE);
+        assertEquals(1, service.sp.getPlayDatas().size());
+    }
+
+    @Test
+    public void takeEndsAfterTenSecondsAndGoesToTheEditorWithItsFile() throws Exception {
+        Robolectric.setupService(MyPianoService.class);
+        ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class).putExtra("courseId", "40001"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         a.findViewById(R.id.iv_recoder).performClick();
         assertEquals(a.getString(R.string.record_atlast_10), ShadowToast.getTextOfLatestToast());
