@@ -60,8 +60,8 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
                 restoreComment(detail)
                 flowNum = detail.flowerNum
             }
-            _ldReviewDetail.value = detail ?: EmptyPrevCourse()
-            _ldNewDetail.value = detail ?: EmptyMainCourse()
+            _ldReviewDetail.value = detail?.copy(itemType = ITEM_PREV_COURSE) ?: EmptyPrevCourse()
+            _ldNewDetail.value = detail?.copy(itemType = ITEM_NEW_COURSE) ?: EmptyMainCourse()
             _ldFeedbackDetail.value = detail?.let { d ->
                 listOf(d.copy(itemType = ITEM_EVALUATE), d.copy(itemType = ITEM_VIDEO), d.copy(itemType = ITEM_COMMENT))
             }
@@ -171,5 +171,7 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
         const val ITEM_EVALUATE = 9
         const val ITEM_VIDEO = 6
         const val ITEM_COMMENT = 5
+        const val ITEM_PREV_COURSE = 12
+        const val ITEM_NEW_COURSE = 13
     }
 }
