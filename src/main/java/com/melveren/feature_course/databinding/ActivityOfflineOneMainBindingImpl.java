@@ -55,6 +55,16 @@ public class ActivityOfflineOneMainBindingImpl extends ActivityOfflineOneMainBin
             setEvaluate(com.melveren.view.LessonsEvaluateView.getEvaluate(lessonsEvaluate));
         }
     };
+    private androidx.databinding.InverseBindingListener commenttvJianyiandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of item.teacherComment
+            com.melveren.feature_course.http.bean.GsonOfflineOneMainBean item = mItem;
+            if (item != null) {
+                item.setTeacherComment(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(comment.tvJianyi));
+            }
+        }
+    };
 
     private long mDirtyFlags = -1L;
 
@@ -266,6 +276,7 @@ public class ActivityOfflineOneMainBindingImpl extends ActivityOfflineOneMainBin
         }
         if ((dirtyFlags & 0x100L) != 0) {
             com.melveren.view.LessonsEvaluateView.setLessonEvaluateChanged(this.lessonsEvaluate, lessonsEvaluatelessonEvaluateChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.comment.tvJianyi, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, commenttvJianyiandroidTextAttrChanged);
         }
         executeBindingsOn(classVideo);
         executeBindingsOn(comment);
