@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.melveren.aicourse.activity.OfflineOneMainAiActivity;
 import com.melveren.aicourse.activity.OfflineOneMainAiSubmitActivity;
 import com.melveren.aicourse.adapter.OfflineOneMainTaskTimeAdapter;
+import com.melveren.aicourse.fragment.OfflineOneMainNewFragment;
 import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
 import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
@@ -88,17 +90,38 @@ public class OfflineCourseTest {
     }
 
     @Test
-    public void offlineMainLessonLoadsItsStudent() throws Exception {
-        OfflineOneMainVM vm = new ViewModelProvider(start(OfflineOneMainActivity.class, "40004")).get(OfflineOneMainVM.class);
+    public void offlineMainLessonKeepsTheTypedCommentOnBack() throws Exception {
+        OfflineOneMainActivity a = start(OfflineOneMainActivity.class, "40004");
+        OfflineOneMainVM vm = new ViewModelProvider(a).get(OfflineOneMainVM.class);
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30003", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("手指立起来");
+        a.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals("手指立起来", backend.store().records("feedbackDraft").get(0).get("teacherComment").getAsString());
     }
 
     @Test
-    public void aiMainLessonLoadsItsDetail() throws Exception {
-        OfflineOneMainAiCourseVM vm = new ViewModelProvider(start(OfflineOneMainAiActivity.class, "40005")).get(OfflineOneMainAiCourseVM.class);
+    public void aiMainLessonRemovesAScoreBoxFromItsNewCourse() throws Exception {
+        JsonObject box = backend.store().get("scoreBoxes", "eduCourseMusicId", "80001").deepCopy();
+        box.addProperty("eduCourseMusicId", "80005");
+        box.addProperty("courseId", "40005");
+        backend.store().list("scoreBoxes").add(box);
+        OfflineOneMainAiActivity a = start(OfflineOneMainAiActivity.class, "40005");
+        OfflineOneMainAiCourseVM vm = new ViewModelProvider(a).get(OfflineOneMainAiCourseVM.class);
         BackendRule.await(() -> vm.getLdWisdomMainDetail().getValue() != null);
         assertEquals("30004", vm.getLdWisdomMainDetail().getValue().getResultData().getStudentUserId());
+        ((ViewPager2) a.findViewById(R.id.vp_content)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        View newCourse = a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OfflineOneMainNewFragment).findFirst().get().requireView();
+        RecyclerView card = newCourse.findViewById(R.id.rv_content);
+        card.measure(0, 0);
+        card.layout(0, 0, 1080, 1920);
+        RecyclerView sheets = newCourse.findViewById(R.id.rv_qupu);
+        sheets.getChildAt(1).findViewById(R.id.iv_close).performClick();
+        BackendRule.await(() -> backend.store().find("scoreBoxes", "eduCourseMusicId", "80005") == null);
     }
 
     @Test
