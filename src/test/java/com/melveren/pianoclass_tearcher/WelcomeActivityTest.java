@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.baidu.idl.face.platform.FaceSDKManager;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.LoginActivity;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,9 +45,17 @@ public class WelcomeActivityTest {
         activity.findViewById(R.id.confim).performClick();
 
         assertTrue(SharedPreferencesUtils.getBoolean("hasconfirm", false));
+        // the consent starts the SDKs: the face licence is asked for (its config read from the assets) and refused; Umeng gets the channel
+        assertEquals(0.7f, FaceSDKManager.getInstance().getFaceConfig().blurnessValue, 0f);
+        assertTrue(logged("FaceSDK", "初始化失败 = " + FaceSDKManager.ERROR_LICENSE_REFUSED + " "));
+        assertTrue(logged("UMLTZ", "渠道包信息：official"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    private static boolean logged(String tag, String start) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.startsWith(start));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu face liveness SDK, which no registry serves: holds the config; licence init does nothing here.
+// Stand-in for the Baidu face liveness SDK, which no registry serves: holds the config; as the stand-in of a licence server, initialize always refuses through the callback's failure.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
@@ -13,7 +13,10 @@ public class FaceSDKManager {
         return INSTANCE;
     }
 
+    public static final int ERROR_LICENSE_REFUSED = -1;
+
     public void initialize(Context context, String licenseId, String licenseFileName, IInitCallback callback) {
+        if (callback != null) callback.initFailure(ERROR_LICENSE_REFUSED, "licence " + licenseId + " refused");
     }
 
     public FaceConfig getFaceConfig() {
