@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bifan.txtreaderlib.main.TxtReaderView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.ImageShowActivity;
+import com.melveren.pianoclass_tearcher.activity.TBSFileViewActivity;
 import com.melveren.pianoclass_tearcher.activity.TxtShowActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.TianfuTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -54,17 +55,32 @@ public class WebFileViewersTest {
         return next[0];
     }
 
-    @Test
-    public void textCoursewareIsDownloadedAndShown() throws Exception {
+    /** The address of a file uploaded to the backend as the app's uploads are. */
+    private String uploaded(String type, byte[] data) throws Exception {
         backend.login();
-        GsonTokenUSER_img.ResultDataBean grant = RetrofitUtils.getInstance().getFileUploadToken("txt").execute().body().getResultData();
+        GsonTokenUSER_img.ResultDataBean grant = RetrofitUtils.getInstance().getFileUploadToken(type).execute().body().getResultData();
         boolean[] up = new boolean[1];
-        new UploadManager().put("第一课 音阶".getBytes(StandardCharsets.UTF_8), grant.getPath(), grant.getToken(),
-                (key, info, res) -> up[0] = info.isOK(), null);
+        new UploadManager().put(data, grant.getPath(), grant.getToken(), (key, info, res) -> up[0] = info.isOK(), null);
         BackendRule.await(() -> up[0]);
         shadowOf(app).clearNextStartedActivities();
+        return grant.getVisitUrl() + "/" + grant.getPath();
+    }
 
-        bridge().classinstruct(grant.getVisitUrl() + "/" + grant.getPath());
+    @Test
+    public void officeCoursewareIsDownloadedAndItsScreenOpens() throws Exception {
+        bridge().classinstruct(uploaded("docx", new byte[]{'P', 'K', 3, 4}));
+
+        Intent viewer = started();
+        assertEquals(TBSFileViewActivity.class.getName(), viewer.getComponent().getClassName());
+        TBSFileViewActivity office = Robolectric.buildActivity(TBSFileViewActivity.class, viewer).setup().get();
+        assertEquals(false, office.isFinishing());
+        // no renderer core here: the screen offers its retry / other-app choices
+        assertEquals(android.view.View.VISIBLE, office.findViewById(R.id.ll_error_handle).getVisibility());
+    }
+
+    @Test
+    public void textCoursewareIsDownloadedAndShown() throws Exception {
+        bridge().classinstruct(uploaded("txt", "第一课 音阶".getBytes(StandardCharsets.UTF_8)));
 
         Intent viewer = started();
         assertEquals(TxtShowActivity.class.getName(), viewer.getComponent().getClassName());
