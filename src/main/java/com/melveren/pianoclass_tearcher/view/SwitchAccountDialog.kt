@@ -18,7 +18,8 @@ import ysgq.yuehyf.com.communication.entry.MoreUserInfo
 
 /**
  * Lists the accounts bound to one phone number. In change-password mode a tap opens the
- * set-password screen for that account (request code 1000 on the hosting activity).
+ * set-password screen for that account (request code 1000 on the hosting activity); in switch mode
+ * a tap hands the account to the switch.
  */
 class SwitchAccountDialog : DialogFragment() {
 
@@ -27,10 +28,16 @@ class SwitchAccountDialog : DialogFragment() {
     class Builder(internal val accounts: List<MoreUserInfo>) {
         internal var verificationCode = ""
         internal var smId = ""
+        internal var onSwitch: ((MoreUserInfo) -> Unit)? = null
 
         fun changePassword(verificationCode: String, smId: String): Builder {
             this.verificationCode = verificationCode
             this.smId = smId
+            return this
+        }
+
+        fun switchAccount(onSwitch: (MoreUserInfo) -> Unit): Builder {
+            this.onSwitch = onSwitch
             return this
         }
 
@@ -65,6 +72,11 @@ class SwitchAccountDialog : DialogFragment() {
     }
 
     private fun onAccountChosen(b: Builder, info: MoreUserInfo) {
+        b.onSwitch?.let {
+            it(info)
+            dismiss()
+            return
+        }
         val activity = requireActivity()
         val intent = Intent(activity, FindPasswordSetActivity::class.java)
         intent.putExtra("phone", info.phoneNumber)

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.WelcomeActivity;
+import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
 import com.melveren.pianoclass_tearcher.activity.UpLoadApkActivity;
 import com.melveren.pianoclass_tearcher.adapter.ServerListAdapter;
@@ -48,6 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.MoreUserInfo;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
@@ -94,6 +96,39 @@ public class MineScreensTest {
         assertArrayEquals(new byte[]{1, 2, 3}, backend.store().file(key));
         assertEquals("王老师", backend.store().teacher().get("niceng").getAsString());
         BackendRule.await(() -> headpic.equals(GlobalUtils.userInfo.getHeadpic()));
+    }
+
+    @Test
+    public void settingsMarkTheNewReleaseAndSwitchToAnotherAccountOfThePhone() throws Exception {
+        String oldToken = backend.login();
+        ArrayList<MoreUserInfo> accounts = new ArrayList<>();
+        for (String id : new String[]{"10002", "10001"}) {
+            MoreUserInfo account = new MoreUserInfo();
+            account.setId(id);
+            account.setPhoneNumber("13800000000");
+            accounts.add(account);
+        }
+        // as MineFragment opens it when a newer release is out and the phone has two accounts
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra("isNew", true).putParcelableArrayListExtra("moreAccount", accounts);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_new).getVisibility());
+
+        settings.findViewById(R.id.rl_switch_account).performClick();
+        idle();
+        RecyclerView list = settings.getSupportFragmentManager().findFragmentByTag("SwitchAccountDialog").getView().findViewById(R.id.rv_content);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 1);
+        row.itemView.performClick();
+        BackendRule.await(() -> {
+            idle();
+            return settings.isFinishing();
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(oldToken.equals(GlobalUtils.token));
+        assertEquals("10001", backend.store().userOfToken(GlobalUtils.token).get("userId").getAsString());
     }
 
     @Test
