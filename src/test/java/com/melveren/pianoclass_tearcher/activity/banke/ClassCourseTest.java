@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
+import com.melveren.pianoclass_tearcher.activity.ShowActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.view.MyRatingBar;
 
 import com.melveren.pianoclass_tearcher.base.MyApplication;
@@ -28,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
@@ -73,6 +81,43 @@ public class ClassCourseTest {
         assertEquals("合奏课", r.get("name").getAsString());
         assertEquals("节奏很稳", r.get("teacherComment").getAsString());
         assertEquals(1, server.store().get("courses", "courseId", "40008").get("iscomment").getAsInt());
+    }
+
+    /** Opens the class-video picker as btn_vision does, taps a cell (then confirms) and hands its answer back. */
+    private static Intent pick(ClassCourseActivity a, int cell) throws Exception {
+        a.findViewById(R.id.btn_vision).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return grid.getCount() == 2;
+        });
+        grid.performItemClick(null, cell, cell);
+        if (!picker.isFinishing()) root.getChildAt(2).performClick();
+        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent();
+    }
+
+    @Test
+    public void classVideoIsChosenFromTheDeviceOrShot() throws Exception {
+        login();
+        MediaStoreFake media = MediaStoreFake.install();
+        media.add("images", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8});
+        String video = media.add("video", "video/mp4", new byte[]{0, 0, 0, 24});
+        ClassCourseActivity a = Robolectric.buildActivity(ClassCourseActivity.class, new Intent()
+                .putExtra("id", "40008").putExtra("teachingType", "2").putExtra("courseType", 6)
+                .putExtra("title", "合奏课")).setup().get();
+
+        // pictures are not offered: camera cell, then the video
+        assertEquals(List.of(video), pick(a, 1).getStringArrayListExtra("selectItems"));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditRecordVideoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(video, edit.getStringExtra("path"));
+
+        assertTrue(pick(a, 0).getBooleanExtra("isCamera", false));
+        assertEquals(ShowActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
