@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -20,6 +25,7 @@ import com.melveren.pianoclass_tearcher.activity.PhoneSureByCameraXActivity;
 import com.melveren.pianoclass_tearcher.activity.UploadPhoneActivity;
 import com.melveren.pianoclass_tearcher.service.UpdateService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
@@ -79,11 +85,24 @@ public class ScorePagesTest extends QupuTestBase {
     @Test
     public void pickedPagesAreUploadedIntoANewScoreBox() throws Exception {
         server.login();
+        MediaStoreFake.install().add("images", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        // as the system does at start: the providers the manifest declares (Picasso's hands it its context)
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
+        }
         UploadPhoneActivity a = upload();
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>(List.of(page()));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        // the picker's grid: camera cell, then the device's picture, drawn (Picasso) and ticked
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        GridView grid = picker.findViewById(R.id.grid);
+        run(() -> grid.getAdapter().getCount() == 2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1280);
+        grid.getChildAt(1).findViewById(R.id.fl_checkmark).performClick();
+        picker.findViewById(R.id.commit).performClick();
+        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ((EditText) a.findViewById(R.id.et_name)).setText("手抄谱");
         a.findViewById(R.id.tv_right).performClick();
         run(a::isFinishing);
