@@ -87,6 +87,14 @@ final class BankeRoutes {
             r.add("fileId", ware.get("fileId"));
             return r;
         });
+        // The docs service that the ZegoDocsView stand-in loads a converted courseware file from: its page count.
+        b.openRoute("docs-api/file/info", c -> {
+            JsonObject ware = s.get("courseWares", "fileId", c.need("fileId"));
+            JsonObject r = new JsonObject();
+            r.add("fileId", ware.get("fileId"));
+            r.add("pageCount", ware.get("pageCount"));
+            return r;
+        });
         b.route("course-api/mobile/eduCourseMusic/removeCourseMusicBox", c -> {
             JsonObject box = s.get("scoreBoxes", "eduCourseMusicId", c.need("courseMusicId"));
             if (!box.get("courseId").getAsString().equals(c.need("courseId"))) throw Backend.ApiError.bad("the score box is not of this lesson");

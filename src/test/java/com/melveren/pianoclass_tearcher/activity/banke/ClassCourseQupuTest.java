@@ -97,7 +97,7 @@ public class ClassCourseQupuTest {
     }
 
     @Test
-    public void coursewareLoadsItsDocumentAndAsksForAPianoBeforeClass() throws Exception {
+    public void coursewareLoadsItsDocumentTurnsItsPagesAndAsksForAPianoBeforeClass() throws Exception {
         login();
         GlobalUtils.isConnetBle = GlobalUtils.isConnetWifi = false;
         KejianDetailActivity a = Robolectric.buildActivity(KejianDetailActivity.class, new Intent()
@@ -106,6 +106,13 @@ public class ClassCourseQupuTest {
         FrameLayout docs = a.findViewById(R.id.fl_contener);
         BackendRule.await(() -> docs.getChildCount() == 1);
         assertTrue(docs.getChildAt(0) instanceof ZegoDocsView);
+        // the backend's record of the file: 3 pages, turned with the page buttons
+        TextView pages = a.findViewById(R.id.tv_pages);
+        BackendRule.await(() -> "1/3".equals(pages.getText().toString()));
+        a.findViewById(R.id.right).performClick();
+        assertEquals("2/3", pages.getText().toString());
+        a.findViewById(R.id.left).performClick();
+        assertEquals("1/3", pages.getText().toString());
         a.findViewById(R.id.iv_piano_class).performClick();
         assertEquals(BleConnectDialogActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
