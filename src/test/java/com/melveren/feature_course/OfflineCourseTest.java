@@ -22,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.melveren.aicourse.activity.OfflineOneMainAiActivity;
+import com.melveren.aicourse.fragment.OfflineOneMainFeedbackFragment;
 import com.melveren.aicourse.activity.OfflineOneMainAiSubmitActivity;
 import com.melveren.aicourse.adapter.OfflineOneMainTaskTimeAdapter;
 import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
@@ -45,7 +48,9 @@ import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OnlineOneMainPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -95,10 +100,26 @@ public class OfflineCourseTest {
     }
 
     @Test
-    public void aiMainLessonLoadsItsDetail() throws Exception {
-        OfflineOneMainAiCourseVM vm = new ViewModelProvider(start(OfflineOneMainAiActivity.class, "40005")).get(OfflineOneMainAiCourseVM.class);
+    public void aiMainLessonLoadsItsDetailAndItsClassVideoComesFromThePicker() throws Exception {
+        MediaStoreFake media = MediaStoreFake.install();
+        media.add("images", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8});
+        String video = media.add("video", "video/mp4", new byte[]{0, 0, 0, 24});
+        OfflineOneMainAiActivity a = start(OfflineOneMainAiActivity.class, "40005");
+        OfflineOneMainAiCourseVM vm = new ViewModelProvider(a).get(OfflineOneMainAiCourseVM.class);
         BackendRule.await(() -> vm.getLdWisdomMainDetail().getValue() != null);
         assertEquals("30004", vm.getLdWisdomMainDetail().getValue().getResultData().getStudentUserId());
+
+        // the feedback page's class-video card opens the picker in landscape; the chosen video goes to the editor
+        RecyclerView[] cards = new RecyclerView[1];
+        BackendRule.await(() -> a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OfflineOneMainFeedbackFragment && f.getView() != null)
+                .map(f -> cards[0] = f.requireView().findViewById(R.id.rv_content)).anyMatch(rv -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3));
+        RecyclerView.ViewHolder card = cards[0].getAdapter().createViewHolder(cards[0], OfflineOneMainAiCourseVM.ITEM_VIDEO);
+        card.itemView.findViewById(R.id.btn_video).performClick();
+        assertTrue(shadowOf(a).peekNextStartedActivityForResult().intent.getBooleanExtra(ImagePickerActivity.EXTRA_LAND, false));
+        assertEquals(List.of(video), MediaStoreFake.pick(a, 1).getStringArrayListExtra("selectItems"));
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditRecordVideoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(video, edit.getStringExtra("path"));
     }
 
     @Test

@@ -1,11 +1,21 @@
 package com.melveren.pianoclass_tearcher.testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -15,7 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's media store in a test: files put in it are answered to MediaStore queries of their kind ("images", "video"). */
+/** The device's media store in a test: files put in it are answered to MediaStore queries of their kind ("images", "video"); and a pick in the picker screen that lists them. */
 public class MediaStoreFake extends ContentProvider {
     private final List<String[]> rows = new ArrayList<>();
 
@@ -31,6 +41,19 @@ public class MediaStoreFake extends ContentProvider {
         Files.write(file.toPath(), data);
         rows.add(new String[]{kind, file.getPath(), mime, String.valueOf(rows.size() + 1)});
         return file.getPath();
+    }
+
+    /** In the picker screen that ImagePicker opened from the activity: taps a cell (then confirms) and hands the answer back. */
+    public static Intent pick(Activity from, int cell) throws Exception {
+        Intent pick = shadowOf(from).getNextStartedActivityForResult().intent;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) root.getChildAt(1);
+        BackendRule.await(() -> grid.getCount() == 2);
+        grid.performItemClick(null, cell, cell);
+        if (!picker.isFinishing()) root.getChildAt(2).performClick();
+        shadowOf(from).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent();
     }
 
     @Override

@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
-import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.activity.ShowActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -83,21 +80,10 @@ public class ClassCourseTest {
         assertEquals(1, server.store().get("courses", "courseId", "40008").get("iscomment").getAsInt());
     }
 
-    /** Opens the class-video picker as btn_vision does, taps a cell (then confirms) and hands its answer back. */
+    /** Opens the class-video picker as btn_vision does, taps a cell and hands the picker's answer back. */
     private static Intent pick(ClassCourseActivity a, int cell) throws Exception {
         a.findViewById(R.id.btn_vision).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        GridView grid = (GridView) root.getChildAt(1);
-        BackendRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return grid.getCount() == 2;
-        });
-        grid.performItemClick(null, cell, cell);
-        if (!picker.isFinishing()) root.getChildAt(2).performClick();
-        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return shadowOf(picker).getResultIntent();
+        return MediaStoreFake.pick(a, cell);
     }
 
     @Test
