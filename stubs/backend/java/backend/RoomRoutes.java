@@ -69,6 +69,14 @@ final class RoomRoutes {
                 return null;
             });
         }
+        b.route("course-api/mobile/teacherEndCoursePoly/teacherCourseEndOnlineOTOM", c -> {
+            s.get("courses", "courseId", c.need("courseId")).addProperty("courseStatus", 3);
+            return 1;
+        });
+        // no MIDI relay runs on this machine for a piano to be pointed at
+        b.route("base-api/mobile/sys/getTcpAddress", c -> {
+            throw Backend.ApiError.bad("no MIDI relay here");
+        });
         b.route("course-api/mobile/teacherCourse/updateArena", c -> {
             s.get("courses", "courseId", c.need("courseId")).addProperty("arena", Integer.parseInt(c.need("arena")));
             return null;

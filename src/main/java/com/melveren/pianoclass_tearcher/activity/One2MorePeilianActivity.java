@@ -18,12 +18,25 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.adapter.MoreStudentAdapter;
 import com.melveren.pianoclass_tearcher.bean.EduCourseFeeVo;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
+import com.melveren.pianoclass_tearcher.utils.DialogUtils;
+import com.melveren.pianoclass_tearcher.utils.MyNetMidiDevice;
+import com.melveren.pianoclass_tearcher.utils.NetHelper;
+import com.melveren.pianoclass_tearcher.utils.PkgUtil;
+import com.melveren.pianoclass_tearcher.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.HttpUrl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import ysgq.yuehyf.com.communication.bean.GsonAddressBean;
+import ysgq.yuehyf.com.communication.bean.GsonSimpleBean;
 import ysgq.yuehyf.com.communication.bean.GsonTearcherComplexBean;
+import ysgq.yuehyf.com.communication.entry.EduCourseLogVo;
 import ysgq.yuehyf.com.communication.entry.StudentBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
@@ -98,15 +111,97 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
             studeList.addAll(((GsonTearcherComplexBean) result).getResultData());
             refreshStudents();
             RetrofitUtils.getInstance().room(courseId).enqueue(mcallpolicy.getCallbackInstance(this));
+        } else if (result instanceof GsonAddressBean) {
+            try {
+                GsonAddressBean.ResultDataBean resultDataBean = ((GsonAddressBean) result).getResultData();
+                MyNetMidiDevice myNetMidiDevice = application.getService().getMyNetMidiDevice();
+                // The piano is stopped, readdressed and configured, with 50 ms pauses between
+                // steps. Any exception here is ignored.
+                synchronized (myNetMidiDevice) {
+                    if (myNetMidiDevice != null) {
+                        myNetMidiDevice.sendStop();
+                        Thread.sleep(50);
+                        myNetMidiDevice.setAddress(resultDataBean.getIp(), resultDataBean.getPort());
+                        Thread.sleep(50);
+                        myNetMidiDevice.writeConfigMsg((byte) 0xf0, (byte) 9, (byte) 1);
+                    }
+                }
+            } catch (Exception e) {
+            }
         }
     }
 
-    /** Lists the course's students that are in the RTC room. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (GlobalUtils.isConnetWifi || GlobalUtils.isConnetBle) {
+            getAddress();
+        }
+    }
+
+    private void getAddress() {
+        // Without a network this only shows a toast, and the request is still sent.
+        if (!NetHelper.isNetWorkAvailable(mContext)) {
+            ToastUtils.showNoNetToast(mContext);
+        }
+        RetrofitUtils.getInstance()
+                .getTcpAddress()
+                .enqueue(mcallpolicy.getCallbackInstance(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never finishes the activity directly. Leaving always goes through the confirm
+        // dialog.
+        ShowCloseCourse();
+    }
+
+    private void ShowCloseCourse() {
+        if (!dialogResurm) {
+            return;
+        }
+        DialogUtils dialogUtils = new DialogUtils(mContext);
+        dialogUtils.setCallBack(new DialogUtils.Callback() {
+            @Override
+            public void confim() {
+                // Order on leaving: mark the arena state, tell the room the course is over, then
+                // leave the RTC and whiteboard rooms.
+                updateArena(1);
+                videoRTCHelper.sendSystemMessage("QiniuOverCourse");//课程结束
+                videoRTCHelper.leaveRoom();
+                whiteHelp.leaveRoom();
+                finish();
+            }
+
+            @Override
+            public void cancle() {
+
+            }
+        });
+        dialogUtils.initDialog(getString(R.string.sure_leave_jiaoshi));
+    }
+
+    //更新课堂状态
+    private void updateArena(int state) {
+        RetrofitUtils.getInstance().updateArena(courseId, state).enqueue(new Callback<GsonSimpleBean>() {
+            @Override
+            public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+
+            }
+
+            @Override
+            public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /** Lists the course's students that the RTC room reported joined (and not left). */
     private void refreshStudents() {
         List<StudentBean> beans = studentAdapter.getDatas();
         beans.clear();
         for (StudentBean b : studeList) {
-            b.setOnling(videoRTCHelper.getUserInRoom(b.getStudentUserId()));
+            b.setOnling(videoRTCHelper.otherUser.contains(b.getStudentUserId()));
             if (b.isOnling()) beans.add(b);
         }
         studentAdapter.notifyDataSetChanged();
@@ -128,6 +223,35 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
         vo.setRatio("640x480");
         vo.setModel("2");
         jifeimode.updateInfo(vo);
+        EduCourseLogVo log = new EduCourseLogVo();
+        log.setClientDevice(PkgUtil.isPad(mContext) ? "1" : "2");
+        log.setVersion("3.9.4-103");
+        log.setUserId(GlobalUtils.uid);
+        log.setCourseId(courseId);
+        log.setRemarks("老师在一对多课堂与" + studentUserID + "进行连线");
+        Map<String, Object> temp = new HashMap<>();
+        temp.put("brand", log.getBrand());
+        temp.put("clientDevice", log.getClientDevice());
+        temp.put("clientType", log.getClientType());
+        temp.put("version", log.getVersion());
+        temp.put("model", log.getModel());
+        temp.put("remarks", log.getRemarks());
+        temp.put("sysVersion", log.getSysVersion());
+        temp.put("userId", log.getUserId());
+        temp.put("courseId", log.getCourseId());
+        temp.put("personId", studentUserID);//学生ID
+        // The course log result and any failure are ignored.
+        RetrofitUtils.getInstance().insertCourseLog(RetrofitUtils.getJsonRequestBody(temp)).enqueue(new Callback<GsonSimpleBean>() {
+            @Override
+            public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+
+            }
+
+            @Override
+            public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+
+            }
+        });
     }
 
     private void offStage() {
@@ -213,14 +337,32 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
     @Override
     public void onSysMessagereceiver(String msg, String senderId) {
         if (TextUtils.isEmpty(msg)) return;
-        if (msg.startsWith("QiniuHandEvent")) {
-            if ("1".equals(msg.replace("QiniuHandEvent", ""))) {
+        // A student playing is recorded with the time, for the list to show.
+        if ("QiniuMIDI".equals(msg)) {//学生弹奏midi
+            for (StudentBean b : studeList) {
+                if (b.getStudentUserId().equals(senderId)) {
+                    b.setIsplay(true);
+                    b.setLastTime(System.currentTimeMillis());
+                    break;
+                }
+            }
+        } else if (msg.startsWith("QiniuHandEvent")) {
+            // A suffix of "1" raises the hand, and any other suffix lowers it.
+            boolean up = "1".equals(msg.replace("QiniuHandEvent", ""));
+            if (up) {
                 if (!hands.contains(senderId)) hands.add(senderId);
             } else {
                 hands.remove(senderId);
             }
+            for (StudentBean b : studeList) {
+                if (b.getStudentUserId().equals(senderId)) {
+                    b.setHand(up);
+                    break;
+                }
+            }
             rlHand.setVisibility(hands.isEmpty() ? View.GONE : View.VISIBLE);
             tvHandCount.setText(String.valueOf(hands.size()));
         }
+        studentAdapter.notifyDataSetChanged();
     }
 }

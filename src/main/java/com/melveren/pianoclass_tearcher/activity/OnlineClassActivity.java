@@ -1,6 +1,8 @@
 package com.melveren.pianoclass_tearcher.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +22,11 @@ import com.herewhite.sdk.AbstractRoomCallbacks;
 import com.herewhite.sdk.Room;
 import com.herewhite.sdk.WhiteboardView;
 import com.herewhite.sdk.domain.SDKError;
+import com.herewhite.sdk.domain.Scene;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.droid.rtc.QNRemoteAudioTrack;
 import com.qiniu.droid.rtc.QNRemoteTrack;
 import com.qiniu.droid.rtc.QNRemoteVideoTrack;
@@ -28,6 +35,8 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
 import com.melveren.pianoclass_tearcher.callback.RTCvedioCallback;
+import com.melveren.pianoclass_tearcher.eventbus.ListEvent;
+import com.melveren.pianoclass_tearcher.utils.BitmapUtils;
 import com.melveren.pianoclass_tearcher.utils.MidiData;
 import com.melveren.pianoclass_tearcher.utils.RTCVideoHelper;
 import com.melveren.pianoclass_tearcher.utils.SoundHelper;
@@ -37,6 +46,7 @@ import com.melveren.pianoclass_tearcher.utils.WhiteHelp;
 import com.melveren.pianoclass_tearcher.videocallimple.JGVideoCallImple;
 import com.melveren.pianoclass_tearcher.videocallimple.QNVideoCallImple;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -44,8 +54,18 @@ import java.util.Map;
 
 import butterknife.ButterKnife;
 import okhttp3.HttpUrl;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import ysgq.yuehyf.com.communication.bean.GsonSimpleBean;
+import ysgq.yuehyf.com.communication.bean.GsonTokenUSER_img;
 import ysgq.yuehyf.com.communication.bean.GsonWhiteBean;
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
@@ -125,6 +145,17 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
     void startClass(TextView timeLeft) {
         this.timeLeft = timeLeft;
         whiteHelp = new WhiteHelp(mContext, white, this, new AbstractRoomCallbacks() {
+            @Override
+            public void onDisconnectWithError(Exception e) {
+                super.onDisconnectWithError(e);
+                saveCourseFault(1, "白板断线重连    onDisconnectWithError:" + e.getMessage(), 4);
+            }
+
+            @Override
+            public void onCatchErrorWhenAppendFrame(long userId, Exception error) {
+                saveCourseFault(1, "白板断线重连    onCatchErrorWhenAppendFrame:" + error.getMessage(), 4);
+                super.onCatchErrorWhenAppendFrame(userId, error);
+            }
         });
         initVideo();
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -160,10 +191,33 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
 
     @Override
     public void joinRoomFail(SDKError e) {
+        saveCourseFault(1, "joinRoomFail:" + e.getMessage(), 4);
         ToastUtils.showToast(mContext, e.getMessage());
     }
 
-    private void showPage() {
+    //保存课堂异常信息
+    void saveCourseFault(final int coursefault, final String reason, final int faulttype) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("teacherId", GlobalUtils.uid);
+        map.put("branchId", GlobalUtils.branchId);
+        map.put("courseFault", coursefault);
+        map.put("reason", reason);
+        map.put("versionNum", "3.9.4");
+        map.put("type", 0);
+        map.put("courseId", courseId);
+        map.put("faultType", faulttype);
+        RetrofitUtils.getInstance().saveCourseFault(RetrofitUtils.getJsonRequestBody(map)).enqueue(new Callback<GsonSimpleBean>() {
+            @Override
+            public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+            }
+
+            @Override
+            public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+            }
+        });
+    }
+
+    void showPage() {
         int page = whiteHelp.getCurrentpage(), count = whiteHelp.getPagecount();
         pageshow.setText(page + 1 + "/" + count);
         ivLeft.setVisibility(page > 0 ? View.VISIBLE : View.GONE);
@@ -222,7 +276,11 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
                 RetrofitUtils.getInstance().teacherLikeCourse(GlobalUtils.uid, courseId).enqueue(mcallpolicy.getCallbackInstance(this));
                 break;
             case R.id.tv_jieping:
-                whiteHelp.reBackCenter();
+                View screen = getWindow().getDecorView();
+                Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(shot));
+                showProgressDialog(getString(R.string.pic_uploading));
+                EventBus.getDefault().post(shot);
                 break;
             case R.id.tv_up:
                 if (whiteHelp.getPagecount() > 19) {
@@ -245,6 +303,104 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
                 onBackPressed();
                 break;
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ListEvent<MusicListBean> listEvent) {
+        List<MusicListBean> m = listEvent.getList();
+        // A list that would exceed 20 pages is refused whole.
+        if (whiteHelp.getPagecount() + m.size() > 20) {
+            ToastUtils.showToast(mContext, getString(R.string.qupu_upload_most_, 20));
+            return;
+        }
+        List<MusicListBean> musicList = new ArrayList<>();
+        List<MusicListBean> currentbeans = new ArrayList<>();
+        Scene[] scenes = whiteHelp.getScenes();
+        if (scenes != null) {
+            // Existing pages are collected by their ppt src so the same score is not inserted twice.
+            for (Scene s : scenes) {
+                if (s.getPpt() != null) {
+                    currentbeans.add(new MusicListBean(s.getPpt().getSrc()));
+                }
+            }
+        }
+        for (int i = 0; i < m.size(); i++) {
+            MusicListBean musicListBean = m.get(i);
+            if (!currentbeans.contains(musicListBean)) {
+                musicList.add(musicListBean);
+            }
+        }
+        if (musicList.size() < m.size()) {
+            ToastUtils.showToast(mContext, "曲谱已存在");
+        }
+        whiteHelp.insertPPT(musicList);
+        showPage();
+    }
+
+    private UploadManager uploadManager = new UploadManager();
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void OnEvent(Bitmap bitmap) {
+        // Compression and upload start off the main thread.
+        byte[] bytes = BitmapUtils.Bitmap2BytesYasuo(bitmap);
+        uploadPic(bytes);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 1 comes from the upload button and result 1 from QupuMainActivity. Each path is
+        // rotated and uploaded on its own thread.
+        if (requestCode == 1 && resultCode == 1) {
+            final Intent intent = data;
+            List<String> paths = intent.getStringArrayListExtra("path");
+            for (final String path : paths) {
+                if (path != null) {
+                    final int degree = BitmapUtils.readPictureDegree(path);//读取图片旋转角度
+                    showProgressDialog(getString(R.string.pic_uploading));
+                    new Thread() {
+                        @Override
+                        public void run() {
+                            super.run();
+                            Bitmap bitmap = BitmapUtils.amendRotatePhoto(path, degree);
+                            uploadPic(BitmapUtils.Bitmap2BytesYasuo(bitmap));
+                        }
+                    }.start();
+
+                }
+            }
+        }
+    }
+
+    private void uploadPic(final byte[] bytes) {
+        RetrofitUtils.getInstance().getImageUploadToken().enqueue(new Callback<GsonTokenUSER_img>() {
+            @Override
+            public void onResponse(Call<GsonTokenUSER_img> call, Response<GsonTokenUSER_img> response) {
+                if (response.isSuccessful()) {
+                    final GsonTokenUSER_img gsonTokenUSER_img = response.body();
+                    final String token = gsonTokenUSER_img.getResultData().getToken();
+                    final String head = gsonTokenUSER_img.getResultData().getPath();
+                    // The image URL is visitUrl + "/" + head. The page is named "img_yh" plus the
+                    // formatted current time.
+                    final String visitUrl = gsonTokenUSER_img.getResultData().getVisitUrl() + "/";
+                    uploadManager.put(bytes, head, token, new UpCompletionHandler() {//上传
+                        @Override
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
+                            stopProgressDialog();
+                            handler.postDelayed(() -> {
+                                whiteHelp.insertPPT("img_yh" + TimeUtils.formatNotificationDate(System.currentTimeMillis()), visitUrl + head);//将图片加入到课堂
+                                showPage();
+                            }, 100);
+                        }
+                    }, new UploadOptions(null, "image/jpeg", true, null, null));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
+
+            }
+        });
     }
 
     public void onLRViewClicked(View view) {

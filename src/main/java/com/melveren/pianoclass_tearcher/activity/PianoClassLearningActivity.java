@@ -19,6 +19,8 @@ import com.melveren.pianoclass_tearcher.utils.RTCVideoHelper;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.schedulers.Schedulers;
+
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
@@ -104,6 +106,8 @@ public class PianoClassLearningActivity extends OnlineClassActivity {
         map.put("userId", GlobalUtils.uid);
         map.put("remarks", view.getId() == R.id.ll_good ? "good" : view.getId() == R.id.ll_normal ? "normal" : "bad");
         RetrofitUtils.getInstance().insertCourseLog(RetrofitUtils.getJsonRequestBody(map)).enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance().closeOnlineOneMain(courseId).subscribeOn(Schedulers.io()).subscribe(bean -> {
+        }, Throwable::printStackTrace);
         finish();
     }
 

@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
+import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
-import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.eventbus.ListEvent;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
@@ -24,19 +27,23 @@ import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 import com.zego.zegoliveroom.entity.ZegoUserState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
@@ -46,55 +53,58 @@ public class LiveClassroomTest {
     public final BackendRule backend = new BackendRule();
 
     @Test
-    public void oneToOneClassJoinsWhiteboardStartsWithTheStudentAndRatesOnLeaving() throws Exception {
-        backend.login();
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PianoClassLearningActivity.class)
-                .putExtra("videoroomtokern", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 10:00:00")
-                .putExtra("serviceType", 1).putExtra("isRecording", 0).putExtra("title", "Lily").putExtra("isPiano", true);
+    public void oneToOneClassJoinsWhiteboardShowsPickedScoresAndEndsTheCourseOnRating() throws Exception {
+        Intent i = enter(OnlineOneMainPreActivity.class, "40001");
         PianoClassLearningActivity a = Robolectric.buildActivity(PianoClassLearningActivity.class, i).setup().get();
         BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
         a.onRemoteUserJionRoom("30001");
-        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt() == 2);
+        // what the score screens post for the scores the teacher picked
+        EventBus.getDefault().post(new ListEvent<>(Arrays.asList(new MusicListBean("score-1.png"), new MusicListBean("score-2.png"))));
+        assertEquals("1/2", a.pageshow.getText().toString());
         a.findViewById(R.id.ll_good).performClick();
         BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
         assertEquals("good", backend.store().records("courseLog").get(0).get("remarks").getAsString());
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40001").get("courseStatus").getAsInt() == 3);
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void sparringRoomListsTheJoinedStudentAndLeavesForTheRoomRoute() throws Exception {
-        backend.login();
-        Robolectric.setupService(MyPianoService.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
-                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
-        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
-        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
-        assertEquals(2, backend.store().get("courses", "courseId", "40007").get("courseStatus").getAsInt());
-        a.onRemoteUserJionRoom("30002");
-        assertEquals(1, a.listStudent.getAdapter().getItemCount());
+    public void sparringRoomMarksAPlayingStudentLogsTheStageUploadsAShotAndEndsOnConfirm() throws Exception {
+        Intent i = enter(OnlineMoreSparringPreActivity.class, "40003");
+        One2MorePeilianActivity a = Robolectric.buildActivity(One2MorePeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
+        QNClientEventListener room = (QNClientEventListener) field(a.videoRTCHelper, "roomCallback");
+        room.onUserJoined("30002", "");
+        room.onMessageReceived(new QNCustomMessage("30002", "QiniuMIDI"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(a.studentAdapter.getDatas().get(0).isIsplay());
+        a.listStudent.getChildAt(0).performClick();
+        BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
+        assertEquals("30002", backend.store().records("courseLog").get(0).get("personId").getAsString());
+        a.findViewById(R.id.tv_jieping).performClick();
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page goes in 100 ms after the upload
+            return a.whiteHelp.getPagecount() == 1;
+        });
+        assertEquals("1/1", a.pageshow.getText().toString());
         a.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
-        BackendRule.await(() -> backend.store().get("courses", "courseId", "40007").has("arena"));
-        assertEquals(1, backend.store().get("courses", "courseId", "40007").get("arena").getAsInt());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        BackendRule.await(() -> backend.store().get("courses", "courseId", "40003").has("arena"));
+        assertEquals(1, backend.store().get("courses", "courseId", "40003").get("arena").getAsInt());
         assertTrue(a.isFinishing());
-        assertEquals(One2MorePeilianActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void whiteboardTimeOfALeftRoomIsUploadedWhenTheLessonListResumes() throws Exception {
-        backend.login();
-        Robolectric.setupService(MyPianoService.class);
         ClassTimeJifeiUtils.whiteopen = false; // static: an earlier test's room left it open
         long start = System.currentTimeMillis() / 1000;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
-                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
-        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
-        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
+        Intent i = enter(OnlineMoreSparringPreActivity.class, "40003");
+        One2MorePeilianActivity a = Robolectric.buildActivity(One2MorePeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
         MainActivityTest.launch(backend);
         BackendRule.await(() -> !backend.store().records("courseFee").isEmpty());
         JsonObject fee = backend.store().records("courseFee").get(0).getAsJsonArray("courseFeeLsit").get(0).getAsJsonObject();
-        assertEquals("40007", fee.get("courseId").getAsString());
+        assertEquals("40003", fee.get("courseId").getAsString());
         assertEquals("2", fee.get("feeType").getAsString());
         int duration = fee.get("duration").getAsInt();
         assertTrue(duration >= 1 && duration <= 1 + System.currentTimeMillis() / 1000 - start);
@@ -121,13 +131,10 @@ public class LiveClassroomTest {
 
     @Test
     public void studentJoiningAndRaisingAHandThroughTheQiniuEngineShowsOnTheTile() throws Exception {
-        backend.login();
-        Robolectric.setupService(MyPianoService.class);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MoreStudentPeilianActivity.class)
-                .putExtra("videoroomtokern2", "room-40007").putExtra("courseId", "40007").putExtra("time", "2026-12-17 16:30:00");
-        MoreStudentPeilianActivity a = Robolectric.buildActivity(MoreStudentPeilianActivity.class, i).setup().get();
-        BackendRule.await(() -> a.tvWhite.getVisibility() == View.GONE);
-        QNClientEventListener room = (QNClientEventListener) field(field(a, "videoRTCHelper"), "roomCallback");
+        Intent i = enter(OnlineMoreSparringPreActivity.class, "40003");
+        One2MorePeilianActivity a = Robolectric.buildActivity(One2MorePeilianActivity.class, i).setup().get();
+        BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
+        QNClientEventListener room = (QNClientEventListener) field(a.videoRTCHelper, "roomCallback");
         room.onUserJoined("30002", "");
         room.onMessageReceived(new QNCustomMessage("30002", "QiniuHandEvent1"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -155,6 +162,18 @@ public class LiveClassroomTest {
         midi.messageType = 1;
         im.onRecvRoomMessage("room-40007", new ZegoRoomMessage[]{midi});
         assertTrue(a.pianoConnect.isSelected());
+    }
+
+    /** Logs in, taps the enter button of the lesson's prepare screen and returns the room intent the app starts. */
+    private Intent enter(Class<? extends FragmentActivity> prepare, String courseId) throws Exception {
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        ((MyApplication) RuntimeEnvironment.getApplication()).checkProtocol();
+        backend.login();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), prepare).putExtra("courseId", courseId);
+        Robolectric.buildActivity(prepare, i).setup().get().findViewById(R.id.btn_onling_course).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        BackendRule.await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     private static Object field(Object o, String name) throws Exception {
