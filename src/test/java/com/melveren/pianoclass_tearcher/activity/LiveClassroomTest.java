@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
-import com.melveren.pianoclass_tearcher.eventbus.ListEvent;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
@@ -27,7 +28,6 @@ import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 import com.zego.zegoliveroom.entity.ZegoUserState;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
-import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
@@ -58,9 +60,19 @@ public class LiveClassroomTest {
         PianoClassLearningActivity a = Robolectric.buildActivity(PianoClassLearningActivity.class, i).setup().get();
         BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
         a.onRemoteUserJionRoom("30001");
-        // what the score screens post for the scores the teacher picked
-        EventBus.getDefault().post(new ListEvent<>(Arrays.asList(new MusicListBean("score-1.png"), new MusicListBean("score-2.png"))));
-        assertEquals("1/2", a.pageshow.getText().toString());
+        a.findViewById(R.id.tv_up).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(QupuMainActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = File.createTempFile("score", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(pick, 1, new Intent().putStringArrayListExtra("path", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        BackendRule.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page goes in 100 ms after the upload
+            return a.whiteHelp.getPagecount() == 1;
+        });
+        assertEquals("1/1", a.pageshow.getText().toString());
         a.findViewById(R.id.ll_good).performClick();
         BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
         assertEquals("good", backend.store().records("courseLog").get(0).get("remarks").getAsString());
