@@ -45,7 +45,6 @@ import java.util.Collections;
 import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
-import ysgq.yuehyf.com.communication.GlobleStaticString;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** The Wi-Fi piano is a loopback socket on a free port that answers the version and id queries. */
@@ -163,7 +162,8 @@ public class WifiPianoTest {
         JsonObject report = backend.store().records("pianoReports").get(0);
         assertEquals("A1B2C3D4E5F6", report.get("pianoNumber").getAsString());
         assertEquals("31.2,121.5", report.get("location").getAsString());
-        assertEquals(GlobleStaticString.piano_locked, locked[0].getStringExtra("desc_text"));
+        PianoLockedActivity lockScreen = Robolectric.buildActivity(PianoLockedActivity.class, locked[0]).setup().get();
+        assertEquals(app.getString(R.string.piano_locked), ((TextView) lockScreen.findViewById(R.id.tv_dsc)).getText().toString());
         // the connect event may wake the lock check early and repeat a query, so the lock can come later
         byte[] lock = {(byte) 0xF0, 31, 1, 1, 0, 0, 0};
         BackendRule.await(() -> commands.stream().anyMatch(c -> Arrays.equals(lock, c)));
