@@ -3,25 +3,32 @@ package com.melveren.pianoclass_tearcher.activity.mine;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.WelcomeActivity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melveren.pianoclass_tearcher.activity.MainActivity;
+import com.melveren.pianoclass_tearcher.activity.MainActivityTest;
 import com.melveren.pianoclass_tearcher.activity.MyMsgActicity;
 import com.melveren.pianoclass_tearcher.activity.UpLoadApkActivity;
+import com.melveren.pianoclass_tearcher.adapter.MainCourseListAdapter;
 import com.melveren.pianoclass_tearcher.adapter.ServerListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -46,6 +53,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
@@ -96,21 +104,58 @@ public class MineScreensTest {
         BackendRule.await(() -> headpic.equals(GlobalUtils.userInfo.getHeadpic()));
     }
 
-    @Test
-    public void choosingEnglishStoresItAndRestartsFromWelcome() {
-        GlobalUtils.uid = "10001";
-        GlobalUtils.isEnglish = GlobalUtils.isFanti = false;
-        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, fromSettings(R.id.rl_language)).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_language1).getVisibility());
+    /** The text of a string resource in a language. */
+    static String in(Locale locale, int id) {
+        Configuration c = new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        c.setLocale(locale);
+        return RuntimeEnvironment.getApplication().createConfigurationContext(c).getString(id);
+    }
 
-        activity.findViewById(R.id.rl_language3).performClick();
-        assertEquals(2, (int) Hawk.get("LanguageType10001"));
-        assertTrue(GlobalUtils.isEnglish);
-        assertEquals(View.GONE, activity.findViewById(R.id.iv_language1).getVisibility());
+    /** Picks a row of the language screen, follows the restart from Welcome and checks the main screen's and Mine tab's words. */
+    private void restartsIn(int row, int stored, Locale locale) throws InterruptedException {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, fromSettings(R.id.rl_language)).setup().get();
+        activity.findViewById(row).performClick();
+        assertEquals(stored, (int) Hawk.get("LanguageType10001"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+        MainCourseListAdapter lessons = MainActivityTest.lessons(main);
+        BackendRule.await(() -> !lessons.getData().isEmpty());
+        int offlineMain = 0;
+        while (!"40004".equals(lessons.getData().get(offlineMain).getCourseId())) offlineMain++;
+        BaseViewHolder holder = lessons.onCreateViewHolder(new FrameLayout(main), 0);
+        lessons.onBindViewHolder(holder, offlineMain);
+        assertEquals(in(locale, R.string.kaike), ((TextView) holder.itemView.findViewById(R.id.btn_go_class)).getText().toString());
+        main.findViewById(R.id.rl_mine).performClick();
+        idle();
+        assertEquals(in(locale, R.string.not_connected), ((TextView) main.findViewById(R.id.iv_piano_connection)).getText().toString());
+    }
+
+    @Test
+    public void choosingTraditionalThenSimplifiedRestartsTheMainScreenInIt() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setToken(backend.login());
+        user.setUserId("10001");
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        SharedPreferencesUtils.saveBoolean("hasconfirm", true);
+        GlobalUtils.uid = "10001";
+        GlobalUtils.isEnglish = GlobalUtils.isFanti = false;
+        assertNotEquals(in(Locale.SIMPLIFIED_CHINESE, R.string.kaike), in(Locale.TRADITIONAL_CHINESE, R.string.kaike));
+        assertNotEquals(in(Locale.SIMPLIFIED_CHINESE, R.string.not_connected), in(Locale.TRADITIONAL_CHINESE, R.string.not_connected));
+        try {
+            restartsIn(R.id.rl_language2, 1, Locale.TRADITIONAL_CHINESE);
+            restartsIn(R.id.rl_language1, 0, Locale.SIMPLIFIED_CHINESE);
+        } finally {
+            // later tests start from the machine's English
+            GlobalUtils.isEnglish = true;
+            GlobalUtils.isFanti = false;
+            Locale.setDefault(Locale.US);
+        }
     }
 
     @Test
