@@ -29,6 +29,7 @@ import com.melveren.aicourse.adapter.OfflineOneMainTaskTimeAdapter;
 import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
 import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
+import com.melveren.adapter.OfflineMoreSparringStudentAdapter;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringSubmitActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
@@ -103,9 +104,16 @@ public class OfflineCourseTest {
 
     @Test
     public void sparringForManyListsEveryStudent() throws Exception {
-        OfflineMoreSparringVM off = new ViewModelProvider(start(OfflineMoreSparringActivity.class, "40007")).get(OfflineMoreSparringVM.class);
+        OfflineMoreSparringActivity lesson = start(OfflineMoreSparringActivity.class, "40007");
+        OfflineMoreSparringVM off = new ViewModelProvider(lesson).get(OfflineMoreSparringVM.class);
         BackendRule.await(() -> off.getLdClassInfo().getValue() != null);
         assertEquals(2, off.getLdClassInfo().getValue().getResultData().getStudentList().size());
+        RecyclerView students = lesson.findViewById(R.id.rv_students);
+        students.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        students.layout(0, 0, 1080, 1920);
+        students.getChildAt(1).performClick();
+        assertEquals(off.getLdClassInfo().getValue().getResultData().getStudentList().get(1).getStudentUserId(),
+                ((OfflineMoreSparringStudentAdapter) students.getAdapter()).getSelectId());
         OnlineMoreSparringPreVM on = new ViewModelProvider(start(OnlineMoreSparringPreActivity.class, "40003")).get(OnlineMoreSparringPreVM.class);
         BackendRule.await(() -> on.getLdClassInfo().getValue() != null);
         assertEquals(2, on.getLdClassInfo().getValue().getResultData().getStudentList().size());

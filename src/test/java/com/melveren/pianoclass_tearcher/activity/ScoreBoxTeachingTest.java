@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
+import ysgq.yuehyf.com.communication.entry.UserInfo;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBoxTeachingTest extends QupuTestBase {
@@ -64,6 +70,38 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
+    }
+
+    @Test
+    public void aMainPartPlaysOnTheConnectedPianoFromTheBox() throws Exception {
+        Robolectric.setupService(MyPianoService.class);
+        UserInfo user = new UserInfo();
+        user.setToken(server.login());
+        user.setUserId(GlobalUtils.uid);
+        ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
+        CourseMusicBox box = new CourseMusicBox();
+        box.setEduCourseMusicId("80002");
+        box.setEduCourseMusicName("第2首");
+        box.setMusicId("60002");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainCourseQupuActivity.class)
+                .putExtra("toolTag", 1).putExtra("isPiano", true).putExtra("data", new ArrayList<>(List.of(box)))
+                .putExtra("position", 0).putExtra("courseId", "40009").putExtra("isTiyan", false).putExtra("type", "11");
+        MainCourseQupuActivity a = Robolectric.buildActivity(MainCourseQupuActivity.class, i).setup().get();
+        BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
+        GlobalUtils.isConnetBle = true;
+        try {
+            a.findViewById(R.id.rl_midi).performClick();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.playlist);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View player = a.findViewById(R.id.rl_play);
+            assertEquals(View.VISIBLE, player.getVisibility());
+            assertTrue(((CheckBox) player.findViewById(R.id.tv_play)).isChecked());
+        } finally {
+            GlobalUtils.isConnetBle = false;
+        }
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -63,8 +62,8 @@ public class WebPeiLianDanTest {
         assertEquals("1/2", ((TextView) a.findViewById(R.id.tv_qupu_count)).getText().toString());
 
         ((EditText) a.findViewById(R.id.tv_jianyi)).setText("节奏稳");
-        RadioButton fast = a.findViewById(R.id.rb_sudu_0);
-        fast.setChecked(true);
+        a.findViewById(R.id.rb_lianguan_0).performClick();
+        a.findViewById(R.id.rb_sudu_0).performClick();
         ((MyRatingBar) a.findViewById(R.id.ratingBar)).setSelectedNumber(4);
         a.findViewById(R.id.commit).performClick();
 
@@ -72,7 +71,7 @@ public class WebPeiLianDanTest {
         assertEquals("40006", bill.get("courseId").getAsString());
         assertEquals("30001", bill.get("studentUserId").getAsString());
         assertEquals("节奏稳", bill.get("teacherComment").getAsString());
-        assertEquals(fast.getText().toString(), bill.get("performance1").getAsString());
+        assertEquals(a.getString(R.string.rb_lianguan_0) + "," + a.getString(R.string.rb_sudu_0), bill.get("performance1").getAsString());
         assertEquals(4, bill.get("score1").getAsInt());
         String audio = bill.get("audioPath").getAsString();
         assertNotNull(backend.store().file(audio.substring(audio.indexOf("/files/") + 7)));

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melveren.pianoclass_tearcher.R;
 
@@ -49,6 +50,8 @@ public class QupuLibraryTest extends QupuTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(QupuListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("50002", next.getStringExtra("libraryId"));
+        a.findViewById(R.id.rb_3).performClick();
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.vp_circle_works)).getCurrentItem());
     }
 
     List<String> boxMusics(String courseId) {
