@@ -124,6 +124,19 @@ public class AiRoomTest {
     }
 
     @Test
+    public void reportButtonSlidesInThePracticeTimeRank() throws Exception {
+        backend.store().get("courses", "courseId", "40010").addProperty("endTime", "00:00");
+        OneToMoreAiRoomActivity room = room();
+        View report = room.findViewById(R.id.ai_room_report_tv);
+        BackendRule.await(() -> report.getVisibility() == View.VISIBLE);
+        report.performClick();
+        RecyclerView rank = room.findViewById(R.id.rv_time_rank);
+        BackendRule.await(() -> rank.getChildCount() == 4);
+        assertEquals("赵乐", ((TextView) rank.getChildAt(1).findViewById(R.id.tv_stu_name)).getText().toString());
+        assertEquals("陈思", ((TextView) rank.getChildAt(3).findViewById(R.id.tv_stu_name)).getText().toString());
+    }
+
+    @Test
     public void studentPanelShowsTheStudentAndRewardsOnTheServer() throws Exception {
         OneToMoreAiRoomActivity room = room();
         engine(room).onUserJoined("30004", "");
