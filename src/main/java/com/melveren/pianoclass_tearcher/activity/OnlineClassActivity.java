@@ -196,7 +196,7 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
     }
 
     //保存课堂异常信息
-    void saveCourseFault(final int coursefault, final String reason, final int faulttype) {
+    private void saveCourseFault(final int coursefault, final String reason, final int faulttype) {
         Map<String, Object> map = new HashMap<>();
         map.put("teacherId", GlobalUtils.uid);
         map.put("branchId", GlobalUtils.branchId);
@@ -217,7 +217,7 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
         });
     }
 
-    void showPage() {
+    private void showPage() {
         int page = whiteHelp.getCurrentpage(), count = whiteHelp.getPagecount();
         pageshow.setText(page + 1 + "/" + count);
         ivLeft.setVisibility(page > 0 ? View.VISIBLE : View.GONE);
