@@ -8,8 +8,9 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 /**
- * A lesson's detail is built from the seed (course, its students and score boxes, the student's
- * previous lesson) plus what was posted about it: videos ("courseVideo"), the kept or ended
+ * A lesson's detail is built from the seed (course, its students, score boxes, marked pages
+ * "courseFiles" and practice tasks "pianoTask", the student's previous lesson) plus what was
+ * posted about it: videos (saved into "courseVideos", where BankeRoutes removes them), the kept or ended
  * feedback ("feedbackDraft", "feedback") and the practice tasks saved after class ("practiceTask",
  * weekRepeat "1,3" with dateTime "17,19", the days of month of those weekdays in the coming week).
  */
@@ -56,30 +57,19 @@ final class AiCourseRoutes {
                 course.addProperty("courseStatus", 2);
                 JsonObject room = new JsonObject();
                 room.addProperty("rtcRoomToken", s.newToken());
-                room.addProperty("endTime", CourseRoutes.day(s, course) + " " + course.get("endTime").getAsString());
-                room.addProperty("serviceType", 1);
-                room.addProperty("isShowCall", false);
+                room.addProperty("endTime", CourseRoutes.day(s, course) + " " + course.get("endTime").getAsString() + ":00");
+                room.add("serviceType", course.get("serviceType"));
+                room.add("isShowCall", course.get("isShowCall"));
                 room.addProperty("isRecording", 0);
                 room.add("studentList", roomStudents(s, course));
                 return room;
             });
         }
-        b.route("course-api/mobile/eduCourseVideoPoly/saveCourseVideo", c -> s.add("courseVideo", CourseRoutes.record(s, c)));
-        b.route("course-api/mobile/eduCourseVideoPoly/removeCourseVideo", c -> {
-            String courseId = course(s, c).get("courseId").getAsString();
-            String id = c.need("courseVideoId");
-            if (!s.records("courseVideo").removeIf(v -> v.get("id").getAsString().equals(id)
-                    && v.get("courseId").getAsString().equals(courseId))) {
-                throw Backend.ApiError.bad("no video " + id + " in course " + courseId);
-            }
-            return null;
-        });
-        b.route("course-api/mobile/eduCourseMusic/removeCourseMusicBox", c -> {
-            String courseId = course(s, c).get("courseId").getAsString();
-            JsonObject box = s.get("scoreBoxes", "eduCourseMusicId", c.need("courseMusicId"));
-            if (!courseId.equals(box.get("courseId").getAsString())) throw Backend.ApiError.bad("the box is not in course " + courseId);
-            s.list("scoreBoxes").remove(box);
-            return null;
+        b.route("course-api/mobile/eduCourseVideoPoly/saveCourseVideo", c -> {
+            JsonObject video = CourseRoutes.record(s, c);
+            video.addProperty("id", s.newId());
+            s.list("courseVideos").add(video);
+            return video.get("id").getAsString();
         });
     }
 
@@ -102,8 +92,8 @@ final class AiCourseRoutes {
                 + "-" + course.get("endTime").getAsString());
         o.addProperty("teacherName", s.teacher().get("name").getAsString());
         o.addProperty("type", course.get("type").getAsInt());
-        o.addProperty("isPiano", true);
-        o.addProperty("isPianoCourse", true);
+        o.add("isPiano", course.get("isPiano"));
+        o.add("isPianoCourse", course.get("isPiano"));
         return o;
     }
 
@@ -127,11 +117,14 @@ final class AiCourseRoutes {
     private static JsonObject main(Store s, JsonObject course, String kind) {
         JsonObject o = single(s, course);
         o.add("mainCourseMusicList", boxes(s, course));
-        o.add("courseFileList", new JsonArray());
-        o.add("courseVideoList", videos(s, course));
+        o.add("courseFileList", BankeRoutes.ofCourse(s, "courseFiles", course));
+        o.add("courseVideoList", BankeRoutes.ofCourse(s, "courseVideos", course));
         JsonObject prev = previous(s, course);
         o.add("prevMainCourseMusicList", prev == null ? new JsonArray() : boxes(s, prev));
-        o.add("prevCourseFileList", new JsonArray());
+        o.add("prevCourseFileList", prev == null ? new JsonArray() : BankeRoutes.ofCourse(s, "courseFiles", prev));
+        JsonArray pianoTasks = new JsonArray();
+        for (JsonElement day : BankeRoutes.ofCourse(s, "pianoTask", course)) pianoTasks.addAll(day.getAsJsonObject().getAsJsonArray("pianoTasks"));
+        o.add("pianoTasks", pianoTasks);
         JsonObject fb = feedback(s, course);
         for (String f : new String[]{"teacherComment", "audioPath", "flowerNum", "score1", "score2", "score3", "score4", "score5"}) {
             if (fb != null && fb.has(f)) o.add(f, fb.get(f));
@@ -145,10 +138,11 @@ final class AiCourseRoutes {
         JsonObject o = single(s, course);
         JsonObject st = CourseRoutes.students(s, course).get(0);
         o.add("courseMusicInfoList", boxes(s, course));
-        o.add("courseFileInfoList", new JsonArray());
+        o.add("courseFileInfoList", BankeRoutes.ofCourse(s, "courseFiles", course));
         JsonObject review = mainCourseReview(s, course, st);
         o.add("mainCourseInfo", review);
         o.addProperty("isMainCourse", review != null);
+        if (review != null) o.add("isPianoCourse", review.get("isPiano"));
         JsonObject saved = lastPractice(s, course, "offlineOTOP");
         for (String f : new String[]{"teacherComment", "audioPath"}) {
             if (saved != null && saved.has(f)) o.add(f, saved.get(f));
@@ -167,7 +161,7 @@ final class AiCourseRoutes {
             item.addProperty("studentName", st.get("name").getAsString());
             item.addProperty("studentHeaderPic", st.get("headpic").getAsString());
             item.add("courseMusicList", boxes(s, course));
-            item.add("courseFileInfoList", new JsonArray());
+            item.add("courseFileInfoList", BankeRoutes.ofCourse(s, "courseFiles", course));
             if (saved != null && saved.has("studentList")) {
                 for (JsonElement e : saved.getAsJsonArray("studentList")) {
                     JsonObject p = e.getAsJsonObject();
@@ -212,7 +206,7 @@ final class AiCourseRoutes {
         JsonObject r = head(s, main);
         r.add("teacherComment", fb.get("teacherComment"));
         r.add("audioPath", fb.get("audioPath"));
-        r.add("courseFileList", new JsonArray());
+        r.add("courseFileList", BankeRoutes.ofCourse(s, "courseFiles", main));
         r.add("courseMusicList", boxes(s, main));
         return r;
     }
@@ -236,14 +230,6 @@ final class AiCourseRoutes {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.list("scoreBoxes")) {
             if (e.getAsJsonObject().get("courseId").equals(course.get("courseId"))) list.add(e.deepCopy());
-        }
-        return list;
-    }
-
-    private static JsonArray videos(Store s, JsonObject course) {
-        JsonArray list = new JsonArray();
-        for (JsonObject v : s.records("courseVideo")) {
-            if (v.get("courseId").equals(course.get("courseId"))) list.add(v);
         }
         return list;
     }

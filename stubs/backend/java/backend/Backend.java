@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
  * Answers the API paths ("xxx-api/...") in the envelope the beans read (replyCode "0" = success,
  * replyMsg, success, resultData); a bad request gets replyCode "999", a missing or unknown token
  * HTTP 401, an unknown API path HTTP 404, both with the same envelope. Cloud uploads are PUT to
- * "upload/{key}" and served back from "files/{key}"; any other GET is an H5 page, answered with a
- * plain HTML page.
+ * "upload/{key}" and served back from "files/{key}"; "score/{electronicMusicFileId}.html" is the
+ * stored score page of a piece; any other GET is an H5 page, answered with a plain HTML page.
  */
 public class Backend {
 
@@ -102,6 +102,8 @@ public class Backend {
                 MainRoutes.cityJson(ex);
             } else if (call.path.matches("[\\w.]+-api/.*")) {
                 api(call, ex);
+            } else if ("GET".equals(call.method) && PracticeRoutes.scorePage(store, call.path) != null) {
+                send(ex, 200, "text/html; charset=utf-8", PracticeRoutes.scorePage(store, call.path).getBytes(StandardCharsets.UTF_8));
             } else if ("GET".equals(call.method)) {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + call.path
                         + "</title></head><body><h1>" + call.path + "</h1></body></html>";

@@ -11,7 +11,7 @@ import java.util.Iterator;
 /**
  * Ensemble and group-class lessons: their lesson report (posted by updateCourseNew or
  * addCourseAfterOrderOTC, kept as "classReport"), the seed's courseFiles (pictures of a lesson),
- * courseVideos, textbookCourses (courseware entries of a lesson), classJobs (homework) and
+ * courseVideos (and those saved by saveCourseVideo), textbookCourses (courseware entries of a lesson), classJobs (homework) and
  * courseWares (converted courseware files).
  */
 final class BankeRoutes {
@@ -115,6 +115,7 @@ final class BankeRoutes {
     }
 
     private static void commented(JsonObject course) {
+        course.addProperty("courseStatus", 3);
         course.addProperty("iscomment", 1);
         course.addProperty("status", 3);
     }
@@ -132,7 +133,7 @@ final class BankeRoutes {
         return null;
     }
 
-    private static JsonArray ofCourse(Store s, String list, JsonObject course) {
+    static JsonArray ofCourse(Store s, String list, JsonObject course) {
         JsonArray a = new JsonArray();
         for (JsonElement e : s.list(list)) {
             if (course.get("courseId").equals(e.getAsJsonObject().get("courseId"))) a.add(e);
@@ -159,7 +160,7 @@ final class BankeRoutes {
         r.addProperty("className", title(s, course));
         r.add("courseName", course.get("pertainCourseName"));
         r.add("name", course.get("pertainCourseName"));
-        r.addProperty("head", "");
+        r.add("head", CourseRoutes.listItem(s, course).get("headpic"));
         r.addProperty("practiceTime", CourseRoutes.day(s, course) + " " + course.get("startTime").getAsString()
                 + "-" + course.get("endTime").getAsString());
         r.add("courseFileList", ofCourse(s, "courseFiles", course));

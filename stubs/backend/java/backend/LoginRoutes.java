@@ -3,8 +3,8 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Password login takes md5(password + phone) as LoginActivity sends it; code login takes the code
@@ -29,18 +29,16 @@ final class LoginRoutes {
         b.openRoute("user-api/mobile/user/getFPVerifiCode", c -> issueCode(s, c.need("phonenum")));
         b.openRoute("user-api/mobile/user/codeLogin", c -> {
             String phone = c.need("username");
-            JsonObject account = checkCode(s, phone, c.need("scode"), c.param("smId"));
+            JsonObject account = checkCode(s, phone, c.need("scode"), c.param("smId"), null);
             s.smsCodes.remove(phone);
             return userInfo(account, s.openSession(account));
         });
         b.openRoute("user-api/mobile/user/forgetPassword", c -> {
-            JsonObject account = checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"));
-            return List.of(moreAccount(account));
+            checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"), null);
+            return s.accountsOfPhone(c.param("phonenum")).stream().map(LoginRoutes::moreAccount).collect(Collectors.toList());
         });
         b.openRoute("user-api/mobile/user/changePasswordNew", c -> {
-            JsonObject account = checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"));
-            String userId = c.param("userId");
-            if (userId != null && !userId.isEmpty() && !account.get("userId").getAsString().equals(userId)) throw Backend.ApiError.bad("no such user");
+            JsonObject account = checkCode(s, c.need("phonenum"), c.need("scode"), c.param("smId"), c.param("userId"));
             account.addProperty("password", c.need("password"));
             s.smsCodes.remove(c.param("phonenum"));
             return null;
@@ -53,17 +51,16 @@ final class LoginRoutes {
             return null;
         });
         b.openRoute("user-api/mobile/user/updateAppIsActivation", c -> {
-            JsonObject account = checkCode(s, c.need("phoneNum"), c.need("code"), c.param("codeId"));
-            if (!account.get("userId").getAsString().equals(c.need("userId"))) throw Backend.ApiError.bad("no such user");
+            JsonObject account = checkCode(s, c.need("phoneNum"), c.need("code"), c.param("codeId"), c.need("userId"));
             s.smsCodes.remove(c.param("phoneNum"));
             account.addProperty("isActivation", 1);
             s.activated.add(c.param("userId"));
             return null;
         });
         b.openRoute("user-api/mobile/user/switchAccount", c -> {
-            JsonObject account = s.teacher();
             String userId = c.need("userId");
-            if (!account.get("userId").getAsString().equals(userId) || !(s.activated.remove(userId) || s.userOfToken(c.header("Authorization")) != null)) {
+            JsonObject account = s.account(userId);
+            if (account == null || !(s.activated.remove(userId) || s.userOfToken(c.header("Authorization")) != null)) {
                 throw Backend.ApiError.bad("no such user");
             }
             return userInfo(account, s.openSession(account));
@@ -76,10 +73,8 @@ final class LoginRoutes {
             if (!c.userId().equals(c.need("userId"))) throw Backend.ApiError.bad("no such user");
             return userInfo(c.user, c.header("Authorization"));
         });
-        b.openRoute("user-api/mobile/user/getMyEduUserList", c -> {
-            JsonObject account = s.accountOfPhone(c.need("phoneNumber"));
-            return account == null ? List.of() : List.of(moreAccount(account));
-        });
+        b.openRoute("user-api/mobile/user/getMyEduUserList",
+                c -> s.accountsOfPhone(c.need("phoneNumber")).stream().map(LoginRoutes::moreAccount).collect(Collectors.toList()));
         b.route("user-api/mobile/user/chgNichengOrHeadpic", c -> {
             JsonObject body = c.jsonObject();
             for (String field : new String[]{"niceng", "headpic"}) {
@@ -103,13 +98,19 @@ final class LoginRoutes {
                 "phoneNumber", account.get("phone").getAsString());
     }
 
-    /** The account of phone when code (and smId, if sent) is the one last issued to it. */
-    private static JsonObject checkCode(Store s, String phone, String code, String smId) {
+    /**
+     * The account of phone (the one with userId, if given; else the first) when code (and smId,
+     * if sent) is the one last issued to it.
+     */
+    private static JsonObject checkCode(Store s, String phone, String code, String smId, String userId) {
         String[] issued = s.smsCode(phone);
         if (issued == null || !issued[1].equals(code) || (smId != null && !smId.isEmpty() && !smId.equals(issued[0]))) {
             throw Backend.ApiError.bad("wrong verification code");
         }
-        return s.accountOfPhone(phone);
+        for (JsonObject account : s.accountsOfPhone(phone)) {
+            if (userId == null || userId.isEmpty() || account.get("userId").getAsString().equals(userId)) return account;
+        }
+        throw Backend.ApiError.bad("no such user");
     }
 
     /** The UserInfo bean: the stored account with the session token. */

@@ -36,7 +36,12 @@ final class MainRoutes {
             if (release == null) throw Backend.ApiError.bad("no release for systemType " + c.param("systemType"));
             return release;
         });
-        b.openRoute("sys-api/mobile/sysVersionClientH5/getByType", c -> s.object("h5Release"));
+        b.openRoute("sys-api/mobile/sysVersionClientH5/getByType", c -> {
+            String type = c.param("type") != null ? c.param("type") : c.header("appType");
+            JsonElement release = type == null ? null : s.object("h5Releases").get(type);
+            if (release == null) throw Backend.ApiError.bad("no H5 release for type " + type);
+            return release;
+        });
         b.route("sys-api/mobile/eduBeta/isHaveBetaPermission", c -> {
             JsonObject beta = s.object("betaRelease");
             int installed = Integer.parseInt(c.need("versionNumber"));
@@ -165,9 +170,11 @@ final class MainRoutes {
         return answer;
     }
 
-    /** A TeacherCourseListBean: the list row with its date, start and students. */
+    /** A TeacherCourseListBean: the list row with its date, start and students; status "3" is awaiting comment. */
     private static JsonObject monthItem(Store s, JsonObject course) {
         JsonObject item = CourseRoutes.listItem(s, course);
+        boolean due = course.get("courseStatus").getAsInt() == 3 && course.get("iscomment").getAsInt() == 0;
+        item.addProperty("status", due ? "3" : "1");
         LocalDate day = CourseRoutes.day(s, course);
         List<JsonObject> students = CourseRoutes.students(s, course);
         item.addProperty("courseDate", day.toString());

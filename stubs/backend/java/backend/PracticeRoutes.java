@@ -11,8 +11,8 @@ import java.util.Map;
 
 /**
  * A piece's practice data is its "musics" record plus its "electronicScores" record (score file id,
- * assistant flag, phrase layout, play-and-sing files). The score page itself is served as an H5
- * page under "score/". Practice reports are stored as posted ("electronicReports"); the recent list
+ * assistant flag, phrase layout, play-and-sing files, and the score page: note heads with ids
+ * "start_staff_end_voice_key" in 64ths, the time signature in data-meter), served at "score/{id}.html". Practice reports are stored as posted ("electronicReports"); the recent list
  * is the caller's reported pieces, newest first.
  */
 final class PracticeRoutes {
@@ -62,7 +62,7 @@ final class PracticeRoutes {
                 item.add("musicName", music.get("name"));
                 item.add("musicLibraryId", lib.get("libraryId"));
                 item.add("libraryName", lib.get("libraryName"));
-                item.addProperty("trial", false);
+                item.add("trial", lib.get("trial"));
                 if (!recent.contains(item)) recent.add(item);
             }
             return recent;
@@ -99,6 +99,14 @@ final class PracticeRoutes {
             d.add("audioAccompanyFileList", music.get("audioAccompanyFileList"));
             return d;
         });
+    }
+
+    /** The stored page of "score/{electronicMusicFileId}.html", or null. */
+    static String scorePage(Store s, String path) {
+        synchronized (s) {
+            JsonObject ele = path.matches("score/\\w+\\.html") ? s.find("electronicScores", "electronicMusicFileId", path.substring(6, path.length() - 5)) : null;
+            return ele == null || !ele.has("page") ? null : ele.get("page").getAsString();
+        }
     }
 
     private static String scoreUrl(Call c, JsonObject ele) {

@@ -27,7 +27,7 @@ final class ReportRoutes {
             bill.add("headpic", student.get("headpic"));
             bill.addProperty("practiceTime", s.today().plusDays(course.get("dayOffset").getAsLong()) + " "
                     + course.get("startTime").getAsString() + "-" + course.get("endTime").getAsString());
-            bill.addProperty("piano", true);
+            bill.add("piano", course.get("isPiano"));
             JsonArray boxes = new JsonArray();
             JsonArray pages = new JsonArray();
             for (JsonElement e : s.list("scoreBoxes")) {

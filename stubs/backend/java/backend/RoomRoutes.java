@@ -14,7 +14,7 @@ import java.util.List;
  * answers its RTC room and students; ending one marks it ended (3). Rewards, faults, logs, fees,
  * likes and room notices are stored as posted; practice time per student comes from "aiPractice",
  * a student's practice faults per time range from "aiFaults"; a student's panel shows the feedback
- * last posted on one of their lessons.
+ * last posted on one of their lessons and the practice days ("pianoTask") of their lessons.
  */
 final class RoomRoutes {
     private RoomRoutes() {
@@ -26,7 +26,7 @@ final class RoomRoutes {
             JsonObject course = inClass(s, c);
             JsonObject r = new JsonObject();
             r.addProperty("rtcRoomToken", "room-" + course.get("courseId").getAsString());
-            r.addProperty("serviceType", 1);
+            r.add("serviceType", course.get("serviceType"));
             r.addProperty("startTime", time(s, course, "startTime"));
             r.addProperty("endTime", time(s, course, "endTime"));
             r.addProperty("branchId", course.get("branchId").getAsString());
@@ -136,7 +136,12 @@ final class RoomRoutes {
                 if (e.getAsJsonObject().get("courseId").getAsString().equals(course.get("courseId").getAsString())) boxes.add(e);
             }
             r.add("courseMusicInfoList", boxes);
-            r.add("taskPianos", new JsonArray());
+            JsonArray days = new JsonArray();
+            for (JsonElement e : s.list("pianoTask")) {
+                JsonObject lesson = s.find("courses", "courseId", e.getAsJsonObject().get("courseId").getAsString());
+                if (lesson != null && lesson.getAsJsonArray("studentIds").contains(st.get("userId"))) days.add(e);
+            }
+            r.add("taskPianos", days);
             return r;
         });
         b.route("music-api/mobile/electronicUserFault/getTimeIntervalList", c -> {

@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The seed's collections (teacher, students, courses, scoreBoxes, musicLibraries, ...) as JSON,
+ * The seed's collections (teacher and the other accounts, students, courses, scoreBoxes, musicLibraries, ...) as JSON,
  * plus what the server learns while running: sessions, issued SMS codes, upload tokens, uploaded
  * files and the records the app posts (per kind). Course days are stored as "dayOffset" from the
  * day the seed was loaded, so the seed's lessons are always around today.
@@ -113,15 +113,30 @@ public class Store {
         return String.format("%06d", random.nextInt(1_000_000));
     }
 
-    /** The account that holds phone (only the seed's teacher can log in to this app), or null. */
+    /** The accounts that hold phone: the seed's teacher, then its other "accounts" (a teacher at another branch). */
+    public List<JsonObject> accountsOfPhone(String phone) {
+        List<JsonObject> found = new ArrayList<>();
+        if (teacher().get("phone").getAsString().equals(phone)) found.add(teacher());
+        for (JsonElement e : list("accounts")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) found.add(e.getAsJsonObject());
+        }
+        return found;
+    }
+
+    /** The first account that holds phone, or null. */
     public JsonObject accountOfPhone(String phone) {
-        JsonObject t = teacher();
-        return t.get("phone").getAsString().equals(phone) ? t : null;
+        List<JsonObject> found = accountsOfPhone(phone);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The teacher or other account with userId, or null. */
+    public JsonObject account(String userId) {
+        return teacher().get("userId").getAsString().equals(userId) ? teacher() : find("accounts", "userId", userId);
     }
 
     public JsonObject userOfToken(String token) {
         String userId = token == null ? null : sessions.get(token);
-        return userId != null && userId.equals(teacher().get("userId").getAsString()) ? teacher() : null;
+        return userId == null ? null : account(userId);
     }
 
     /** Logs account in: a new session token. */

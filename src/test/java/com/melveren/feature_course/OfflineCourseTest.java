@@ -1,6 +1,7 @@
 package com.melveren.feature_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,7 @@ import com.melveren.feature_course.viewmodel.prepare.OnlineOneMainPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.utils.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -61,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.VideoListBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCourseTest {
@@ -87,11 +90,19 @@ public class OfflineCourseTest {
         assertEquals("30001", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
     }
 
+    private static int rows(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
     @Test
     public void offlineMainLessonLoadsItsStudent() throws Exception {
-        OfflineOneMainVM vm = new ViewModelProvider(start(OfflineOneMainActivity.class, "40004")).get(OfflineOneMainVM.class);
+        OfflineOneMainActivity a = start(OfflineOneMainActivity.class, "40004");
+        OfflineOneMainVM vm = new ViewModelProvider(a).get(OfflineOneMainVM.class);
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30003", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(a.findViewById(R.id.list_task)));
+        assertEquals(1, rows(a.findViewById(R.id.previous_course).findViewById(R.id.list_mark)));
     }
 
     @Test
@@ -152,7 +163,20 @@ public class OfflineCourseTest {
     @Test
     public void mainLessonFeedbackIsSubmitted() throws Exception {
         OfflineOneMainSubmitActivity a = start(OfflineOneMainSubmitActivity.class, "40004");
-        assertEquals("offlineOTOM", submit(a, new ViewModelProvider(a).get(OfflineOneMainVM.class).getLdClassInfo()).get("kind").getAsString());
+        OfflineOneMainVM vm = new ViewModelProvider(a).get(OfflineOneMainVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
+        VideoListBean video = new VideoListBean();
+        video.setCover("");
+        video.setMidiPath("");
+        video.setTitle("示范");
+        video.setVideoPath("");
+        vm.saveCourseVideo(video);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().size() == 1);
+        vm.delCourseVideo(vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().get(0).getId());
+        BackendRule.await(() -> vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().isEmpty());
+        JsonObject r = submit(a, vm.getLdClassInfo());
+        assertEquals("offlineOTOM", r.get("kind").getAsString());
+        assertEquals(1, r.get("haspianoTask").getAsInt());
     }
 
     @Test
@@ -220,6 +244,7 @@ public class OfflineCourseTest {
         BackendRule.await(() -> app.peekNextStartedActivity() != null);
         Intent next = app.getNextStartedActivity();
         assertEquals(courseId, next.getStringExtra("courseId"));
+        assertNotNull(TimeUtils.parseServerTime(next.getStringExtra("time")));
         assertEquals(2, backend.store().get("courses", "courseId", courseId).get("courseStatus").getAsInt());
         return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }

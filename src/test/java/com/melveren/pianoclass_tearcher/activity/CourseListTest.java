@@ -11,7 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
+import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.activity.mine.CourseTimesActivity;
+import com.melveren.pianoclass_tearcher.activity.offlineOne2OneExp.KeHouDanWebViewActivity;
+import com.melveren.pianoclass_tearcher.adapter.TeacherCourseAdapter;
+import com.melveren.pianoclass_tearcher.ui.ViewHolder;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import org.junit.Rule;
@@ -45,6 +49,10 @@ public class CourseListTest {
     @Test
     public void monthListsLessonsAndOpensThoseAwaitingComment() throws Exception {
         backend.login();
+        // today's offline main lesson, ended and commented as teacherCourseEndOfflineOTOM leaves it
+        JsonObject commented = backend.store().get("courses", "courseId", "40004");
+        for (String f : new String[]{"courseStatus", "status"}) commented.addProperty(f, 3);
+        commented.addProperty("iscomment", 1);
         LocalDate today = LocalDate.now();
         int inMonth = 10 + (today.getDayOfMonth() > 1 ? 2 : 0) + (today.plusDays(1).getDayOfMonth() > 1 ? 1 : 0);
         FruitActivity a = Robolectric.buildActivity(FruitActivity.class).setup().get();
@@ -52,6 +60,14 @@ public class CourseListTest {
 
         assertEquals(inMonth, rows(a, R.id.list_course));
         assertEquals("1", text(a, R.id.tv_courses));
+        RecyclerView list = a.findViewById(R.id.list_course);
+        TeacherCourseAdapter adapter = (TeacherCourseAdapter) list.getAdapter();
+        int row = 0;
+        while (!"40004".equals(adapter.getData().get(row).getCourseId())) row++;
+        ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, row);
+        holder.itemView.performClick();
+        assertEquals(KeHouDanWebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.ll_center).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         List<TeacherCourseListBean> due = (List<TeacherCourseListBean>) next.getSerializableExtra("data");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -15,7 +16,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.one2moreai.KeQianWebViewActivity;
 import com.melveren.pianoclass_tearcher.adapter.MainCourseListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -33,7 +36,7 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.entry.GsonCourseBean;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J08-J10: the main screen's tabs, the day's lessons from the backend, a lesson row's route. */
+/** J08-J10: the main screen's tabs, the day's lessons from the backend, the lesson rows' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -100,20 +103,32 @@ public class MainActivityTest {
         assertEquals(expected, shownLessons(activity.classMainFragment.adapter));
     }
 
-    @Test
-    public void offlineMainLessonRowOpensItsClassScreen() throws Exception {
-        MainActivity activity = launch(backend);
+    /** Taps the row of courseId in the day's list; returns the screen it starts. */
+    private static Intent tapRow(MainActivity activity, String courseId) throws InterruptedException {
         MainCourseListAdapter adapter = activity.classMainFragment.adapter;
         BackendRule.await(() -> !adapter.getData().isEmpty());
         int row = 0;
-        while (!"40004".equals(adapter.getData().get(row).getCourseId())) row++;
+        while (!courseId.equals(adapter.getData().get(row).getCourseId())) row++;
 
         BaseViewHolder holder = adapter.onCreateViewHolder(activity.classMainFragment.getView().findViewById(R.id.recyclerView), 0);
         adapter.onBindViewHolder(holder, row);
         holder.itemView.performClick();
         Intent[] next = new Intent[1];
         BackendRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && OfflineOneMainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        assertEquals("40004", next[0].getStringExtra("courseId"));
+                && !MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    @Test
+    public void lessonRowsOpenTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        MainActivity activity = launch(backend);
+        Intent offline = tapRow(activity, "40004");
+        assertEquals(OfflineOneMainActivity.class.getName(), offline.getComponent().getClassName());
+        assertEquals("40004", offline.getStringExtra("courseId"));
+        assertEquals(OnlineMoreSparringPreActivity.class.getName(), tapRow(activity, "40003").getComponent().getClassName());
+        assertEquals(KeQianWebViewActivity.class.getName(), tapRow(activity, "40010").getComponent().getClassName());
     }
 }

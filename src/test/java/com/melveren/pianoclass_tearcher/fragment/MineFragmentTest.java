@@ -1,7 +1,6 @@
 package com.melveren.pianoclass_tearcher.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.List;
 import java.util.Map;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.MoreUserInfo;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
@@ -96,13 +98,16 @@ public class MineFragmentTest {
 
     @Test
     public void showsTheTeacherThePianoStateTheMaterialUnlockAndOpensSettings() throws Exception {
+        SharedPreferencesUtils.saveString("phone", backend.store().teacher().get("phone").getAsString());
         MineFragment mine = openMineTab();
-        BackendRule.await(() -> "王丽".equals(mine.tvName.getText().toString()) && SharedPreferencesUtils.getBoolean("unlock_material", false));
+        BackendRule.await(() -> "王丽".equals(mine.tvName.getText().toString()) && SharedPreferencesUtils.getBoolean("unlock_material", false)
+                && ReflectionHelpers.getField(mine, "moreAccountListBean") != null);
         assertEquals(app.getString(R.string.not_connected), mine.ivPianoConnection.getText().toString());
 
         mine.getView().findViewById(R.id.rl_myset).performClick();
         Intent settings = awaitStarted(SettingActivity.class.getName());
-        assertFalse(settings.hasExtra("moreAccount"));
+        List<MoreUserInfo> accounts = settings.getParcelableArrayListExtra("moreAccount");
+        assertEquals("10002", accounts.get(1).getId());
     }
 
     @Test

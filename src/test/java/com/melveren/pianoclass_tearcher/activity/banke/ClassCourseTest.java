@@ -73,6 +73,7 @@ public class ClassCourseTest {
         assertEquals("合奏课", r.get("name").getAsString());
         assertEquals("节奏很稳", r.get("teacherComment").getAsString());
         assertEquals(1, server.store().get("courses", "courseId", "40008").get("iscomment").getAsInt());
+        assertEquals(3, server.store().get("courses", "courseId", "40008").get("courseStatus").getAsInt());
     }
 
     @Test

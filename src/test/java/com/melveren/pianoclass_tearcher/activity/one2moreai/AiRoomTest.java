@@ -174,6 +174,12 @@ public class AiRoomTest {
         BackendRule.await(() -> "左手再慢一点".contentEquals(((TextView) room.findViewById(R.id.tv_dianpin)).getText()));
         assertEquals(View.GONE, room.findViewById(R.id.rl_play).getVisibility());
         assertEquals(View.VISIBLE, room.findViewById(R.id.commentPlay).getVisibility());
+        // the student's practice days, and the box without pages shows those marked after class
+        assertEquals(View.VISIBLE, room.findViewById(R.id.practiceView).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) room.findViewById(R.id.list_qupu)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BackendRule.await(() -> room.findViewById(R.id.tv_page) != null && "1/2".contentEquals(((TextView) room.findViewById(R.id.tv_page)).getText()));
     }
 
     @Test

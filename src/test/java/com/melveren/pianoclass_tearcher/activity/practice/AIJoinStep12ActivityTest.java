@@ -27,6 +27,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import dramebex.guidoscorebase;
+
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported. */
@@ -51,6 +53,9 @@ public class AIJoinStep12ActivityTest {
         WebView web = a.findViewById(R.id.webView);
         String page = "file://" + MyApplication.getContext().getSvgPathDir() + "/60001.html";
         BackendRule.await(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
+        shadowOf(Looper.getMainLooper()).idle();
+        String held = server.store().find("electronicScores", "musicId", "60001").get("page").getAsString();
+        assertEquals(held.split("<g id=").length - 1, guidoscorebase.getNotes(0).size());
         ((RTCMidiSendCallBack) a).SendAMidi(new byte[]{(byte) 0x90, 60, 100});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         BackendRule.await(() -> server.store().records("electronicReports").stream().anyMatch(r -> r.get("type").getAsInt() == step));

@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import dramebex.guidoscorebase;
+
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J31: step 3, the whole piece, opened from the practice room. */
@@ -49,6 +51,10 @@ public class AIJoinStep3ActivityTest {
         WebView web = a.findViewById(R.id.webView);
         String page = "file://" + MyApplication.getContext().getSvgPathDir() + "/60001.html";
         BackendRule.await(() -> page.equals(shadowOf(web).getLastLoadedUrl()) && !a.getUploadModleUserId().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        // the score layer follows the notes of the piece's score page that the backend holds
+        String held = server.store().find("electronicScores", "musicId", "60001").get("page").getAsString();
+        assertEquals(held.split("<g id=").length - 1, guidoscorebase.getNotes(0).size());
         return a;
     }
 

@@ -42,7 +42,8 @@ public class SVGPlaySingActivityTest {
         String page = MyApplication.getContext().getSvgPathDir() + "/60001.html";
         WebView web = a.findViewById(R.id.webView);
         BackendRule.await(() -> ("file://" + page).equals(shadowOf(web).getLastLoadedUrl()));
-        assertTrue(new String(Files.readAllBytes(Paths.get(page)), "UTF-8").contains("score/71001.html"));
+        assertEquals(server.store().find("electronicScores", "musicId", "60001").get("page").getAsString(),
+                new String(Files.readAllBytes(Paths.get(page)), "UTF-8"));
         assertEquals("第1首", a.getMusicName());
 
         a.findViewById(R.id.tv_practice).performClick();

@@ -45,6 +45,8 @@ public class QupuLibraryTest extends QupuTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), QupuMainActivity.class).putExtras(b)).setup().get();
         BackendRule.await(() -> page(a) != null && list(page(a), R.id.recyclelist).getAdapter().getItemCount() == 2);
         RecyclerView groups = list(page(a), R.id.recyclelist);
+        // the teacher's own books only: 50003 of the same category is not theirs
+        assertEquals(1, list(row(groups, 0), R.id.list).getAdapter().getItemCount());
         row(list(row(groups, 1), R.id.list), 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(QupuListActivity.class.getName(), next.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.melveren.pianoclass_tearcher.activity.qupu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +69,7 @@ public class ScorePagesTest extends QupuTestBase {
         a.findViewById(R.id.tv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick();
         BackendRule.await(a::isFinishing);
-        assertEquals(0, server.store().list("courseFiles").size());
+        assertNull(server.store().find("courseFiles", "id", "81001"));
     }
 
     private UploadPhoneActivity upload() {
@@ -99,10 +100,11 @@ public class ScorePagesTest extends QupuTestBase {
         server.login();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class)
                 .putStringArrayListExtra("localqupu", new ArrayList<>(List.of(page(), page()))).putExtra("courseId", "40006");
+        int seeded = server.store().list("courseFiles").size();
         Robolectric.buildIntentService(UpdateService.class, i).create().get().onStartCommand(i, 0, 1);
-        run(() -> server.store().list("courseFiles").size() == 3);
+        run(() -> server.store().list("courseFiles").size() == seeded + 2);
         JsonArray files = server.store().list("courseFiles");
-        for (JsonElement f : List.of(files.get(1), files.get(2))) {
+        for (JsonElement f : List.of(files.get(seeded), files.get(seeded + 1))) {
             String key = f.getAsJsonObject().get("cover").getAsString();
             assertEquals("40006", f.getAsJsonObject().get("courseId").getAsString());
             run(() -> server.store().file(key) != null);

@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melveren.pianoclass_tearcher.R;
@@ -91,17 +95,26 @@ public class AccountTest {
         BackendRule.await(() -> !a.findViewById(R.id.tv_send).isEnabled());
         type(a, R.id.et_auth_code, code());
         a.findViewById(R.id.tv_next).performClick();
-        BackendRule.await(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        // the phone holds two accounts: the dialog lists both, the second is picked
+        BackendRule.await(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView accounts = ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.rv_content);
+        RecyclerView.Adapter adapter = accounts.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder second = adapter.createViewHolder(accounts, 0);
+        adapter.bindViewHolder(second, 1);
+        second.itemView.performClick();
 
         Intent set = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals("10001", set.getStringExtra("userId"));
+        assertEquals("10002", set.getStringExtra("userId"));
         FindPasswordSetActivity s = Robolectric.buildActivity(FindPasswordSetActivity.class, set).setup().get();
         type(s, R.id.et_new_password, "Keys2025a");
         s.findViewById(R.id.tv_next).performClick();
         BackendRule.await(s::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
-        assertEquals("Keys2025a", password());
+        assertEquals("Keys2025a", backend.store().find("accounts", "userId", "10002").get("password").getAsString());
+        assertEquals("Piano2024", password());
     }
 
     @Test
