@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -23,10 +24,11 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The seed's collections (teacher and the other accounts, students, courses, scoreBoxes, musicLibraries, ...) as JSON,
- * plus what the server learns while running: sessions, issued SMS codes, upload tokens, uploaded
- * files and the records the app posts (per kind). Course days are stored as "dayOffset" from the
- * day the seed was loaded, so the seed's lessons are always around today.
+ * The seed's collections (teacher and other accounts, students, courses, scoreBoxes, musicLibraries,
+ * ...) as JSON, its "files" (base64 by key), plus what the server learns while running: sessions,
+ * issued SMS codes, upload tokens, uploaded files and the records the app posts (per kind). Course
+ * days are stored as "dayOffset" from the day the seed was loaded, so the seed's lessons are always
+ * around today.
  */
 public class Store {
     private final Path seedPath;
@@ -62,6 +64,7 @@ public class Store {
         uploadTokens.clear();
         files.clear();
         records.clear();
+        for (Map.Entry<String, JsonElement> f : object("files").entrySet()) files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
     }
 
     public LocalDate today() {

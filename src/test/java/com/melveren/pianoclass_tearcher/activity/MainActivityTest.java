@@ -22,6 +22,8 @@ import com.melveren.pianoclass_tearcher.activity.one2moreai.KeQianWebViewActivit
 import com.melveren.pianoclass_tearcher.adapter.MainCourseListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.utils.DownLoadUtils;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import ysgq.yuehyf.com.communication.entry.GsonCourseBean;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
@@ -77,7 +84,19 @@ public class MainActivityTest {
 
     @Test
     public void opensOnTheAiTabSwitchesTabsAndLogsTheLogin() throws Exception {
+        // a newer H5 bundle for this app (type 2) is fetched and unpacked
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("index.html"));
+            z.write("<html></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        backend.store().putFile("h5.zip", zip.toByteArray());
+        JsonObject h5 = backend.store().object("h5Releases").getAsJsonObject("2");
+        h5.addProperty("version", 3);
+        h5.addProperty("url", backend.backend().url() + "files/h5.zip");
+        h5.addProperty("md5", DownLoadUtils.md5ToString(MessageDigest.getInstance("MD5").digest(zip.toByteArray())));
         MainActivity activity = launch(backend);
+        BackendRule.await(() -> Hawk.get("H5LocalZipFile", 0) == 3);
         ViewPager pager = activity.findViewById(R.id.vp_main);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
