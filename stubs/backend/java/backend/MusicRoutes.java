@@ -21,10 +21,32 @@ final class MusicRoutes {
     static void register(Backend b) {
         Store s = b.store();
         b.route("course-api/mobile/productSubject/getSubjectList", c -> s.list("subjects"));
-        Backend.Handler libraryBoxes = c -> libraryBoxes(s, c, false);
+        Backend.Handler libraryBoxes = c -> {
+            String keyword = c.param("keyword") == null ? "" : c.param("keyword");
+            String subjectId = c.param("subjectId");
+            Map<String, JsonArray> byCategory = new LinkedHashMap<>();
+            for (JsonElement e : s.list("musicLibraries")) {
+                JsonObject lib = e.getAsJsonObject();
+                if (!lib.get("libraryName").getAsString().contains(keyword)) continue;
+                if (subjectId != null && !subjectId.isEmpty() && !subjectId.equals(lib.get("subjectId").getAsString())) continue;
+                if (c.path.contains("/getMy") && !lib.getAsJsonArray("ownerUserIds").contains(c.user.get("userId"))) continue;
+                JsonObject item = lib.deepCopy();
+                item.remove("musicIds");
+                item.addProperty("amount", String.valueOf(lib.getAsJsonArray("musicIds").size()));
+                byCategory.computeIfAbsent(lib.get("categoryName").getAsString(), k -> new JsonArray()).add(item);
+            }
+            JsonArray groups = new JsonArray();
+            byCategory.forEach((name, libs) -> {
+                JsonObject g = new JsonObject();
+                g.addProperty("categoryName", name);
+                g.add("libraryList", libs);
+                groups.add(g);
+            });
+            return groups;
+        };
         b.route("music-api/mobile/edu/getMusicLibraryBox", libraryBoxes);
-        b.route("music-api/mobile/edu/getMyMusicLibraryBox", c -> libraryBoxes(s, c, true));
-        b.route("music-api/mobile/edu/getMyMusicLibraryBoxByKeyword", c -> libraryBoxes(s, c, true));
+        b.route("music-api/mobile/edu/getMyMusicLibraryBox", libraryBoxes);
+        b.route("music-api/mobile/edu/getMyMusicLibraryBoxByKeyword", libraryBoxes);
         b.route("music-api/mobile/edu/getMusiclibraryDetail", c -> libraryDetail(s, c, "keyword"));
         b.route("music-api/mobile/edu/getMusiclibraryDetail2", c -> libraryDetail(s, c, "keyword"));
         b.route("music-api/mobile/ElectronicScore/getMusiclibraryDetail2", c -> libraryDetail(s, c, "keywords"));
@@ -128,31 +150,6 @@ final class MusicRoutes {
             if (box.has("afterPages")) for (JsonElement p : box.getAsJsonArray("afterPages")) pages.add(c.baseUrl + p.getAsString());
             return pages;
         });
-    }
-
-    /** The libraries (of the caller only, if mine) whose name holds the keyword, by category. */
-    private static JsonArray libraryBoxes(Store s, Call c, boolean mine) {
-        String keyword = c.param("keyword") == null ? "" : c.param("keyword");
-        String subjectId = c.param("subjectId");
-        Map<String, JsonArray> byCategory = new LinkedHashMap<>();
-        for (JsonElement e : s.list("musicLibraries")) {
-            JsonObject lib = e.getAsJsonObject();
-            if (!lib.get("libraryName").getAsString().contains(keyword)) continue;
-            if (subjectId != null && !subjectId.isEmpty() && !subjectId.equals(lib.get("subjectId").getAsString())) continue;
-            if (mine && !lib.getAsJsonArray("ownerUserIds").contains(c.user.get("userId"))) continue;
-            JsonObject item = lib.deepCopy();
-            item.remove("musicIds");
-            item.addProperty("amount", String.valueOf(lib.getAsJsonArray("musicIds").size()));
-            byCategory.computeIfAbsent(lib.get("categoryName").getAsString(), k -> new JsonArray()).add(item);
-        }
-        JsonArray groups = new JsonArray();
-        byCategory.forEach((name, libs) -> {
-            JsonObject g = new JsonObject();
-            g.addProperty("categoryName", name);
-            g.add("libraryList", libs);
-            groups.add(g);
-        });
-        return groups;
     }
 
     /** A library's header and its pieces whose name holds the keyword parameter. */
