@@ -9,9 +9,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The seed's subjects, musicLibraries (grouped by categoryName, holding musicIds), musics (pages
- * in musicItemList, material files in the *FileList lists) and scoreBoxes (a lesson's boxes of
- * score pages).
+ * The seed's subjects, musicLibraries (grouped by categoryName, holding musicIds; the "my" paths
+ * list those whose ownerUserIds hold the caller), musics (pages in musicItemList, material files
+ * in the *FileList lists) and scoreBoxes (a lesson's boxes of score pages; a box without pages has
+ * the pages marked after class in afterPages).
  */
 final class MusicRoutes {
     private MusicRoutes() {
@@ -28,6 +29,7 @@ final class MusicRoutes {
                 JsonObject lib = e.getAsJsonObject();
                 if (!lib.get("libraryName").getAsString().contains(keyword)) continue;
                 if (subjectId != null && !subjectId.isEmpty() && !subjectId.equals(lib.get("subjectId").getAsString())) continue;
+                if (c.path.contains("/getMy") && !lib.getAsJsonArray("ownerUserIds").contains(c.user.get("userId"))) continue;
                 JsonObject item = lib.deepCopy();
                 item.remove("musicIds");
                 item.addProperty("amount", String.valueOf(lib.getAsJsonArray("musicIds").size()));
@@ -142,6 +144,12 @@ final class MusicRoutes {
         });
         b.route("course-api/mobile/eduCourseMusic/getMusicBoxDetail",
                 c -> s.get("scoreBoxes", "eduCourseMusicId", c.need("eduCourseMusicId")).get("musicList"));
+        b.route("course-api/mobile/eduCourseMusicAfterItem/getCourseMusicAfterByCourseMusicIdList", c -> {
+            JsonObject box = s.get("scoreBoxes", "eduCourseMusicId", c.need("eduCourseMusicId"));
+            JsonArray pages = new JsonArray();
+            if (box.has("afterPages")) for (JsonElement p : box.getAsJsonArray("afterPages")) pages.add(c.baseUrl + p.getAsString());
+            return pages;
+        });
     }
 
     /** A library's header and its pieces whose name holds the keyword parameter. */

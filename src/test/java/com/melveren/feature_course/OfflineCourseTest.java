@@ -1,6 +1,7 @@
 package com.melveren.feature_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
+import com.melveren.pianoclass_tearcher.utils.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -69,6 +71,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.entry.VideoListBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCourseTest {
@@ -95,6 +98,10 @@ public class OfflineCourseTest {
         assertEquals("30001", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
     }
 
+    private static int rows(View list) {
+        return ((RecyclerView) list).getAdapter().getItemCount();
+    }
+
     @Test
     public void offlineMainLessonKeepsTheTypedCommentOnBack() throws Exception {
         OfflineOneMainActivity a = start(OfflineOneMainActivity.class, "40004");
@@ -106,6 +113,17 @@ public class OfflineCourseTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.await(a::isFinishing);
         assertEquals("手指立起来", backend.store().records("feedbackDraft").get(0).get("teacherComment").getAsString());
+    }
+
+    @Test
+    public void offlineMainLessonLoadsItsStudent() throws Exception {
+        OfflineOneMainActivity a = start(OfflineOneMainActivity.class, "40004");
+        OfflineOneMainVM vm = new ViewModelProvider(a).get(OfflineOneMainVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
+        assertEquals("30003", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(a.findViewById(R.id.list_task)));
+        assertEquals(1, rows(a.findViewById(R.id.previous_course).findViewById(R.id.list_mark)));
     }
 
     @Test
@@ -210,7 +228,20 @@ public class OfflineCourseTest {
     @Test
     public void mainLessonFeedbackIsSubmitted() throws Exception {
         OfflineOneMainSubmitActivity a = start(OfflineOneMainSubmitActivity.class, "40004");
-        assertEquals("offlineOTOM", submit(a, new ViewModelProvider(a).get(OfflineOneMainVM.class).getLdClassInfo()).get("kind").getAsString());
+        OfflineOneMainVM vm = new ViewModelProvider(a).get(OfflineOneMainVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
+        VideoListBean video = new VideoListBean();
+        video.setCover("");
+        video.setMidiPath("");
+        video.setTitle("示范");
+        video.setVideoPath("");
+        vm.saveCourseVideo(video);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().size() == 1);
+        vm.delCourseVideo(vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().get(0).getId());
+        BackendRule.await(() -> vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().isEmpty());
+        JsonObject r = submit(a, vm.getLdClassInfo());
+        assertEquals("offlineOTOM", r.get("kind").getAsString());
+        assertEquals(1, r.get("haspianoTask").getAsInt());
     }
 
     @Test
@@ -278,6 +309,7 @@ public class OfflineCourseTest {
         BackendRule.await(() -> app.peekNextStartedActivity() != null);
         Intent next = app.getNextStartedActivity();
         assertEquals(courseId, next.getStringExtra("courseId"));
+        assertNotNull(TimeUtils.parseServerTime(next.getStringExtra("time")));
         assertEquals(2, backend.store().get("courses", "courseId", courseId).get("courseStatus").getAsInt());
         return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }

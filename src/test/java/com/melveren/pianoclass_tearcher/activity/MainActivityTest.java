@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -15,10 +16,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
+import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.one2moreai.KeQianWebViewActivity;
 import com.melveren.pianoclass_tearcher.adapter.MainCourseListAdapter;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.utils.DownLoadUtils;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,13 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import ysgq.yuehyf.com.communication.entry.GsonCourseBean;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J08-J10: the main screen's tabs, the day's lessons from the backend, a lesson row's route. */
+/** J08-J10: the main screen's tabs, the day's lessons from the backend, the lesson rows' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -74,7 +84,19 @@ public class MainActivityTest {
 
     @Test
     public void opensOnTheAiTabSwitchesTabsAndLogsTheLogin() throws Exception {
+        // a newer H5 bundle for this app (type 2) is fetched and unpacked
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(zip)) {
+            z.putNextEntry(new ZipEntry("index.html"));
+            z.write("<html></html>".getBytes(StandardCharsets.UTF_8));
+        }
+        backend.store().putFile("h5.zip", zip.toByteArray());
+        JsonObject h5 = backend.store().object("h5Releases").getAsJsonObject("2");
+        h5.addProperty("version", 3);
+        h5.addProperty("url", backend.backend().url() + "files/h5.zip");
+        h5.addProperty("md5", DownLoadUtils.md5ToString(MessageDigest.getInstance("MD5").digest(zip.toByteArray())));
         MainActivity activity = launch(backend);
+        BackendRule.await(() -> Hawk.get("H5LocalZipFile", 0) == 3);
         ViewPager pager = activity.findViewById(R.id.vp_main);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -100,20 +122,32 @@ public class MainActivityTest {
         assertEquals(expected, shownLessons(activity.classMainFragment.adapter));
     }
 
-    @Test
-    public void offlineMainLessonRowOpensItsClassScreen() throws Exception {
-        MainActivity activity = launch(backend);
+    /** Taps the row of courseId in the day's list; returns the screen it starts. */
+    private static Intent tapRow(MainActivity activity, String courseId) throws InterruptedException {
         MainCourseListAdapter adapter = activity.classMainFragment.adapter;
         BackendRule.await(() -> !adapter.getData().isEmpty());
         int row = 0;
-        while (!"40004".equals(adapter.getData().get(row).getCourseId())) row++;
+        while (!courseId.equals(adapter.getData().get(row).getCourseId())) row++;
 
         BaseViewHolder holder = adapter.onCreateViewHolder(activity.classMainFragment.getView().findViewById(R.id.recyclerView), 0);
         adapter.onBindViewHolder(holder, row);
         holder.itemView.performClick();
         Intent[] next = new Intent[1];
         BackendRule.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && OfflineOneMainActivity.class.getName().equals(next[0].getComponent().getClassName()));
-        assertEquals("40004", next[0].getStringExtra("courseId"));
+                && !MainActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    @Test
+    public void lessonRowsOpenTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        MainActivity activity = launch(backend);
+        Intent offline = tapRow(activity, "40004");
+        assertEquals(OfflineOneMainActivity.class.getName(), offline.getComponent().getClassName());
+        assertEquals("40004", offline.getStringExtra("courseId"));
+        assertEquals(OnlineMoreSparringPreActivity.class.getName(), tapRow(activity, "40003").getComponent().getClassName());
+        assertEquals(KeQianWebViewActivity.class.getName(), tapRow(activity, "40010").getComponent().getClassName());
     }
 }
