@@ -129,7 +129,7 @@ public class OfflineCourseTest {
     @Test
     public void aiMainLessonRemovesAScoreBoxFromItsNewCourse() throws Exception {
         JsonObject box = backend.store().get("scoreBoxes", "eduCourseMusicId", "80001").deepCopy();
-        box.addProperty("eduCourseMusicId", "80005");
+        box.addProperty("eduCourseMusicId", "80099");
         box.addProperty("courseId", "40005");
         backend.store().list("scoreBoxes").add(box);
         OfflineOneMainAiActivity a = start(OfflineOneMainAiActivity.class, "40005");
@@ -145,7 +145,7 @@ public class OfflineCourseTest {
         card.layout(0, 0, 1080, 1920);
         RecyclerView sheets = newCourse.findViewById(R.id.rv_qupu);
         sheets.getChildAt(1).findViewById(R.id.iv_close).performClick();
-        BackendRule.await(() -> backend.store().find("scoreBoxes", "eduCourseMusicId", "80005") == null);
+        BackendRule.await(() -> backend.store().find("scoreBoxes", "eduCourseMusicId", "80099") == null);
     }
 
     @Test
