@@ -22,8 +22,8 @@ import java.util.concurrent.Executors;
  * Answers the API paths ("xxx-api/...") in the envelope the beans read (replyCode "0" = success,
  * replyMsg, success, resultData); a bad request gets replyCode "999", a missing or unknown token
  * HTTP 401, an unknown API path HTTP 404, both with the same envelope. Cloud uploads are PUT to
- * "upload/{key}" and served back from "files/{key}"; any other GET is an H5 page, answered with a
- * plain HTML page.
+ * "upload/{key}" and served back from "files/{key}"; any other GET is an H5 page, answered with the
+ * page stored under its path (a score page, "score/{fileId}.html") or else a plain HTML page.
  */
 public class Backend {
 
@@ -102,6 +102,8 @@ public class Backend {
                 MainRoutes.cityJson(ex);
             } else if (call.path.matches("[\\w.]+-api/.*")) {
                 api(call, ex);
+            } else if ("GET".equals(call.method) && store.file(call.path) != null) {
+                send(ex, 200, "text/html; charset=utf-8", store.file(call.path));
             } else if ("GET".equals(call.method)) {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + call.path
                         + "</title></head><body><h1>" + call.path + "</h1></body></html>";

@@ -42,7 +42,7 @@ public class GmnUtils {
 
     public int getSpeed(String musicId, int defaultSpeed) {
         Integer speed = speeds.get(musicId);
-        return speed == null ? -1 : speed;
+        return speed == null ? defaultSpeed : speed;
     }
 
     public void setSpeedlist(String musicId, int speed) {
@@ -173,8 +173,11 @@ public class GmnUtils {
         return 0;
     }
 
+    /** End tick of the piece: where its last note ends. */
     public int allMeterTotalTick() {
-        return 0;
+        int last = 0;
+        for (notemidiinfo n : guidoscorebase.getNotes(0)) last = Math.max(last, n.endTime);
+        return last;
     }
 
     public int getStartBeatCount(int line) {

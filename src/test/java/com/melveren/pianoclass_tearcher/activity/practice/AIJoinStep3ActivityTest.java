@@ -1,11 +1,14 @@
 package com.melveren.pianoclass_tearcher.activity.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
@@ -13,6 +16,7 @@ import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActiv
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
@@ -62,6 +68,33 @@ public class AIJoinStep3ActivityTest {
         JsonObject dto = report.getAsJsonObject("electronicNumDTO");
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(a.getUploadModleUserId(), dto.get("moduleNumId").getAsString());
+    }
+
+    @Test
+    public void pieceCountsInScoresThePlayedNotesAndReportsWithItsMidi() throws Exception {
+        // one bar of 4/4: C4 D4 E4 F4 in quarters (16 beat units of 30 ticks each)
+        server.store().putFile("score/71001.html", ("<div data-meter=\"4/4\"><svg width=\"400\" height=\"600\">"
+                + "<g id=\"0_1_16_1_60\"/><g id=\"16_1_32_1_62\"/><g id=\"32_1_48_1_64\"/><g id=\"48_1_64_1_65\"/></svg></div>")
+                .getBytes(StandardCharsets.UTF_8));
+        Hawk.put("showGuide3", true); // the guide was seen before
+        AIJoinStep3LandActivity a = openFromRoom();
+        WebView web = a.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the page is drawn
+        assertEquals(a.getString(R.string.speed1, 90), ((RadioButton) ReflectionHelpers.getField(a, "tvSpeed")).getText().toString());
+        ((CheckBox) ReflectionHelpers.getField(a, "tvPlay")).performClick();
+        BackendRule.await(() -> ReflectionHelpers.<Boolean>getField(a, "isStart")); // the count-in is over
+        for (int key : new int[]{60, 62, 64, 65}) { // in time at 90 a quarter
+            a.SendAMidi(new byte[]{(byte) 0x90, (byte) key, 100, 0, 0, 0, 0, 0});
+            Thread.sleep(667);
+        }
+        BackendRule.await(() -> server.store().records("electronicReports").stream().anyMatch(r -> r.has("insertElectronicEvaluationDTO")));
+        JsonObject evaluation = server.store().records("electronicReports").stream().filter(r -> r.has("insertElectronicEvaluationDTO"))
+                .findFirst().get().getAsJsonObject("insertElectronicEvaluationDTO");
+        assertEquals(100, evaluation.get("intonationScore").getAsInt());
+        assertEquals(100, evaluation.get("integrityScore").getAsInt());
+        String midi = evaluation.get("midiPath").getAsString();
+        assertTrue(midi.startsWith(server.backend().url() + "files/midi/"));
+        assertTrue(server.store().file(midi.substring(midi.indexOf("midi/"))).length > 0);
     }
 
     @Test
