@@ -1,8 +1,8 @@
 package dramebex;
 
 /**
- * A checked note. jcType 1 marks a wrong or missed note, 2 a right note played off time (jcjzType
- * 1 early, 2 late); tailType 3 marks a note released too early.
+ * A checked note. jcType 1 marks a wrong note, 2 a right note played off time (jcjzType 1 early,
+ * 2 late) or, with jcjzType 0, a missed note; tailType 3 marks a note released too early.
  */
 public class EResult {
     public int staff;

@@ -150,7 +150,7 @@ public class guidoscorebase {
     }
 
     /**
-     * Ends a whole-piece run: every written note not played is a wrong note, every matched note more
+     * Ends a whole-piece run: every written note not played is a missed note, every matched note more
      * than an eighth off the tempo grid is a timing error. Reports the errors (jiucuo2), the runs of
      * errors as unskilled regions and the ratings {pitch, completeness, speed, rhythm, fluency}.
      */
@@ -166,7 +166,7 @@ public class guidoscorebase {
             for (notemidiinfo n : expected) {
                 EResult err = null;
                 if (n.matchindex < 0) {
-                    err = new EResult(n, 1, 0);
+                    err = new EResult(n, 2, 0);
                 } else {
                     matched++;
                     int t = played.get(n.matchindex)[1];

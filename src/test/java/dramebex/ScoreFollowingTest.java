@@ -93,7 +93,8 @@ public class ScoreFollowingTest {
         EResult[] wrong = errors.get(0);
         assertEquals(2, wrong.length);
         assertEquals(62, wrong[0].key);
-        assertEquals(1, wrong[0].jcType);
+        assertEquals(2, wrong[0].jcType); // missed: never played
+        assertEquals(0, wrong[0].jcjzType);
         assertEquals(55, wrong[1].key);
         // pitch 2 of 3 played, completeness 2 of 4 written
         assertEquals(66, ratings[0]);
