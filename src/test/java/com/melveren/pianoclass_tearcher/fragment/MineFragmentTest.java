@@ -103,6 +103,7 @@ public class MineFragmentTest {
         mine.getView().findViewById(R.id.rl_myset).performClick();
         Intent settings = awaitStarted(SettingActivity.class.getName());
         assertFalse(settings.hasExtra("moreAccount"));
+        assertFalse(settings.hasExtra("isNew"));
     }
 
     @Test
