@@ -108,6 +108,7 @@ public class MineFragmentTest {
         Intent settings = awaitStarted(SettingActivity.class.getName());
         List<MoreUserInfo> accounts = settings.getParcelableArrayListExtra("moreAccount");
         assertEquals("10002", accounts.get(1).getId());
+        assertFalse(settings.hasExtra("isNew"));
     }
 
     @Test
