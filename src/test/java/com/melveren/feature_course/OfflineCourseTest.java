@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -186,6 +187,19 @@ public class OfflineCourseTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("30" + a.getString(R.string.min), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void aiMainLessonTabShowsItsPage() throws Exception {
+        OfflineOneMainAiActivity a = start(OfflineOneMainAiActivity.class, "40005");
+        OfflineOneMainAiCourseVM vm = new ViewModelProvider(a).get(OfflineOneMainAiCourseVM.class);
+        BackendRule.await(() -> vm.getLdWisdomMainDetail().getValue() != null);
+        ArrayList<View> tab = new ArrayList<>();
+        a.findViewById(R.id.indicator).findViewsWithText(tab, "新课", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) a.findViewById(R.id.vp_content)).getChildAt(0);
+        assertTrue(pages.getLayoutManager().findViewByPosition(1).getHeight() > 0);
     }
 
     /** Comments the first student of a one-to-many sparring lesson and submits; returns what the server stored for that student. */
