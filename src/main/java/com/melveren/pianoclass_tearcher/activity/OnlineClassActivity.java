@@ -35,7 +35,6 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
 import com.melveren.pianoclass_tearcher.callback.RTCvedioCallback;
-import com.melveren.pianoclass_tearcher.eventbus.ListEvent;
 import com.melveren.pianoclass_tearcher.utils.BitmapUtils;
 import com.melveren.pianoclass_tearcher.utils.MidiData;
 import com.melveren.pianoclass_tearcher.utils.RTCVideoHelper;
@@ -62,6 +61,7 @@ import pl.droidsonroids.gif.GifImageView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import ysgq.yuehyf.com.communication.bean.GsonGetMusicFileListBean;
 import ysgq.yuehyf.com.communication.bean.GsonSimpleBean;
 import ysgq.yuehyf.com.communication.bean.GsonTokenUSER_img;
 import ysgq.yuehyf.com.communication.bean.GsonWhiteBean;
@@ -305,9 +305,11 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
         }
     }
 
+    // The score screens post the picked score's pages in its detail, after a list event that
+    // carries only the score's id.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ListEvent<MusicListBean> listEvent) {
-        List<MusicListBean> m = listEvent.getList();
+    public void onEvent(GsonGetMusicFileListBean.ResultDataBean score) {
+        List<MusicListBean> m = score.getMusicItemList();
         // A list that would exceed 20 pages is refused whole.
         if (whiteHelp.getPagecount() + m.size() > 20) {
             ToastUtils.showToast(mContext, getString(R.string.qupu_upload_most_, 20));

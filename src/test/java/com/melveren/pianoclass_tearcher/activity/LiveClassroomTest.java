@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +18,8 @@ import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuBookDetailActivity;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuListActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
@@ -37,13 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
@@ -63,16 +61,20 @@ public class LiveClassroomTest {
         a.findViewById(R.id.tv_up).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(QupuMainActivity.class.getName(), pick.getComponent().getClassName());
-        File photo = File.createTempFile("score", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(pick, 1, new Intent().putStringArrayListExtra("path", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        BackendRule.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the page goes in 100 ms after the upload
-            return a.whiteHelp.getPagecount() == 1;
-        });
-        assertEquals("1/1", a.pageshow.getText().toString());
+        // the teacher picks a score book from the library's lists and adds it
+        QupuMainActivity library = Robolectric.buildActivity(QupuMainActivity.class, pick).setup().get();
+        BackendRule.await(() -> !library.getSupportFragmentManager().getFragments().isEmpty()
+                && row(library.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclelist, 1) != null);
+        row(row(library.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recyclelist, 1), R.id.list, 0).performClick();
+        Activity list = Robolectric.buildActivity(QupuListActivity.class, shadowOf(library).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> row(list.findViewById(R.id.recyclelist), 0, 1) != null);
+        row(list.findViewById(R.id.recyclelist), 0, 1).performClick();
+        Activity book = Robolectric.buildActivity(QupuBookDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> "1/2".equals(((TextView) book.findViewById(R.id.tv_pages)).getText().toString()));
+        book.findViewById(R.id.tv_right).performClick();
+        BackendRule.await(() -> a.whiteHelp.getPagecount() == 2);
+        assertEquals("1/2", a.pageshow.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click once the main thread ran
         a.findViewById(R.id.ll_good).performClick();
         BackendRule.await(() -> !backend.store().records("courseLog").isEmpty());
         assertEquals("good", backend.store().records("courseLog").get(0).get("remarks").getAsString());
@@ -186,6 +188,15 @@ public class LiveClassroomTest {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         BackendRule.await(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
+    }
+
+    /** The row at position of the list (listId 0: root is the list), laid out on a phone screen. */
+    private static View row(View root, int listId, int position) {
+        RecyclerView r = listId == 0 ? (RecyclerView) root : root.findViewById(listId);
+        r.scrollToPosition(position);
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        return r.getLayoutManager().findViewByPosition(position);
     }
 
     private static Object field(Object o, String name) throws Exception {
