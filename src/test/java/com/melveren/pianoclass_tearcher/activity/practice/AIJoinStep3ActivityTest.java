@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import dramebex.guidoscorebase;
@@ -79,9 +78,8 @@ public class AIJoinStep3ActivityTest {
     @Test
     public void pieceCountsInScoresThePlayedNotesAndReportsWithItsMidi() throws Exception {
         // one bar of 4/4: C4 D4 E4 F4 in quarters (16 beat units of 30 ticks each)
-        server.store().putFile("score/71001.html", ("<div data-meter=\"4/4\"><svg width=\"400\" height=\"600\">"
-                + "<g id=\"0_1_16_1_60\"/><g id=\"16_1_32_1_62\"/><g id=\"32_1_48_1_64\"/><g id=\"48_1_64_1_65\"/></svg></div>")
-                .getBytes(StandardCharsets.UTF_8));
+        server.store().find("electronicScores", "musicId", "60001").addProperty("page", "<div data-meter=\"4/4\"><svg width=\"400\" height=\"600\">"
+                + "<g id=\"0_1_16_1_60\"/><g id=\"16_1_32_1_62\"/><g id=\"32_1_48_1_64\"/><g id=\"48_1_64_1_65\"/></svg></div>");
         Hawk.put("showGuide3", true); // the guide was seen before
         AIJoinStep3LandActivity a = openFromRoom();
         WebView web = a.findViewById(R.id.webView);
