@@ -34,11 +34,11 @@ public class DownThreadService {
     private boolean isOpen = false;
 
     public void open() {
+        isOpen = true;
         if (downThread == null) {
             downThread = new DownThread();
             downThread.start();
         }
-        isOpen = true;
     }
 
     public void start() {
