@@ -622,6 +622,13 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
             if (prepareFinished) playMidi(path, barTime);
             return;
         }
+        fetchMidi(path, file -> {
+            if (prepareFinished) playMidi(file, barTime);
+        });
+    }
+
+    /** Fetches a MIDI file on the web into the cache (kept there for the next time) and hands its path to play on the main thread. */
+    private void fetchMidi(String path, java.util.function.Consumer<String> play) {
         new Thread(() -> {
             File file = new File(getCacheDir(), "midi_" + Integer.toHexString(path.hashCode()) + ".mid");
             try {
@@ -631,9 +638,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
                         out.write(bytes);
                     }
                 }
-                mHandler.post(() -> {
-                    if (prepareFinished) playMidi(file.getPath(), barTime);
-                });
+                mHandler.post(() -> play.accept(file.getPath()));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -654,20 +659,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
             if (startPlay(path, barTime, speed, offset)) EventBus.getDefault().post(new BusEvent("prepareFinish"));
             return;
         }
-        new Thread(() -> {
-            File file = new File(getCacheDir(), "midi_" + Integer.toHexString(path.hashCode()) + ".mid");
-            try {
-                if (!file.exists()) {
-                    byte[] bytes = readAll(path);
-                    try (OutputStream out = new FileOutputStream(file)) {
-                        out.write(bytes);
-                    }
-                }
-                mHandler.post(() -> playMidiRestart(file.getPath(), barTime, speed, offset));
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }).start();
+        fetchMidi(path, file -> playMidiRestart(file, barTime, speed, offset));
     }
 
     public void playLocalMidiStart(String path, int barTime, float speed, int offset) {
