@@ -1,11 +1,14 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +21,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import ysgq.yuehyf.com.communication.entry.NewMusicListBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class QupuLibraryTest extends QupuTestBase {
@@ -146,5 +152,19 @@ public class QupuLibraryTest extends QupuTestBase {
         a.tvRight.performClick();
         BackendRule.await(a::isFinishing);
         assertEquals(List.of("60003", "60004"), boxMusics("40006"));
+    }
+
+    @Test
+    public void anAccompanimentPlaysInThePopUpUntilItIsClosed() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity2.class).putExtra("id", "50003").putExtra("libraryId", "50003");
+        Robolectric.buildActivity(QupuListActivity2.class, i).setup();
+        NewMusicListBean accompaniment = new NewMusicListBean();
+        accompaniment.setName("小星星 伴奏");
+        accompaniment.setAccompanyPath(server.backend().url() + "files/a.mp3");
+        EventBus.getDefault().post(accompaniment); // as QupuListAdapter3 posts a tapped accompaniment row
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.tv_close).performClick();
+        assertFalse(pop.isShowing());
     }
 }
