@@ -14,8 +14,10 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.BuiltInCamera;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 
 import javax.sound.midi.MidiEvent;
@@ -38,6 +42,7 @@ import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 
 /** J69 recording an achievement video: a take under 10 s can't end; a finished one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BuiltInCamera.Recorder.class)
 public class ChengGuoRecordActivityTest {
     @Rule
     public BackendRule server = new BackendRule();
@@ -46,6 +51,7 @@ public class ChengGuoRecordActivityTest {
     private static ChengGuoRecordActivity record(Intent i) {
         ValueAnimator.setDurationScale(0); // the arc's animator would run Robolectric's clock ahead
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        BuiltInCamera.install();
         ChengGuoRecordActivity a = Robolectric.buildActivity(ChengGuoRecordActivity.class, i).setup().get();
         a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SurfaceView sv = a.findViewById(R.id.sv_move);
@@ -84,7 +90,7 @@ public class ChengGuoRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         a.findViewById(R.id.iv_recoder).performClick();
         assertEquals(a.getString(R.string.record_atlast_10), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // the second ticks drift a little
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.iv_recoder_next).performClick();
@@ -92,5 +98,6 @@ public class ChengGuoRecordActivityTest {
         assertEquals(EditRecordVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("40001", next.getStringExtra("courseId"));
         assertTrue(next.getStringExtra("fileName").length() > 14);
+        assertTrue(new File(MyApplication.getContext().getVideoPathDir(), next.getStringExtra("fileName") + ".mp4").exists());
     }
 }

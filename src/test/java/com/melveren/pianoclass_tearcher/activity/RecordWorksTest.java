@@ -35,6 +35,7 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.database.AppDatabase;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.BuiltInCamera;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
@@ -120,15 +122,19 @@ public class RecordWorksTest {
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.iv_recoder_next).performClick();
-        return shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertTrue(new File(MyApplication.getContext().getVideoPathDir(), next.getStringExtra("fileName") + ".mp4").exists());
+        return next;
     }
 
     @Test
+    @Config(shadows = BuiltInCamera.Recorder.class)
     public void j71ClassTakeGoesToTheEditorAndScoreBookTakeToPublishing() {
         ValueAnimator.setDurationScale(0);
         Robolectric.setupService(MyPianoService.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        BuiltInCamera.install();
         Intent next = record(ShowActivity.class, intent(ShowActivity.class).putExtra("type", RuntimeEnvironment.getApplication().getString(R.string.classes))
                 .putExtra("whereFrom", "StartClassDetailActivity").putExtra("isFromMainCourse", true));
         assertEquals(EditRecordVideoActivity.class.getName(), next.getComponent().getClassName());
