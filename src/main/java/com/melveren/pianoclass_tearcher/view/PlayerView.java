@@ -2,7 +2,6 @@ package com.melveren.pianoclass_tearcher.view;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
-import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +20,7 @@ import android.widget.VideoView;
 
 import com.dou361.ijkplayer.listener.OnPlayerBackListener;
 import com.dou361.ijkplayer.listener.OnShowThumbnailListener;
+import com.melveren.pianoclass_tearcher.R;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -35,9 +35,10 @@ import jp.kshoji.javax.sound.midi.Track;
 import jp.kshoji.javax.sound.midi.io.StandardMidiFileReader;
 
 /**
- * Video player laid over a screen's content view (VideoView + control bar). The MIDI file recorded
- * with the video is played along: each MIDI event is handed to the back listener when the video
- * reaches its time, so a connected piano plays in step with the picture.
+ * Video player in the player views (simple_player_view_player) that the screen's layout holds under
+ * the given root: a VideoView in its video_view, with its thumbnail, title and control bar. The MIDI
+ * file recorded with the video is played along: each MIDI event is handed to the back listener when
+ * the video reaches its time, so a connected piano plays in step with the picture.
  */
 public class PlayerView {
     public interface OnPlayMsgListener {
@@ -54,14 +55,15 @@ public class PlayerView {
 
     private static final int SYNC_MS = 10;
     private final Activity mActivity;
-    private final ViewGroup mRoot;
-    private final FrameLayout mBox;
+    private final ViewGroup mBox;
+    private final ViewGroup mSurface;
     private final VideoView mVideoView;
     private final ImageView mThumbnail;
     private final ImageView mPlayIcon;
     private final ImageView mFullScreen;
     private final SeekBar mSeekBar;
     private final TextView mTime;
+    private final TextView mEndTime;
     private final TextView mTitle;
     private final LinearLayout mBar;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -91,33 +93,19 @@ public class PlayerView {
 
     public PlayerView(Activity activity, View rootView) {
         mActivity = activity;
-        mRoot = (ViewGroup) rootView;
-        mBox = new FrameLayout(activity);
-        mBox.setBackgroundColor(Color.BLACK);
+        mBox = rootView.findViewById(R.id.app_video_box);
+        mSurface = mBox.findViewById(R.id.video_view);
+        mSurface.removeAllViews();
         mVideoView = new VideoView(activity);
-        mBox.addView(mVideoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
-        mThumbnail = new ImageView(activity);
-        mThumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mBox.addView(mThumbnail, new FrameLayout.LayoutParams(-1, -1));
-        mTitle = new TextView(activity);
-        mTitle.setTextColor(Color.WHITE);
-        mBox.addView(mTitle, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
-        mBar = new LinearLayout(activity);
-        mBar.setGravity(Gravity.CENTER_VERTICAL);
-        mBar.setBackgroundColor(0x80000000);
-        mPlayIcon = new ImageView(activity);
-        mPlayIcon.setImageResource(android.R.drawable.ic_media_play);
-        mBar.addView(mPlayIcon);
-        mSeekBar = new SeekBar(activity);
-        mBar.addView(mSeekBar, new LinearLayout.LayoutParams(0, -2, 1));
-        mTime = new TextView(activity);
-        mTime.setTextColor(Color.WHITE);
-        mBar.addView(mTime);
-        mFullScreen = new ImageView(activity);
-        mFullScreen.setImageResource(android.R.drawable.ic_menu_crop);
-        mBar.addView(mFullScreen);
-        mBox.addView(mBar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        mRoot.addView(mBox, new ViewGroup.LayoutParams(-1, -1));
+        mSurface.addView(mVideoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        mThumbnail = mBox.findViewById(R.id.iv_trumb);
+        mTitle = mBox.findViewById(R.id.app_video_title);
+        mBar = mBox.findViewById(R.id.ll_bottom_bar);
+        mPlayIcon = mBox.findViewById(R.id.play_icon);
+        mSeekBar = mBox.findViewById(R.id.app_video_seekBar);
+        mTime = mBox.findViewById(R.id.app_video_currentTime);
+        mEndTime = mBox.findViewById(R.id.app_video_endTime);
+        mFullScreen = mBox.findViewById(R.id.app_video_fullscreen);
 
         mPlayIcon.setOnClickListener(v -> {
             if (isPlaying()) pause();
@@ -422,7 +410,7 @@ public class PlayerView {
         mVideoView.stopPlayback();
         mMediaPlayer = null;
         mPrepared = false;
-        mRoot.removeView(mBox);
+        mSurface.removeView(mVideoView);
     }
 
     /* ---------------------------------------------------------------- MIDI sync */
@@ -443,7 +431,8 @@ public class PlayerView {
             }
             mLastPosition = position;
             mSeekBar.setProgress((int) position);
-            mTime.setText(String.format(Locale.US, "%s/%s", format(position), format(getDuration())));
+            mTime.setText(format(position));
+            mEndTime.setText(format(getDuration()));
             if (mPlayMsgListener != null) mPlayMsgListener.onProgress((int) position);
             mHandler.postDelayed(this, SYNC_MS);
         }

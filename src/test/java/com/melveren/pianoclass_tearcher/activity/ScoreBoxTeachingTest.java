@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.MineScreensTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
@@ -116,7 +117,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         mp.setDataSource("video/90001.mp4");
         shadowOf(v).getOnPreparedListener().onPrepared(mp);
         assertTrue(v.isPlaying());
-        a.findViewById(R.id.iv_play_close).performClick();
+        MineScreensTest.tap(a, a.findViewById(R.id.iv_play_close));
         assertTrue(a.isFinishing());
     }
 

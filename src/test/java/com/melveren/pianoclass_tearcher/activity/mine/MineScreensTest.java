@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -207,7 +208,7 @@ public class MineScreensTest {
         settings.findViewById(R.id.rl_shexiangtou).performClick();
         ShexiangtoushuomingActivity guide = Robolectric.buildActivity(ShexiangtoushuomingActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals(guide.getString(R.string.cam_check), ((TextView) guide.findViewById(R.id.toolbar_title)).getText().toString());
-        guide.findViewById(R.id.btn_right).performClick();
+        tap(guide, guide.findViewById(R.id.btn_right));
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(ShexiangtouDetectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
@@ -222,6 +223,17 @@ public class MineScreensTest {
         check.findViewById(R.id.btn_right).performClick();
         check.findViewById(R.id.btn_right).performClick();
         assertTrue(check.isFinishing());
+    }
+
+    /** A finger's tap at the view's centre, through the window: a view lying over it takes the tap. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
