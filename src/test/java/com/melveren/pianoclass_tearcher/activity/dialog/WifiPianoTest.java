@@ -164,6 +164,10 @@ public class WifiPianoTest {
         assertEquals("31.2,121.5", report.get("location").getAsString());
         PianoLockedActivity lockScreen = Robolectric.buildActivity(PianoLockedActivity.class, locked[0]).setup().get();
         assertEquals(app.getString(R.string.piano_locked), ((TextView) lockScreen.findViewById(R.id.tv_dsc)).getText().toString());
+        TextView ok = lockScreen.findViewById(R.id.btn_sure);
+        assertEquals(app.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        assertTrue(lockScreen.isFinishing());
         // the connect event may wake the lock check early and repeat a query, so the lock can come later
         byte[] lock = {(byte) 0xF0, 31, 1, 1, 0, 0, 0};
         BackendRule.await(() -> commands.stream().anyMatch(c -> Arrays.equals(lock, c)));
