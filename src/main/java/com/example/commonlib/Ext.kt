@@ -10,7 +10,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.HttpException
-import ysgq.yuehyf.com.communication.bean.GsonBaseBean
 import ysgq.yuehyf.com.communication.bean.HttpResult
 
 fun str(@StringRes id: Int): String = BaseApplication.mApplication.getString(id)
@@ -64,8 +63,7 @@ fun <T> Observable<HttpResult<T>>.httpRun(
 
 /**
  * Sends the request on the io thread and hands the reply to [onSuccess] on the main thread; a
- * failed request, or a reply without success, goes to [onFailed] with its message, [onComplete]
- * runs after a reply.
+ * failed request goes to [onFailed] with its message, [onComplete] runs after a reply.
  */
 fun <T> execute(
     observable: Observable<T>,
@@ -73,14 +71,7 @@ fun <T> execute(
     onFailed: ((String, Throwable) -> Unit)? = null,
     onComplete: (() -> Unit)? = null
 ): Disposable = observable.onMain().subscribe(
-    {
-        if (it is GsonBaseBean && !it.isSuccess) {
-            val msg = it.replyMsg ?: ""
-            onFailed?.invoke(msg, Exception(msg))
-        } else {
-            onSuccess(it)
-        }
-    },
+    { onSuccess(it) },
     { onFailed?.invoke(it.message ?: "", it) },
     { onComplete?.invoke() })
 

@@ -54,7 +54,7 @@ class AiRoomCompat(
         // A failure with no message reaches error as an empty string.
         mServer.teacherStartCourseOnlineAI(courseId)
             .execute({
-                sucess(it)
+                if (it.isSuccess) sucess(it) else error(it.replyMsg ?: "")
             }, { _, e ->
                 error(e.message ?: "")
             })
