@@ -53,6 +53,7 @@ import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OnlineOneMainPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
@@ -177,9 +178,7 @@ public class OfflineCourseTest {
         OfflineMoreSparringVM off = new ViewModelProvider(lesson).get(OfflineMoreSparringVM.class);
         BackendRule.await(() -> off.getLdClassInfo().getValue() != null);
         assertEquals(2, off.getLdClassInfo().getValue().getResultData().getStudentList().size());
-        RecyclerView students = lesson.findViewById(R.id.rv_students);
-        students.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        students.layout(0, 0, 1080, 1920);
+        RecyclerView students = QupuTestBase.list(lesson.findViewById(R.id.rv_students), 0);
         students.getChildAt(1).performClick();
         assertEquals(off.getLdClassInfo().getValue().getResultData().getStudentList().get(1).getStudentUserId(),
                 ((OfflineMoreSparringStudentAdapter) students.getAdapter()).getSelectId());

@@ -21,6 +21,7 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuBookDetailActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuListActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
@@ -192,11 +193,7 @@ public class LiveClassroomTest {
 
     /** The row at position of the list (listId 0: root is the list), laid out on a phone screen. */
     private static View row(View root, int listId, int position) {
-        RecyclerView r = listId == 0 ? (RecyclerView) root : root.findViewById(listId);
-        r.scrollToPosition(position);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r.getLayoutManager().findViewByPosition(position);
+        return QupuTestBase.row(QupuTestBase.list(root, listId), position);
     }
 
     private static Object field(Object o, String name) throws Exception {
