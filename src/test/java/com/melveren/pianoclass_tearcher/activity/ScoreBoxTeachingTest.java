@@ -31,10 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
@@ -54,14 +51,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
     @Test
     public void teachingFromTheBoxShowsItsPagesAndOpensAnExplanationVideo() throws Exception {
         server.login();
-        CourseMusicBox box = new CourseMusicBox();
-        box.setEduCourseMusicId("80004");
-        box.setEduCourseMusicName("练习曲 No.1");
-        box.setMusicId("60003");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainCourseQupuActivity.class)
-                .putExtra("toolTag", 1).putExtra("isPiano", true).putExtra("data", new ArrayList<>(List.of(box)))
-                .putExtra("position", 0).putExtra("courseId", "40009").putExtra("isTiyan", false).putExtra("type", "11");
-        MainCourseQupuActivity a = Robolectric.buildActivity(MainCourseQupuActivity.class, i).setup().get();
+        MainCourseQupuActivity a = openScoreBox("80004", "练习曲 No.1", "60003", "40009");
         BackendRule.await(() -> "1/2".equals(a.pageshow.getText().toString()));
         a.findViewById(R.id.rl_jiangjie).performClick();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.playlist);
@@ -80,14 +70,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         user.setToken(server.login());
         user.setUserId(GlobalUtils.uid);
         ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
-        CourseMusicBox box = new CourseMusicBox();
-        box.setEduCourseMusicId("80002");
-        box.setEduCourseMusicName("第2首");
-        box.setMusicId("60002");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainCourseQupuActivity.class)
-                .putExtra("toolTag", 1).putExtra("isPiano", true).putExtra("data", new ArrayList<>(List.of(box)))
-                .putExtra("position", 0).putExtra("courseId", "40009").putExtra("isTiyan", false).putExtra("type", "11");
-        MainCourseQupuActivity a = Robolectric.buildActivity(MainCourseQupuActivity.class, i).setup().get();
+        MainCourseQupuActivity a = openScoreBox("80002", "第2首", "60002", "40009");
         BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
         GlobalUtils.isConnetBle = true;
         try {

@@ -34,11 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
-import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
 
 @RunWith(RobolectricTestRunner.class)
 public class DianpingRecordTest extends QupuTestBase {
@@ -71,13 +68,7 @@ public class DianpingRecordTest extends QupuTestBase {
     public void aSpokenReviewFromTheScoreBoxIsEncodedToMp3AndSubmittedWithTheLesson() throws Exception {
         server.login();
         SharedPreferencesUtils.saveBoolean("hasconfirm", true);
-        CourseMusicBox box = new CourseMusicBox();
-        box.setEduCourseMusicId("80004");
-        box.setMusicId("60003");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), MainCourseQupuActivity.class)
-                .putExtra("toolTag", 1).putExtra("isPiano", true).putExtra("data", new ArrayList<>(List.of(box)))
-                .putExtra("position", 0).putExtra("courseId", "40004").putExtra("isTiyan", false).putExtra("type", "11");
-        MainCourseQupuActivity box1 = Robolectric.buildActivity(MainCourseQupuActivity.class, i).setup().get();
+        MainCourseQupuActivity box1 = openScoreBox("80004", null, "60003", "40004");
         box1.findViewById(R.id.tv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_dianp).performClick();
         Intent review = shadowOf(box1).getNextStartedActivity();
