@@ -55,6 +55,7 @@ import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
+import com.melveren.pianoclass_tearcher.activity.practice.AiPracticeActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.utils.TimeUtils;
@@ -148,6 +149,12 @@ public class OfflineCourseTest {
         RecyclerView sheets = newCourse.findViewById(R.id.rv_qupu);
         sheets.getChildAt(1).findViewById(R.id.iv_close).performClick();
         BackendRule.await(() -> backend.store().find("scoreBoxes", "eduCourseMusicId", "80099") == null);
+
+        // the bound card's "Add scores" and "Upload marked photos" open their pickers
+        newCourse.findViewById(R.id.btn_qupu).performClick();
+        assertEquals(AiPracticeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        newCourse.findViewById(R.id.btn_biaoji).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("isOfflineAi", false));
     }
 
     @Test
@@ -163,8 +170,10 @@ public class OfflineCourseTest {
         RecyclerView[] cards = new RecyclerView[1];
         BackendRule.await(() -> a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OfflineOneMainFeedbackFragment && f.getView() != null)
                 .map(f -> cards[0] = f.requireView().findViewById(R.id.rv_content)).anyMatch(rv -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3));
-        RecyclerView.ViewHolder card = cards[0].getAdapter().createViewHolder(cards[0], OfflineOneMainAiCourseVM.ITEM_VIDEO);
-        card.itemView.findViewById(R.id.btn_video).performClick();
+        cards[0].measure(0, 0);
+        cards[0].layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the card's bindings run
+        cards[0].findViewById(R.id.btn_video).performClick();
         assertTrue(shadowOf(a).peekNextStartedActivityForResult().intent.getBooleanExtra(ImagePickerActivity.EXTRA_LAND, false));
         assertEquals(List.of(video), MediaStoreFake.pick(a, 1).getStringArrayListExtra("selectItems"));
         Intent edit = shadowOf(a).getNextStartedActivity();
