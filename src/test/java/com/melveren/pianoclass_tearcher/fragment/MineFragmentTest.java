@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
+import com.melveren.pianoclass_tearcher.activity.ShowStudentActivity;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
+import com.melveren.pianoclass_tearcher.activity.web.StudentDeatailWebviewActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.InstallDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.SettingActivity;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
@@ -43,7 +48,7 @@ import ysgq.yuehyf.com.communication.entry.MoreUserInfo;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J88 the Mine tab, J89 the update check (beta first), download and install. */
+/** J88 the Mine tab and its My students, J89 the update check (beta first), download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule
@@ -110,6 +115,20 @@ public class MineFragmentTest {
         List<MoreUserInfo> accounts = settings.getParcelableArrayListExtra("moreAccount");
         assertEquals("10002", accounts.get(1).getId());
         assertFalse(settings.hasExtra("isNew"));
+    }
+
+    @Test
+    public void myStudentsListsTheTeachersStudentsWithTheirLessonsAndATapOpensOne() throws Exception {
+        openMineTab().getView().findViewById(R.id.fl_student).performClick();
+        Intent intent = awaitStarted(ShowStudentActivity.class.getName());
+        ShowStudentActivity students = Robolectric.buildActivity(ShowStudentActivity.class, intent).setup().get();
+        RecyclerView list = students.findViewById(R.id.list);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 4);
+        View row = QupuTestBase.row(list, 2);
+        assertEquals("陈思", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(app.getString(R.string.study_course) + 1, ((TextView) row.findViewById(R.id.study_time)).getText().toString());
+        row.performClick();
+        assertEquals("30003", awaitStarted(StudentDeatailWebviewActivity.class.getName()).getStringExtra("studentUserId"));
     }
 
     @Test
