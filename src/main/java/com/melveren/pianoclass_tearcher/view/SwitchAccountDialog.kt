@@ -100,7 +100,7 @@ class SwitchAccountDialog : DialogFragment() {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val info = accounts[position]
-            holder.binding.tvName.text = info.phoneNumber
+            holder.binding.tvName.text = info.name
             holder.binding.ivSelected.visibility = View.GONE
             holder.binding.root.setOnClickListener { onClick(info) }
         }

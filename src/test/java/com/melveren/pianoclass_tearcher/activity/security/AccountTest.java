@@ -89,13 +89,14 @@ public class AccountTest {
 
     @Test
     public void smsCodeRecoversPassword() throws Exception {
+        backend.store().find("accounts", "userId", "10002").addProperty("name", "王丽（城西）");
         FindPasswordActivity a = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         type(a, R.id.et_phone, PHONE);
         a.findViewById(R.id.tv_send).performClick();
         BackendRule.await(() -> !a.findViewById(R.id.tv_send).isEnabled());
         type(a, R.id.et_auth_code, code());
         a.findViewById(R.id.tv_next).performClick();
-        // the phone holds two accounts: the dialog lists both, the second is picked
+        // the phone holds two accounts: the dialog lists both by name, the second is picked
         BackendRule.await(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView accounts = ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.rv_content);
@@ -103,6 +104,7 @@ public class AccountTest {
         assertEquals(2, adapter.getItemCount());
         RecyclerView.ViewHolder second = adapter.createViewHolder(accounts, 0);
         adapter.bindViewHolder(second, 1);
+        assertEquals("王丽（城西）", ((TextView) second.itemView.findViewById(R.id.tv_name)).getText().toString());
         second.itemView.performClick();
 
         Intent set = shadowOf(a).getNextStartedActivityForResult().intent;
