@@ -229,8 +229,8 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
             // A null path means submit sends no audio and the draft stores none.
             luyinHelp.mp3Path = null;
         }
-        // Listeners are attached before initData restores checked buttons, so restoring also runs
-        // onCheckedChanged.
+        // Listeners are attached before initData restores checked buttons, so restoring runs
+        // onCheckedChanged, which adds each restored label to list.
         setCheckListing();
 
         ratingBar.setmOnStarChangeListener(new MyRatingBar.OnStarChangeListener() {
@@ -372,13 +372,13 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
             }
             String performance1 = map.get("performance1");
             if (!TextUtils.isEmpty(performance1)) {
-                // Replaces list wholesale with the saved labels.
-                list = gson.fromJson(performance1, new TypeToken<List<String>>() {
+                // Checks the saved labels' buttons; their listener adds each label to list once.
+                List<String> saved = gson.fromJson(performance1, new TypeToken<List<String>>() {
                 }.getType());
                 RadioButton[] radioButtons = {rbLianguan0, rbLianguan1, rbSudu0, rbSudu1, rbDuluo0, rbDuluo1, rbLidu0,
                         rbLidu1, rbQingxu0, rbQingxu1, rbCujian0, rbCujian1};
                 for (RadioButton radioButton : radioButtons) {
-                    if (list.contains(radioButton.getText().toString())) {
+                    if (saved.contains(radioButton.getText().toString())) {
                         radioButton.setChecked(true);
                     }
                 }

@@ -91,6 +91,7 @@ public class WebPeiLianDanTest {
 
         ((EditText) a.findViewById(R.id.tv_jianyi)).setText("下次再练");
         ((MyRatingBar) a.findViewById(R.id.huaBar)).setSelectedNumber(3);
+        a.findViewById(R.id.rb_lianguan_0).performClick();
         a.onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_confim).performClick();
@@ -100,6 +101,9 @@ public class WebPeiLianDanTest {
         FinishedPeiLianDanActivity again = open(FinishedPeiLianDanActivity.class, "40002");
         assertEquals("下次再练", ((EditText) again.findViewById(R.id.tv_jianyi)).getText().toString());
         assertEquals(3f, ((MyRatingBar) again.findViewById(R.id.huaBar)).getmSelectedNumber(), 0f);
+        // the draft's ticked label is sent once
+        again.findViewById(R.id.commit).performClick();
+        assertEquals(again.getString(R.string.rb_lianguan_0), saved().get(0).get("performance1").getAsString());
     }
 
     @Test
