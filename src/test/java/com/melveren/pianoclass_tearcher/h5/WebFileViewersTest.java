@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.bifan.txtreaderlib.main.TxtReaderView;
 import com.melveren.pianoclass_tearcher.R;
@@ -76,6 +79,16 @@ public class WebFileViewersTest {
         assertEquals(false, office.isFinishing());
         // no renderer core here: the screen offers its retry / other-app choices
         assertEquals(android.view.View.VISIBLE, office.findViewById(R.id.ll_error_handle).getVisibility());
+
+        // another app gets the file through the app's FileProvider (its roots cached by an earlier test dropped)
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        office.findViewById(R.id.btn_view_with_other_app).performClick();
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        String uri = view.getData().toString(), name = new java.io.File(viewer.getStringExtra(TBSFileViewActivity.FILE_PATH)).getName();
+        assertTrue(uri, uri.startsWith("content://" + app.getPackageName() + "/external/") && uri.endsWith(name));
     }
 
     @Test
