@@ -21,7 +21,7 @@ import jp.kshoji.javax.sound.midi.io.StandardMidiFileReader;
  * by the gain; progress is reported in ms and in bars.
  */
 public class MidiPlayer {
-    /** Tick the next start begins at. */
+    /** Bar (counted from 1, jiepaiTime long) the next start begins at. */
     private static int clickMidiTick;
 
     public volatile boolean isRunning = false;
@@ -193,7 +193,7 @@ public class MidiPlayer {
             list = new ArrayList<>(datas);
         }
         int start = 0;
-        while (start < list.size() && list.get(start).getTick() < clickMidiTick) {
+        while (start < list.size() && jiepaiTime > 0 && list.get(start).getShouldTime() < (clickMidiTick - 1.0) * jiepaiTime) {
             start++;
         }
         double total = list.isEmpty() ? 0 : list.get(list.size() - 1).getShouldTime();
@@ -250,10 +250,10 @@ public class MidiPlayer {
                 mPlayerBack.sendMidiData(ByteBuffer.wrap(msg));
                 mPlayerBack.onPorcessCallBack((int) (data.getShouldTime() / tempoFactor));
                 if (jiepaiTime > 0) {
-                    mPlayerBack.onPorcessxjCallBack((int) (data.getShouldTime() / jiepaiTime), maxxiaojie);
+                    clickMidiTick = (int) (data.getShouldTime() / jiepaiTime) + 1;
+                    mPlayerBack.onPorcessxjCallBack(clickMidiTick, maxxiaojie);
                 }
             }
-            clickMidiTick = (int) data.getTick();
         }
         isRunning = false;
         if (mPlayerBack != null) {

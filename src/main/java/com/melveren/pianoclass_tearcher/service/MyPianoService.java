@@ -628,7 +628,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
     }
 
     /** Fetches a MIDI file on the web into the cache (kept there for the next time) and hands its path to play on the main thread. */
-    private void fetchMidi(String path, java.util.function.Consumer<String> play) {
+    public void fetchMidi(String path, java.util.function.Consumer<String> play) {
         new Thread(() -> {
             File file = new File(getCacheDir(), "midi_" + Integer.toHexString(path.hashCode()) + ".mid");
             try {
@@ -650,7 +650,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
     }
 
     /**
-     * Plays from the set tick at speed times the written tempo, transposed by offset semitones; a
+     * Plays from the set bar at speed times the written tempo, transposed by offset semitones; a
      * file on the web is fetched into the cache first, as playMidiStart does. Posts "prepareFinish"
      * once the player has started.
      */

@@ -21,6 +21,8 @@ import android.widget.VideoView;
 import com.dou361.ijkplayer.listener.OnPlayerBackListener;
 import com.dou361.ijkplayer.listener.OnShowThumbnailListener;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -461,11 +463,16 @@ public class PlayerView {
         return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
     }
 
-    /** Reads the channel events of the MIDI file with their times in milliseconds (tempo changes kept). */
+    /** Reads the channel events of the MIDI file with their times in milliseconds (tempo changes kept); one on the web is fetched first, as the piano service fetches MIDI. */
     private void loadMidi(String path) {
         mEventMs = new long[0];
         mEventTicks = new long[0];
         mEventData = new byte[0][];
+        MyPianoService service = MyApplication.getContext().getService();
+        if (path != null && path.startsWith("http")) {
+            if (service != null) service.fetchMidi(path, this::loadMidi);
+            return;
+        }
         if (TextUtils.isEmpty(path) || !new File(path).exists()) return;
         try {
             Sequence sequence = new StandardMidiFileReader().getSequence(new File(path));
@@ -497,6 +504,7 @@ public class PlayerView {
                 mEventMs[i] = times.get(i)[0];
                 mEventTicks[i] = times.get(i)[1];
             }
+            mNextEvent = indexAtOrAfter(mLastPosition);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.MineScreensTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
@@ -31,6 +32,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import javax.sound.midi.MetaMessage;
+import javax.sound.midi.MidiEvent;
+import javax.sound.midi.MidiSystem;
+import javax.sound.midi.Sequence;
+import javax.sound.midi.ShortMessage;
+import javax.sound.midi.Track;
 
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
@@ -48,9 +59,28 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         return null;
     }
 
+    /** A piece in 4/4 at bpm with one key a bar, each held three beats. */
+    static byte[] keysByBar(int bpm, int... keys) throws Exception {
+        Sequence seq = new Sequence(Sequence.PPQ, 480);
+        Track track = seq.createTrack();
+        int mpq = 60_000_000 / bpm;
+        track.add(new MidiEvent(new MetaMessage(0x51, new byte[]{(byte) (mpq >> 16), (byte) (mpq >> 8), (byte) mpq}, 3), 0));
+        for (int i = 0; i < keys.length; i++) {
+            track.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, keys[i], 90), i * 1920L));
+            track.add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, keys[i], 0), i * 1920L + 1440));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        MidiSystem.write(seq, 0, out);
+        return out.toByteArray();
+    }
+
     @Test
     public void teachingFromTheBoxShowsItsPagesAndOpensAnExplanationVideo() throws Exception {
         server.login();
+        // the explanation video was recorded with a MIDI file on the web, a key a second
+        server.store().putFile("midi/90001.mid", keysByBar(240, 72, 74));
+        server.store().find("musics", "musicId", "60003").getAsJsonArray("interpretationFileList").get(0).getAsJsonObject()
+                .addProperty("relevanceMidPath", server.backend().url() + "files/midi/90001.mid");
         MainCourseQupuActivity a = openScoreBox("80004", "练习曲 No.1", "60003", "40009");
         BackendRule.await(() -> "1/2".equals(a.pageshow.getText().toString()));
         a.findViewById(R.id.rl_jiangjie).performClick();
@@ -61,19 +91,42 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
+        // J24: the dialog plays the video and hands the piano each key when the video reaches it
+        try (LoopbackPiano piano = new LoopbackPiano(Robolectric.setupService(MyPianoService.class))) {
+            DialogPlayVideoActivity d = Robolectric.buildActivity(DialogPlayVideoActivity.class, next).setup().get();
+            VideoView v = video(d.getWindow().getDecorView());
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shadowOf(v).getVideoPath()), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            MediaPlayer mp = new MediaPlayer();
+            mp.setDataSource(shadowOf(v).getVideoPath());
+            shadowOf(v).getOnPreparedListener().onPrepared(mp);
+            // the player checks the video's position every 10 ms of the looper's clock
+            BackendRule.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                return !piano.notes.isEmpty();
+            });
+            assertEquals(List.of(72), piano.notes);
+            v.seekTo(1000);
+            BackendRule.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                return piano.notes.size() > 1;
+            });
+            assertEquals(List.of(72, 74), piano.notes);
+        }
     }
 
+    /** J25: the main part plays from bar 1 on the connected piano, and after a pause in bar 3 goes on from bar 3. */
     @Test
     public void aMainPartPlaysOnTheConnectedPianoFromTheBox() throws Exception {
-        Robolectric.setupService(MyPianoService.class);
+        MyPianoService service = Robolectric.setupService(MyPianoService.class);
         UserInfo user = new UserInfo();
         user.setToken(server.login());
         user.setUserId(GlobalUtils.uid);
         ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
-        MainCourseQupuActivity a = openScoreBox("80002", "第2首", "60002", "40009");
-        BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
-        GlobalUtils.isConnetBle = true;
-        try {
+        server.store().putFile("midi/71001.mid", keysByBar(240, 72, 74, 76, 77));
+        server.store().find("musics", "musicId", "60002").getAsJsonArray("smartFileList").get(0).getAsJsonObject().addProperty("speed", 240);
+        try (LoopbackPiano piano = new LoopbackPiano(service)) {
+            MainCourseQupuActivity a = openScoreBox("80002", "第2首", "60002", "40009");
+            BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
             a.findViewById(R.id.rl_midi).performClick();
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.playlist);
             list.measure(0, 0);
@@ -82,9 +135,13 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             View player = a.findViewById(R.id.rl_play);
             assertEquals(View.VISIBLE, player.getVisibility());
-            assertTrue(((CheckBox) player.findViewById(R.id.tv_play)).isChecked());
-        } finally {
-            GlobalUtils.isConnetBle = false;
+            CheckBox play = player.findViewById(R.id.tv_play);
+            assertTrue(play.isChecked());
+            BackendRule.await(() -> piano.notes.size() == 3);
+            play.performClick();
+            play.performClick();
+            BackendRule.await(() -> piano.notes.size() > 3);
+            assertEquals(List.of(72, 74, 76, 76), piano.notes.subList(0, 4));
         }
     }
 
