@@ -679,6 +679,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
         sp.setTempoFactor(speed > 0 ? speed : 1f);
         sp.setOffset(offset);
         sp.start();
+        EventBus.getDefault().post(new BusEvent("startplay"));
         return true;
     }
 

@@ -18,6 +18,7 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.BuiltInCamera;
+import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import javax.sound.midi.MidiEvent;
 import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
 import javax.sound.midi.ShortMessage;
+import javax.sound.midi.Track;
 
 import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 
@@ -62,6 +64,7 @@ public class ChengGuoRecordActivityTest {
         return a;
     }
 
+    /** The piece plays on the piano as the take starts; the teacher's key half a second later lies just after it in the take's MIDI. */
     @Test
     public void takeToALessonsMidiStartsOnceThePieceIsFetchedAndPlays() throws Exception {
         Sequence seq = new Sequence(Sequence.PPQ, 480);
@@ -77,10 +80,27 @@ public class ChengGuoRecordActivityTest {
         bean.setBeat("4/4");
         bean.setSpeed(90);
         bean.setPlaySpeed(90);
-        ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class)
-                .putExtra("courseId", "40004").putExtra("musicId", "60001").putExtra("MusicMp3ListBean", bean));
-        BackendRule.await(() -> a.findViewById(R.id.iv_camera).getVisibility() == View.GONE);
-        assertEquals(1, service.sp.getPlayDatas().size());
+        try (LoopbackPiano piano = new LoopbackPiano(service)) {
+            ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class)
+                    .putExtra("courseId", "40004").putExtra("musicId", "60001").putExtra("MusicMp3ListBean", bean));
+            BackendRule.await(() -> a.findViewById(R.id.iv_camera).getVisibility() == View.GONE && piano.notes.contains(60));
+            assertEquals(1, service.sp.getPlayDatas().size());
+            Thread.sleep(500);
+            piano.play(64);
+            Thread.sleep(100); // the key crosses the socket
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            a.findViewById(R.id.iv_recoder).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            a.findViewById(R.id.iv_recoder_next).performClick();
+            String fileName = shadowOf(a).getNextStartedActivity().getStringExtra("fileName");
+            Track take = MidiSystem.getSequence(new File(MyApplication.getContext().getMidiPathDir(), fileName + ".mid")).getTracks()[0];
+            long[] at = new long[128];
+            for (int i = 0; i < take.size(); i++) {
+                if (take.get(i).getMessage() instanceof ShortMessage) at[((ShortMessage) take.get(i).getMessage()).getData1()] = take.get(i).getTick();
+            }
+            long ms = (at[64] - at[60]) * 500 / 480; // 480 ticks a quarter at 120 bpm
+            assertTrue("teacher's key " + ms + " ms after the piece's", ms > 0 && ms < 1000);
+        }
     }
 
     @Test
