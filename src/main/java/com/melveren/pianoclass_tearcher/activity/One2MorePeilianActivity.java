@@ -1,6 +1,9 @@
 package com.melveren.pianoclass_tearcher.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -12,22 +15,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.herewhite.sdk.Room;
+import com.herewhite.sdk.domain.EventEntry;
+import com.herewhite.sdk.domain.EventListener;
 import com.qiniu.droid.rtc.QNSurfaceView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.adapter.MoreStudentAdapter;
 import com.melveren.pianoclass_tearcher.bean.EduCourseFeeVo;
+import com.melveren.pianoclass_tearcher.callback.RTCMidiSendCallBack;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
 import com.melveren.pianoclass_tearcher.utils.DialogUtils;
+import com.melveren.pianoclass_tearcher.utils.MidiData;
 import com.melveren.pianoclass_tearcher.utils.MyNetMidiDevice;
 import com.melveren.pianoclass_tearcher.utils.NetHelper;
 import com.melveren.pianoclass_tearcher.utils.PkgUtil;
 import com.melveren.pianoclass_tearcher.utils.ToastUtils;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import okhttp3.HttpUrl;
 import retrofit2.Call;
@@ -42,9 +54,9 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
 /**
- * 线上一对多陪练课堂：学生列表、上台、全体讲话/视频、白板、批注、计费
+ * 线上一对多陪练课堂：学生列表、上台、全体讲话/视频、白板、批注、计费、钢琴联动
  */
-public class One2MorePeilianActivity extends OnlineClassActivity {
+public class One2MorePeilianActivity extends OnlineClassActivity implements RTCMidiSendCallBack {
     TextView toolbarTitle;
     Button bt_yunyin1;
     TextView tv_up;
@@ -75,6 +87,7 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
     View jianyi;
     QNSurfaceView stageTeacherSurface;
     QNSurfaceView stageStudentSurface;
+    CheckBox liandong;
 
     ClassTimeJifeiUtils jifeimode;
     MoreStudentAdapter studentAdapter;
@@ -82,6 +95,12 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
     String studentUserID;
     private final List<StudentBean> studeList = new ArrayList<>();
     private final List<String> hands = new ArrayList<>();
+    private boolean isLiandong;
+    private boolean isinitPiano = false;
+    private boolean isMuteLocal = false;
+    private long currenttimestamp = 0;
+    private long lastmintime = 60 * 1000;//最小的时间差
+    private int lost_midi = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +114,28 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
         studentAdapter.setOnItemClickListener(position -> onStage(studentAdapter.getDatas().get(position).getStudentUserId()));
         startClass(tvPeilianTime);
         RetrofitUtils.getInstance().teacherStartCourseComplex(GlobalUtils.uid, courseId).enqueue(mcallpolicy.getCallbackInstance(this));
+        liandong = findViewById(R.id.liandong);
+        findViewById(R.id.rl_liandong).setOnClickListener(this::onLiandongClicked);
+        mSendThread.start();
+        mResloverMidi.start();
+        mSendToPianoThread.start();
+        // Every 30 s, a fault is reported if any notes were dropped.
+        mHandler.sendEmptyMessageDelayed(1012, 30000);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // onResume binds again 1 s later through message 2020, after onStop has unbound.
+        application.getService().setmMidiSenderCallback(this);//绑定钢琴音符知晓
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A pending 2020 would bind the piano callback again after stop.
+        mHandler.removeMessages(2020);
+        application.getService().setmMidiSenderCallback(null);//解绑钢琴音符知晓
     }
 
     @Override
@@ -134,6 +175,8 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mHandler.sendEmptyMessageDelayed(2020, 1000);
+        isinitPiano = false;
         if (GlobalUtils.isConnetWifi || GlobalUtils.isConnetBle) {
             getAddress();
         }
@@ -212,6 +255,9 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
         if (uid.equals(studentUserID)) return;
         if (studentUserID != null) offStage();
         studentUserID = uid;
+        isinitPiano = false;
+        // The delay baseline is learned again from the new student's notes.
+        lastmintime = 60 * 1000;//最小的时间差重置
         rl2.setVisibility(View.VISIBLE);
         videoRTCHelper.subscribeTracks(uid);
         videoRTCHelper.sendSystemMessage("QiniuShowStudent" + uid);
@@ -257,6 +303,9 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
     private void offStage() {
         videoRTCHelper.sendSystemMessage("QiniuleaveStudent" + studentUserID);
         videoRTCHelper.unSubscribeTracks();
+        // cleanLiandong runs before studentUserID is cleared, as it needs the ID to remove the
+        // "onMidi" listener.
+        cleanLiandong();
         studentUserID = null;
         rl2.setVisibility(View.GONE);
         jifeimode.submitclassyspfeiyongtime();
@@ -317,6 +366,10 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
 
     @Override
     protected void onDestroy() {
+        mSendThread.interrupt();
+        mResloverMidi.interrupt();
+        mSendToPianoThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
         jifeimode.submitclassyspfeiyongtime();
         jifeimode.submitclasswhitefeiyongtime();
         super.onDestroy();
@@ -364,5 +417,351 @@ public class One2MorePeilianActivity extends OnlineClassActivity {
             tvHandCount.setText(String.valueOf(hands.size()));
         }
         studentAdapter.notifyDataSetChanged();
+    }
+
+    //--------------------------------WIFI钢琴联动--------------------------------
+
+    //联动开关
+    public void onLiandongClicked(View view) {
+        if (isLiandong) {
+            cleanLiandong();
+            return;
+        }
+        if (TextUtils.isEmpty(studentUserID)) {
+            ToastUtils.showToast(mContext, "需要连接学生");
+            return;
+        }
+        if (whiteHelp.getWhiteroom() == null) {
+            ToastUtils.showToast(mContext, "白板还未加载完毕...");
+            return;
+        }
+        isLiandong = true;
+        liandong.setChecked(true);
+        whiteHelp.addMagixEventListener("onMidi" + studentUserID, whiteeventlistener);
+    }
+
+    private void cleanLiandong() {
+        isLiandong = false;
+        liandong.setChecked(false);
+        videoRTCHelper.mountVoice(true, true);//取消静音模式
+        if (whiteHelp.getWhiteroom() != null && studentUserID != null) {
+            whiteHelp.removeMagixEventListener("onMidi" + studentUserID);
+            new Thread() {
+                @Override
+                public void run() {
+                    application.getService().getMyNetMidiDevice().sendStop();
+                }
+            }.start();
+        }
+    }
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                // Restoring audio respects the mute toggle.
+                videoRTCHelper.mountVoice(!tvJingyin.isChecked(), true);//取消静音模式
+                isMuteLocal = false;
+                btYunyin.setVisibility(View.INVISIBLE);
+            } else if (msg.what == 3) {
+                btYunyin.setVisibility(View.INVISIBLE);
+            } else if (msg.what == 1012) {
+                // The count is reported and reset, so each report covers only the notes dropped
+                // since the last one.
+                if (lost_midi > 0) {
+                    saveCourseFault(lost_midi, "midi同步丢音" + lost_midi + "次", 5);
+                    lost_midi = 0;
+                }
+                sendEmptyMessageDelayed(1012, 30000);
+            } else if (msg.what == 2020) {//绑定钢琴
+                application.getService().setmMidiSenderCallback(One2MorePeilianActivity.this);
+            }
+        }
+    };
+
+    // The buffer starts empty (flipped), so the first read waits for the piano's bytes.
+    private final ByteBuffer buffer = (ByteBuffer) ByteBuffer.allocate(128).flip();
+    private final ConcurrentLinkedQueue<byte[]> minput = new ConcurrentLinkedQueue<>();
+    private final ConcurrentLinkedQueue<MidiData> bytes = new ConcurrentLinkedQueue<>();
+    private final List<MidiData> playbytes = Collections.synchronizedList(new LinkedList<MidiData>());
+    private final SendThread mSendThread = new SendThread();
+    private final ResloverMidi mResloverMidi = new ResloverMidi();
+    private final SendToPianoThread mSendToPianoThread = new SendToPianoThread();
+
+    //接收联动学生的白板midi事件，转发到本地钢琴
+    private final EventListener whiteeventlistener = new EventListener() {
+        @Override
+        public void onEvent(EventEntry eventEntry) {
+            // Only events named after the student on stage are played.
+            if (("onMidi" + studentUserID).equals(eventEntry.getEventName())) {
+                if (!GlobalUtils.isConnetWifi && !GlobalUtils.isConnetBle) {
+                    return;
+                }
+                // This cancels the audio restore left pending by the previous burst.
+                mHandler.removeMessages(1);
+                new Thread() {
+                    @Override
+                    public void run() {
+                        // Piano configuration and the "enjoy" message go out once per linkage; a
+                        // failure leaves isinitPiano false, so the next note retries.
+                        if (!isinitPiano && (GlobalUtils.isConnetWifi || GlobalUtils.isConnetBle)) {
+                            try {
+                                application.getService().getMyNetMidiDevice().writeConfigMsg((byte) 0xf0, (byte) 9, (byte) 1);
+                                Thread.sleep(20);
+                                application.getService().getMyNetMidiDevice().sendMsg("enjoy", 100);
+                                isinitPiano = true;
+                            } catch (Exception e) {
+                                isinitPiano = false;
+                            }
+                        }
+                    }
+                }.start();
+                try {
+                    // A payload that Gson cannot parse as MidiData is dropped without notice.
+                    MidiData midiData = new Gson().fromJson(eventEntry.getPayload().toString(), MidiData.class);
+                    // This marks the start of a burst, from which SendToPianoThread's 200 ms send
+                    // window counts.
+                    if (currenttimestamp == 0) {
+                        currenttimestamp = System.currentTimeMillis();
+                    }
+                    PlayMidi(midiData);
+                } catch (Exception e) {
+                }
+            }
+        }
+    };
+
+    @Override
+    public void SendAMidi(byte[] data) {
+        try {
+            // A note is forwarded only when someone besides this teacher is in the whiteboard room.
+            if (whiteHelp.getRoomMembers() > 1) {//大于自己的数量
+                minput.add(data);
+                mResloverMidi.startSolve();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    //解析钢琴发出的音符
+    class ResloverMidi extends Thread {
+        /**
+         * Turns the piano's bytes queued by SendAMidi into MidiData groups. Each record is 8 bytes
+         * and its fifth byte is skipped. Records read in one pass are merged into one MidiData,
+         * stamped with the time its first record was read; the last record in the buffer closes it.
+         */
+        @Override
+        public void run() {
+            MidiData midiData = null;
+            while (true) {
+                synchronized (this) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+                synchronized (buffer) {
+                    while (true) {
+                        if (buffer.remaining() > 8) {//多于一条8字节消息
+                            if (midiData == null) {
+                                midiData = new MidiData();
+                                midiData.mtimespace = System.currentTimeMillis();//获取当前的时间戳
+                            }
+                            byte Mftbles = buffer.get();
+                            byte sum = buffer.get();
+                            byte id1 = buffer.get();
+                            byte id2 = buffer.get();
+                            buffer.get();//跳过一个字节
+                            byte action1 = buffer.get();
+                            byte action2 = buffer.get();
+                            byte action3 = buffer.get();
+                            byte[] bytes = new byte[]{Mftbles, sum, id1, id2, action1, action2, action3};
+                            if (midiData.mdatas == null) {
+                                midiData.mdatas = bytes;
+                            } else {
+                                midiData.appendMidi(bytes);
+                            }
+                        } else if (buffer.remaining() == 8) {//最后一条消息
+                            if (midiData == null) {
+                                midiData = new MidiData();
+                                midiData.mtimespace = System.currentTimeMillis();//获取当前的时间戳
+                            }
+                            byte Mftbles = buffer.get();
+                            byte sum = buffer.get();
+                            byte id1 = buffer.get();
+                            byte id2 = buffer.get();
+                            buffer.get();//跳过一个字节
+                            byte action1 = buffer.get();
+                            byte action2 = buffer.get();
+                            byte action3 = buffer.get();
+                            byte[] bytes = new byte[]{Mftbles, sum, id1, id2, action1, action2, action3};
+                            if (midiData.mdatas == null) {
+                                midiData.mdatas = bytes;
+                            } else {
+                                midiData.appendMidi(bytes);
+                            }
+                            synchronized (One2MorePeilianActivity.this.bytes) {
+                                One2MorePeilianActivity.this.bytes.add(midiData);
+                            }
+                            mSendThread.startSolve();
+                            midiData = null;
+                        } else {
+                            // A partial record stays at the front and the next queued chunk is
+                            // appended after it; with nothing queued it waits for the next wake-up.
+                            if (minput.isEmpty()) {
+                                break;
+                            } else {
+                                buffer.compact();
+                                buffer.put(minput.poll());
+                                buffer.flip();
+                            }
+                        }
+                    }
+                }
+            }
+            buffer.clear();
+            minput.clear();
+        }
+
+        public void startSolve() {
+            synchronized (this) {
+                notifyAll();
+            }
+        }
+    }
+
+    class SendThread extends Thread {
+        /**
+         * Forwards parsed groups to the whiteboard: up to four queued MidiData are merged into one
+         * event named "onMidi" plus the teacher's own uid, dispatched only while linkage is on.
+         */
+        @Override
+        public void run() {
+            synchronized (this) {
+                while (true) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        bytes.clear();
+                        return;
+                    }
+                    if (whiteHelp.getWhiteroom() == null) continue;
+                    // The tip stays visible while notes keep coming, and is hidden 1000 ms after
+                    // the last batch.
+                    mHandler.removeMessages(3);//需要取消静音操作
+                    MidiData midiData = null;
+                    int count = 0;
+                    while (!bytes.isEmpty()) {
+                        synchronized (bytes) {
+                            MidiData midi = bytes.poll();
+                            if (!midi.isFile) {
+                                runOnUiThread(() -> {
+                                    btYunyin.setText(getResources().getText(R.string.play_novoicetip));
+                                    btYunyin.setVisibility(View.VISIBLE);
+                                });
+                            }
+                            if (midiData == null) {
+                                midiData = midi;
+                            } else {
+                                midiData.appendMidi(midi.mdatas);
+                            }
+                            // The fourth merged item closes a batch.
+                            if (++count > 3) {
+                                if (isLiandong)
+                                    whiteHelp.dispatchMagixEvent("onMidi" + GlobalUtils.uid, midiData);
+                                count = 0;
+                                midiData = null;
+                            }
+                        }
+                    }
+                    mHandler.sendEmptyMessageDelayed(3, 1000);
+                    // The remainder goes when the queue empties with fewer than four merged.
+                    if (midiData != null) {
+                        if (isLiandong)
+                            whiteHelp.dispatchMagixEvent("onMidi" + GlobalUtils.uid, midiData);
+                    }
+                }
+            }
+        }
+
+        public void startSolve() {
+            synchronized (this) {
+                notifyAll();
+            }
+        }
+    }
+
+    public void PlayMidi(MidiData d) {
+        playbytes.add(d);
+        mSendToPianoThread.startSolve();
+    }
+
+    class SendToPianoThread extends Thread {
+        /**
+         * Plays the linked student's whiteboard notes on the local piano in MidiData order,
+         * dropping notes that arrive too late.
+         */
+        @Override
+        public void run() {
+            synchronized (this) {
+                while (true) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        playbytes.clear();
+                        return;
+                    }
+                    if (whiteHelp.getWhiteroom() == null) continue;
+
+                    while (!playbytes.isEmpty()) {
+                        // Notes are sent only within 200 ms of the burst's mark
+                        // (currenttimestamp); past it, the loop sleeps 10 ms and checks again.
+                        if (currenttimestamp + 200 < System.currentTimeMillis()) {//还没有收到时间戳，或者发送的太久
+                            try {
+                                Thread.sleep(10);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                            continue;
+                        }
+                        Collections.sort(playbytes);
+                        MidiData data = playbytes.remove(0);
+                        long currenttime = System.currentTimeMillis() - data.mtimespace;
+                        // lastmintime keeps the smallest delay seen so far, so a fixed clock offset
+                        // between the two devices is folded into the baseline.
+                        if (lastmintime > currenttime) {
+                            lastmintime = currenttime;
+                        }
+                        // A note more than 2500 ms behind the best delay is dropped and counted.
+                        if (currenttime > lastmintime + 2500) {
+                            lost_midi += 1;
+                            mHandler.sendEmptyMessage(3);
+                            mHandler.sendEmptyMessage(1);//取消静音操作
+                            continue;//延迟过大，丢弃该音符
+                        }
+                        // The first note of a burst mutes the recording; message 1, sent 1200 ms
+                        // after the queue drains, reverses it.
+                        if (!isMuteLocal) {//记录
+                            isMuteLocal = true;
+                            videoRTCHelper.mountVoice(false, false);//开启静音录制
+                            runOnUiThread(() -> {
+                                btYunyin.setText(getResources().getText(R.string.play_novoicetip));
+                                btYunyin.setVisibility(View.VISIBLE);
+                            });
+                        }
+                        application.getService().getMyNetMidiDevice().sendBytes(data.mdatas);
+                    }
+                    currenttimestamp = 0;
+                    mHandler.sendEmptyMessageDelayed(1, 1200);
+                }
+            }
+        }
+
+        public void startSolve() {
+            synchronized (this) {
+                notifyAll();
+            }
+        }
     }
 }

@@ -196,7 +196,7 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
     }
 
     //保存课堂异常信息
-    private void saveCourseFault(final int coursefault, final String reason, final int faulttype) {
+    void saveCourseFault(final int coursefault, final String reason, final int faulttype) {
         Map<String, Object> map = new HashMap<>();
         map.put("teacherId", GlobalUtils.uid);
         map.put("branchId", GlobalUtils.branchId);

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_tearcher.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.herewhite.sdk.Room;
+import com.herewhite.sdk.domain.AkkoEvent;
+import com.herewhite.sdk.domain.EventEntry;
+import com.herewhite.sdk.domain.EventListener;
+import com.melveren.connect.MyDevice;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.pianoclass_tearcher.R;
@@ -22,7 +29,10 @@ import com.melveren.pianoclass_tearcher.activity.qupu.QupuBookDetailActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuListActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.utils.ClassTimeJifeiUtils;
+import com.melveren.pianoclass_tearcher.utils.MidiData;
+import com.melveren.pianoclass_tearcher.utils.WhiteHelp;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
 import com.qiniu.droid.rtc.QNClientEventListener;
@@ -40,14 +50,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
+/** J84 the online one-to-one classroom; J83 the one-to-many sparring room and its Wi-Fi piano linkage; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule
@@ -107,6 +130,90 @@ public class LiveClassroomTest {
         BackendRule.await(() -> backend.store().get("courses", "courseId", "40003").has("arena"));
         assertEquals(1, backend.store().get("courses", "courseId", "40003").get("arena").getAsInt());
         assertTrue(a.isFinishing());
+    }
+
+    /** The Wi-Fi piano is a loopback socket; the student in the whiteboard room is a room that records what is sent to it. */
+    @Test
+    public void sparringRoomLinksTheTeachersWifiPianoWithTheStudentOnStage() throws Exception {
+        ServerSocket piano = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Socket[] link = new Socket[1];
+        ByteArrayOutputStream played = new ByteArrayOutputStream();
+        new Thread(() -> {
+            try (Socket s = piano.accept()) {
+                link[0] = s;
+                InputStream in = s.getInputStream();
+                byte[] b = new byte[256];
+                for (int n; (n = in.read(b)) > 0; ) {
+                    synchronized (played) {
+                        played.write(b, 0, n);
+                    }
+                }
+            } catch (IOException ignored) {
+            }
+        }).start();
+        System.setProperty("app.piano.port", "" + piano.getLocalPort());
+        Intent i = enter(OnlineMoreSparringPreActivity.class, "40003");
+        MyPianoService service = ((MyApplication) RuntimeEnvironment.getApplication()).getService();
+        MyDevice device = new MyDevice();
+        device.setIp(InetAddress.getLoopbackAddress().getHostAddress());
+        service.connectWifi(device);
+        try {
+            BackendRule.await(() -> GlobalUtils.isConnetWifi && link[0] != null);
+            One2MorePeilianActivity a = Robolectric.buildActivity(One2MorePeilianActivity.class, i).setup().get();
+            BackendRule.await(() -> a.whiteHelp.getWhiteroom() != null);
+            List<AkkoEvent> sent = Collections.synchronizedList(new ArrayList<>());
+            Map<String, EventListener> listeners = new HashMap<>();
+            Field whiteroom = WhiteHelp.class.getDeclaredField("whiteroom");
+            whiteroom.setAccessible(true);
+            whiteroom.set(a.whiteHelp, new Room() {
+                @Override
+                public int getRoomMembers() {
+                    return 2;
+                }
+
+                @Override
+                public void dispatchMagixEvent(AkkoEvent event) {
+                    sent.add(event);
+                }
+
+                @Override
+                public void addMagixEventListener(String eventName, EventListener listener) {
+                    listeners.put(eventName, listener);
+                }
+            });
+            ((QNClientEventListener) field(a.videoRTCHelper, "roomCallback")).onUserJoined("30002", "");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            a.listStudent.getChildAt(0).performClick();
+            a.findViewById(R.id.rl_liandong).performClick();
+            // a key pressed on the teacher's piano goes to the room as "onMidi" + the teacher's id
+            link[0].getOutputStream().write(new byte[]{9, 1, 2, 3, 0, (byte) 0x90, 60, 100});
+            BackendRule.await(() -> !sent.isEmpty());
+            assertEquals("onMidi" + GlobalUtils.uid, sent.get(0).getEventName());
+            assertArrayEquals(new byte[]{9, 1, 2, 3, (byte) 0x90, 60, 100}, ((MidiData) sent.get(0).getPayload()).mdatas);
+            // the student's notes come as "onMidi" + the student's id and play on the teacher's piano
+            MidiData note = new MidiData();
+            note.mdatas = new byte[]{(byte) 0x90, 64, 90, 0, 0, 0, 1};
+            note.mtimespace = System.currentTimeMillis();
+            listeners.get("onMidi30002").onEvent(new EventEntry("onMidi30002", new Gson().toJson(note)));
+            String key = new String(note.mdatas, StandardCharsets.ISO_8859_1);
+            BackendRule.await(() -> {
+                synchronized (played) {
+                    return played.toString(StandardCharsets.ISO_8859_1).contains(key);
+                }
+            });
+            // a note 5 s late is dropped, and the dropped notes are reported every 30 s
+            note.mtimespace -= 5000;
+            listeners.get("onMidi30002").onEvent(new EventEntry("onMidi30002", new Gson().toJson(note)));
+            BackendRule.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+                return !backend.store().records("courseFault").isEmpty();
+            });
+            assertEquals(5, backend.store().records("courseFault").get(0).get("faultType").getAsInt());
+        } finally {
+            service.disconnectWifi();
+            piano.close();
+            System.clearProperty("app.piano.port");
+        }
     }
 
     @Test
@@ -183,6 +290,7 @@ public class LiveClassroomTest {
     private Intent enter(Class<? extends FragmentActivity> prepare, String courseId) throws Exception {
         SharedPreferencesUtils.saveBoolean("hasconfirm", true);
         ((MyApplication) RuntimeEnvironment.getApplication()).checkProtocol();
+        Robolectric.setupService(MyPianoService.class); // the app's start runs the piano service
         backend.login();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), prepare).putExtra("courseId", courseId);
         Robolectric.buildActivity(prepare, i).setup().get().findViewById(R.id.btn_onling_course).performClick();
