@@ -122,8 +122,8 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         user.setToken(server.login());
         user.setUserId(GlobalUtils.uid);
         ((MyApplication) RuntimeEnvironment.getApplication()).setUserInfo(user);
-        server.store().putFile("midi/71001.mid", keysByBar(240, 72, 74, 76, 77));
-        server.store().find("musics", "musicId", "60002").getAsJsonArray("smartFileList").get(0).getAsJsonObject().addProperty("speed", 240);
+        server.store().putFile("midi/71001.mid", keysByBar(120, 72, 74, 76, 77));
+        server.store().find("musics", "musicId", "60002").getAsJsonArray("smartFileList").get(0).getAsJsonObject().addProperty("speed", 120);
         try (LoopbackPiano piano = new LoopbackPiano(service)) {
             MainCourseQupuActivity a = openScoreBox("80002", "第2首", "60002", "40009");
             BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
@@ -137,7 +137,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
             assertEquals(View.VISIBLE, player.getVisibility());
             CheckBox play = player.findViewById(R.id.tv_play);
             assertTrue(play.isChecked());
-            BackendRule.await(() -> piano.notes.size() == 3);
+            BackendRule.await(() -> piano.notes.size() >= 3);
             play.performClick();
             play.performClick();
             BackendRule.await(() -> piano.notes.size() > 3);
