@@ -57,7 +57,7 @@ final class AiCourseRoutes {
                 course.addProperty("courseStatus", 2);
                 JsonObject room = new JsonObject();
                 room.addProperty("rtcRoomToken", s.newToken());
-                room.addProperty("endTime", CourseRoutes.day(s, course) + " " + course.get("endTime").getAsString() + ":00");
+                room.addProperty("endTime", CourseRoutes.time(s, course, "endTime", "yyyy-MM-dd HH:mm:ss"));
                 room.add("serviceType", course.get("serviceType"));
                 room.add("isShowCall", course.get("isShowCall"));
                 room.addProperty("isRecording", 0);
@@ -88,8 +88,7 @@ final class AiCourseRoutes {
     private static JsonObject head(Store s, JsonObject course) {
         JsonObject o = new JsonObject();
         o.addProperty("name", course.get("pertainCourseName").getAsString());
-        o.addProperty("practiceTime", CourseRoutes.day(s, course) + " " + course.get("startTime").getAsString()
-                + "-" + course.get("endTime").getAsString());
+        o.addProperty("practiceTime", CourseRoutes.span(s, course));
         o.addProperty("teacherName", s.teacher().get("name").getAsString());
         o.addProperty("type", course.get("type").getAsInt());
         o.add("isPiano", course.get("isPiano"));

@@ -25,7 +25,7 @@ final class BankeRoutes {
             JsonObject r = new JsonObject();
             r.add("lastCourseId", course.get("lastCourseId"));
             r.addProperty("name", title(s, course));
-            r.addProperty("startDateFormat", CourseRoutes.day(s, course) + " " + course.get("startTime").getAsString());
+            r.addProperty("startDateFormat", CourseRoutes.time(s, course, "startTime", "yyyy-MM-dd HH:mm"));
             r.add("screenShotsList", ofCourse(s, "courseFiles", course));
             return r;
         });
@@ -59,7 +59,7 @@ final class BankeRoutes {
             detail.add("courseVideoList", videos(s, course, report));
             detail.add("screenShotsList", ofCourse(s, "courseFiles", course));
             JsonObject bill = new JsonObject();
-            bill.addProperty("practiceTime", CourseRoutes.day(s, course) + " " + course.get("startTime").getAsString());
+            bill.addProperty("practiceTime", CourseRoutes.time(s, course, "startTime", "yyyy-MM-dd HH:mm"));
             if (report != null) {
                 bill.add("audioPath", report.get("audioPath"));
                 bill.add("teacherComment", report.get("teacherComment"));
@@ -169,8 +169,7 @@ final class BankeRoutes {
         r.add("courseName", course.get("pertainCourseName"));
         r.add("name", course.get("pertainCourseName"));
         r.add("head", CourseRoutes.listItem(s, course).get("headpic"));
-        r.addProperty("practiceTime", CourseRoutes.day(s, course) + " " + course.get("startTime").getAsString()
-                + "-" + course.get("endTime").getAsString());
+        r.addProperty("practiceTime", CourseRoutes.span(s, course));
         r.add("courseFileList", ofCourse(s, "courseFiles", course));
         r.add("courseMusicList", ofCourse(s, "scoreBoxes", course));
         r.add("textbookCourseList", ofCourse(s, "textbookCourses", course));

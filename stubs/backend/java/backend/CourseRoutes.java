@@ -5,13 +5,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Courses of the seed: the fields of the course-list bean (classPlatform, teachingType, courseType,
  * courseStatus, status, iscomment, type, pertainCourseName) plus dayOffset, startTime, endTime,
- * teacherUserId and studentIds.
+ * teacherUserId and studentIds. Its times are the machine's wall times; every answer gives them in
+ * GMT+8, the zone the app reads server times in (TimeUtils.parseServerTime).
  */
 final class CourseRoutes {
     private CourseRoutes() {
@@ -83,6 +87,17 @@ final class CourseRoutes {
         return s.today().plusDays(course.get("dayOffset").getAsLong());
     }
 
+    /** The course's day at its field's time ("HH:mm"), formatted by pattern in GMT+8. */
+    static String time(Store s, JsonObject course, String field, String pattern) {
+        return day(s, course).atTime(LocalTime.parse(course.get(field).getAsString())).atZone(ZoneId.systemDefault())
+                .withZoneSameInstant(ZoneId.of("GMT+8")).format(DateTimeFormatter.ofPattern(pattern));
+    }
+
+    /** "yyyy-MM-dd HH:mm-HH:mm": the course's day and times, in GMT+8. */
+    static String span(Store s, JsonObject course) {
+        return time(s, course, "startTime", "yyyy-MM-dd HH:mm") + "-" + time(s, course, "endTime", "HH:mm");
+    }
+
     static List<JsonObject> students(Store s, JsonObject course) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : course.getAsJsonArray("studentIds")) list.add(s.get("students", "userId", id.getAsString()));
@@ -96,7 +111,7 @@ final class CourseRoutes {
                 "status", "iscomment", "type", "pertainCourseName"}) {
             if (course.has(f)) item.add(f, course.get(f));
         }
-        item.addProperty("courseTime", course.get("startTime").getAsString() + "-" + course.get("endTime").getAsString());
+        item.addProperty("courseTime", time(s, course, "startTime", "HH:mm") + "-" + time(s, course, "endTime", "HH:mm"));
         List<JsonObject> students = students(s, course);
         StringBuilder names = new StringBuilder();
         for (JsonObject st : students) names.append(names.length() > 0 ? "、" : "").append(st.get("name").getAsString());

@@ -150,7 +150,7 @@ final class MainRoutes {
                 JsonObject row = new JsonObject();
                 row.add("studentName", st.get("name"));
                 row.addProperty("pertainCourseName", name);
-                row.addProperty("startTime", day + " " + course.get("startTime").getAsString());
+                row.addProperty("startTime", CourseRoutes.time(s, course, "startTime", "yyyy-MM-dd HH:mm"));
                 rows.add(row);
             }
         }
@@ -175,10 +175,10 @@ final class MainRoutes {
         JsonObject item = CourseRoutes.listItem(s, course);
         boolean due = course.get("courseStatus").getAsInt() == 3 && course.get("iscomment").getAsInt() == 0;
         item.addProperty("status", due ? "3" : "1");
-        LocalDate day = CourseRoutes.day(s, course);
+        LocalDate day = LocalDate.parse(CourseRoutes.time(s, course, "startTime", "yyyy-MM-dd"));
         List<JsonObject> students = CourseRoutes.students(s, course);
         item.addProperty("courseDate", day.toString());
-        item.addProperty("courseStartTime", day + " " + course.get("startTime").getAsString() + ":00");
+        item.addProperty("courseStartTime", CourseRoutes.time(s, course, "startTime", "yyyy-MM-dd HH:mm:ss"));
         item.addProperty("weekNum", String.valueOf(day.getDayOfWeek().getValue()));
         item.add("studentName", item.get("title"));
         item.add("studentHeadPic", item.get("headpic"));

@@ -25,8 +25,7 @@ final class ReportRoutes {
             bill.addProperty("studentUserId", studentId);
             bill.add("name", student.get("name"));
             bill.add("headpic", student.get("headpic"));
-            bill.addProperty("practiceTime", s.today().plusDays(course.get("dayOffset").getAsLong()) + " "
-                    + course.get("startTime").getAsString() + "-" + course.get("endTime").getAsString());
+            bill.addProperty("practiceTime", CourseRoutes.span(s, course));
             bill.add("piano", course.get("isPiano"));
             JsonArray boxes = new JsonArray();
             JsonArray pages = new JsonArray();

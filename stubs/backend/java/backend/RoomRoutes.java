@@ -27,8 +27,8 @@ final class RoomRoutes {
             JsonObject r = new JsonObject();
             r.addProperty("rtcRoomToken", "room-" + course.get("courseId").getAsString());
             r.add("serviceType", course.get("serviceType"));
-            r.addProperty("startTime", time(s, course, "startTime"));
-            r.addProperty("endTime", time(s, course, "endTime"));
+            r.addProperty("startTime", CourseRoutes.time(s, course, "startTime", "yyyy-MM-dd HH:mm:ss"));
+            r.addProperty("endTime", CourseRoutes.time(s, course, "endTime", "yyyy-MM-dd HH:mm:ss"));
             r.addProperty("branchId", course.get("branchId").getAsString());
             JsonArray list = new JsonArray();
             for (JsonObject st : CourseRoutes.students(s, course)) {
@@ -241,10 +241,6 @@ final class RoomRoutes {
         if (course.get("courseStatus").getAsInt() == 3) throw Backend.ApiError.bad("the course has ended");
         course.addProperty("courseStatus", 2);
         return course;
-    }
-
-    private static String time(Store s, JsonObject course, String field) {
-        return CourseRoutes.day(s, course) + " " + course.get(field).getAsString() + ":00";
     }
 
     private static JsonObject student(JsonObject st) {

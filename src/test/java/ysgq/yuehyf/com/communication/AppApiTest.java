@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -97,7 +100,10 @@ public class AppApiTest {
         assertEquals(10, lessons.size());
         GsonCourseBean aiRoom = lessons.get(9);
         assertTrue(aiRoom.isAiRoom());
-        assertEquals("19:15-20:00", aiRoom.getCourseTime());
+        // the seed's 19:15-20:00 of this machine, answered in GMT+8
+        ZonedDateTime start = d.atTime(19, 15).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("GMT+8"));
+        DateTimeFormatter hm = DateTimeFormatter.ofPattern("HH:mm");
+        assertEquals(start.format(hm) + "-" + start.plusMinutes(45).format(hm), aiRoom.getCourseTime());
         assertEquals("张小雨", lessons.get(0).getTitle());
     }
 

@@ -23,6 +23,7 @@ import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.qiniu.droid.rtc.QNClientEventListener;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,11 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
+import java.util.TimeZone;
 
 import ysgq.yuehyf.com.communication.bean.GsonStartCourseOnlineAI;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
@@ -47,6 +52,12 @@ public class AiRoomTest {
     public final BackendRule backend = new BackendRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     /** The pre-class page as ClassMainFragment.getAiRoomData opens it for AI course 40010. */
     private KeQianWebViewActivity preClass() {
@@ -102,9 +113,18 @@ public class AiRoomTest {
 
     @Test
     public void roomNotifiesJoinsReportsFeesAndEndsOnTheReport() throws Exception {
+        // the lesson ends in 20 minutes of a machine in UTC, while the app reads server times as GMT+8
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        LocalDateTime end = LocalDateTime.now().plusMinutes(20);
+        JsonObject course = backend.store().get("courses", "courseId", "40010");
+        course.addProperty("dayOffset", ChronoUnit.DAYS.between(backend.store().today(), end.toLocalDate()));
+        course.addProperty("endTime", end.format(DateTimeFormatter.ofPattern("HH:mm")));
         OneToMoreAiRoomActivity room = room();
         TextView title = room.findViewById(R.id.ai_room_toolbar_title);
         assertEquals("AI教室一班(0/2)", title.getText().toString());
+        TextView left = room.findViewById(R.id.ai_room_tv_time);
+        BackendRule.await(() -> left.getText().toString().startsWith(room.getString(R.string.distance_class1)));
+        assertEquals(View.GONE, room.findViewById(R.id.ai_room_report_tv).getVisibility());
 
         engine(room).onUserJoined("30003", "");
         assertEquals("AI教室一班(1/2)", title.getText().toString());
