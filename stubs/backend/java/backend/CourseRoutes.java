@@ -37,7 +37,12 @@ final class CourseRoutes {
                 return s.add("feedbackDraft", draft);
             });
         }
-        b.route("course-api/mobile/eduCourse/teacherSavePractice", c -> s.add("practiceTask", record(s, c)));
+        // the practice bill comments the lesson: its row opens the report after
+        b.route("course-api/mobile/eduCourse/teacherSavePractice", c -> {
+            JsonObject bill = record(s, c);
+            s.get("courses", "courseId", bill.get("courseId").getAsString()).addProperty("iscomment", 1);
+            return s.add("practiceTask", bill);
+        });
         for (String kind : new String[]{"onlineOTMP", "offlineOTOP", "offlineOTMP", "offlineOTOM", "offlineOTOWM"}) {
             b.route("course-api/mobile/teacherPractice/savePractice/" + kind, c -> {
                 JsonObject task = record(s, c);

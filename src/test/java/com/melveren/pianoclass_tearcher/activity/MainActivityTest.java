@@ -123,7 +123,7 @@ public class MainActivityTest {
     }
 
     /** Taps the row of courseId in the day's list; returns the screen it starts. */
-    private static Intent tapRow(MainActivity activity, String courseId) throws InterruptedException {
+    static Intent tapRow(MainActivity activity, String courseId) throws InterruptedException {
         MainCourseListAdapter adapter = activity.classMainFragment.adapter;
         BackendRule.await(() -> !adapter.getData().isEmpty());
         int row = 0;

@@ -3,6 +3,9 @@ package com.melveren.pianoclass_tearcher.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.offlineOne2OneExp.KeHouDanWebViewActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.view.MyRatingBar;
 
@@ -76,6 +80,23 @@ public class WebPeiLianDanTest {
         String audio = bill.get("audioPath").getAsString();
         assertNotNull(backend.store().file(audio.substring(audio.indexOf("/files/") + 7)));
         BackendRule.await(a::isFinishing);
+    }
+
+    @Test
+    public void theRowOfALessonWithItsBillSavedOpensTheReport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        backend.store().get("courses", "courseId", "40002").addProperty("courseStatus", 3);
+        Intent bill = MainActivityTest.tapRow(MainActivityTest.launch(backend), "40002");
+        assertEquals(FinishedPeiLianDanActivity.class.getName(), bill.getComponent().getClassName());
+        FinishedPeiLianDanActivity a = Robolectric.buildActivity(FinishedPeiLianDanActivity.class, bill).setup().get();
+        BackendRule.await(() -> ((TextView) a.findViewById(R.id.tv_name)).getText().length() > 0);
+        ((EditText) a.findViewById(R.id.tv_jianyi)).setText("节奏稳");
+        a.findViewById(R.id.commit).performClick();
+        BackendRule.await(a::isFinishing);
+        Intent again = MainActivityTest.tapRow(MainActivityTest.launch(backend), "40002");
+        assertEquals(KeHouDanWebViewActivity.class.getName(), again.getComponent().getClassName());
     }
 
     @Test
