@@ -12,7 +12,8 @@ import java.time.LocalDate;
  * "courseFiles" and practice tasks "pianoTask", the student's previous lesson) plus what was
  * posted about it: videos (saved into "courseVideos", where BankeRoutes removes them), the kept or ended
  * feedback ("feedbackDraft", "feedback") and the practice tasks saved after class ("practiceTask",
- * weekRepeat "1,3" with dateTime "17,19", the days of month of those weekdays in the coming week).
+ * weekRepeat "1,3" with dateTime "17,19", the days of month of those weekdays in the coming week);
+ * a main lesson answers the comment, flowers, practice times and days of the last of these.
  */
 final class AiCourseRoutes {
     private static final String BEFORE = "course-api/mobile/teacherBeforeCourseDetailPoly/teacherCourseBeforeDetail";
@@ -124,11 +125,17 @@ final class AiCourseRoutes {
         JsonArray pianoTasks = new JsonArray();
         for (JsonElement day : BankeRoutes.ofCourse(s, "pianoTask", course)) pianoTasks.addAll(day.getAsJsonObject().getAsJsonArray("pianoTasks"));
         o.add("pianoTasks", pianoTasks);
-        JsonObject fb = feedback(s, course);
+        // what was posted last about the lesson: its kept or ended feedback, or what was saved after class
+        JsonObject fb = feedback(s, course), saved = lastPractice(s, course, kind);
+        if (saved != null && (fb == null || Long.parseLong(saved.get("id").getAsString()) > Long.parseLong(fb.get("id").getAsString()))) fb = saved;
         for (String f : new String[]{"teacherComment", "audioPath", "flowerNum", "score1", "score2", "score3", "score4", "score5"}) {
             if (fb != null && fb.has(f)) o.add(f, fb.get(f));
         }
-        o.add("taskPianos", tasks(s, course, kind));
+        if (fb != null && fb.has("startTime")) {
+            o.add("beginExerciseTime", fb.get("startTime"));
+            o.add("endExerciseTime", fb.get("endTime"));
+        }
+        o.add("taskPianos", tasks(s, fb));
         return o;
     }
 
@@ -253,9 +260,8 @@ final class AiCourseRoutes {
     }
 
     /** The saved practice days: weekday and date ("yyyy-MM-dd") of each day of month posted. */
-    private static JsonArray tasks(Store s, JsonObject course, String kind) {
+    private static JsonArray tasks(Store s, JsonObject saved) {
         JsonArray list = new JsonArray();
-        JsonObject saved = lastPractice(s, course, kind);
         if (saved == null || !saved.has("weekRepeat") || saved.get("weekRepeat").getAsString().isEmpty()) return list;
         String[] weeks = saved.get("weekRepeat").getAsString().split(",");
         String[] days = saved.get("dateTime").getAsString().split(",");

@@ -1,6 +1,7 @@
 package com.melveren.feature_course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,7 @@ import com.melveren.feature_course.activity.offline.OfflineOneMainSubmitActivity
 import com.melveren.feature_course.activity.offline.OfflineOneSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringPreActivity;
+import com.melveren.feature_course.adapter.practicetask.ChoseTaskTimeAdapter;
 import com.melveren.feature_course.activity.online.OnlineMoreSparringSubmitActivity;
 import com.melveren.feature_course.activity.online.OnlineOneMainPreActivity;
 import com.melveren.feature_course.activity.online.OnlineOneSparringPreActivity;
@@ -58,6 +60,7 @@ import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.utils.TimeUtils;
+import com.melveren.view.LessonsEvaluateView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -69,6 +72,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,10 +115,18 @@ public class OfflineCourseTest {
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30003", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
         ((TextView) a.findViewById(R.id.tv_jianyi)).setText("手指立起来");
+        QupuTestBase.row(QupuTestBase.list(a.findViewById(R.id.list_task_time), 0), 1).performClick(); // no practice tomorrow
         a.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.await(a::isFinishing);
         assertEquals("手指立起来", backend.store().records("feedbackDraft").get(0).get("teacherComment").getAsString());
+        // reopened, the lesson keeps the practice days and times it saved
+        OfflineOneMainActivity again = start(OfflineOneMainActivity.class, "40004");
+        OfflineOneMainVM reopened = new ViewModelProvider(again).get(OfflineOneMainVM.class);
+        BackendRule.await(() -> reopened.getLdClassInfo().getValue() != null);
+        ChoseTaskTimeAdapter days = (ChoseTaskTimeAdapter) ((RecyclerView) again.findViewById(R.id.list_task_time)).getAdapter();
+        assertFalse(days.getChoseDay().contains(days.getData().get(1)));
+        assertEquals("19:30", reopened.getLdClassInfo().getValue().getResultData().getBeginExerciseTime());
     }
 
     @Test
@@ -223,6 +235,33 @@ public class OfflineCourseTest {
         JsonObject r = submit(a, new ViewModelProvider(a).get(OfflineOneAiMainVM.class).getLdClassInfo());
         assertEquals("offlineOTOWM", r.get("kind").getAsString());
         assertEquals("30004", r.get("studentUserId").getAsString());
+    }
+
+    @Test
+    public void aiLessonCommentedAfterItEndedShowsTheCommentOnTheSubmitScreen() throws Exception {
+        OfflineOneMainAiActivity a = start(OfflineOneMainAiActivity.class, "40005");
+        OfflineOneMainAiCourseVM vm = new ViewModelProvider(a).get(OfflineOneMainAiCourseVM.class);
+        RecyclerView[] cards = new RecyclerView[1];
+        BackendRule.await(() -> a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OfflineOneMainFeedbackFragment && f.getView() != null)
+                .map(f -> cards[0] = f.requireView().findViewById(R.id.rv_content)).anyMatch(rv -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3));
+        View end = (View) QupuTestBase.list(cards[0], 0).findViewById(R.id.tv_text).getParent();
+        // the class is ended without a comment, then commented with 3 flowers and ended again
+        end.performClick();
+        ArrayList<View> finish = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(finish, a.getString(R.string.finish_class), View.FIND_VIEWS_WITH_TEXT);
+        finish.get(0).performClick();
+        BackendRule.await(() -> Integer.valueOf(3).equals(vm.getLdCourseStatus().getValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TextView) cards[0].findViewById(R.id.tv_jianyi)).setText("左手放松");
+        ((LessonsEvaluateView) QupuTestBase.row(cards[0], 0)).huaBar.getChildAt(2).performClick();
+        end.performClick();
+        BackendRule.await(() -> Integer.valueOf(4).equals(vm.getLdCourseStatus().getValue()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OfflineOneMainAiSubmitActivity submit = Robolectric.buildActivity(OfflineOneMainAiSubmitActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BackendRule.await(() -> new ViewModelProvider(submit).get(OfflineOneAiMainVM.class).getLdClassInfo().getValue() != null);
+        assertEquals("左手放松", ((TextView) submit.findViewById(R.id.tv_jianyi)).getText().toString());
+        assertEquals(3, ((LessonsEvaluateView) submit.findViewById(R.id.lessons_evaluate)).getEvaluate().getFlowerNum());
     }
 
     @Test
