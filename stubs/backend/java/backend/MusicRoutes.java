@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * The seed's subjects, musicLibraries (grouped by categoryName, holding musicIds; the "my" paths
  * list those whose ownerUserIds hold the caller), musics (pages in musicItemList, material files
- * in the *FileList lists) and scoreBoxes (a lesson's boxes of score pages; a box without pages has
+ * in the *FileList lists; a list's video or accompaniment row is a music of type "2" or "3" with its
+ * videoPath or accompanyPath) and scoreBoxes (a lesson's boxes of score pages; a box without pages has
  * the pages marked after class in afterPages).
  */
 final class MusicRoutes {
@@ -99,7 +100,14 @@ final class MusicRoutes {
             }
             return schools;
         });
-        b.route("music-api/mobile/library/getMusicDetail", c -> withFileUrls(c, s.get("musics", "musicId", c.need("musicId"))));
+        // a piece with its material files and whether its score has AI practice (isAssistant)
+        Backend.Handler musicDetail = c -> {
+            JsonObject m = withFileUrls(c, s.get("musics", "musicId", c.need("musicId")));
+            JsonObject score = s.find("electronicScores", "musicId", m.get("musicId").getAsString());
+            if (score != null) m.add("isAssistant", score.get("isAssistant"));
+            return m;
+        };
+        b.route("music-api/mobile/library/getMusicDetail", musicDetail);
         Backend.Handler newBox = c -> {
             JsonObject r = c.jsonObject(), box = new JsonObject();
             box.addProperty("eduCourseMusicId", s.newId());
@@ -133,7 +141,7 @@ final class MusicRoutes {
             }
             return null;
         });
-        b.route("music-api/mobile/library/getCourseMusicDetail", c -> withFileUrls(c, s.get("musics", "musicId", c.need("musicId"))));
+        b.route("music-api/mobile/library/getCourseMusicDetail", musicDetail);
         b.route("course-api/mobile/eduCourseMusic/getCourseMusicBox", c -> {
             String courseId = s.get("courses", "courseId", c.need("courseId")).get("courseId").getAsString();
             JsonArray boxes = new JsonArray();
@@ -169,24 +177,26 @@ final class MusicRoutes {
                 JsonObject chapter = new JsonObject();
                 chapter.add("musiclibraryId", lib.get("libraryId"));
                 chapter.add("name", e.getAsJsonObject().get("name"));
-                chapter.add("musicList", pieces(s, e.getAsJsonObject().getAsJsonArray("musicIds"), keyword));
+                chapter.add("musicList", pieces(s, c, e.getAsJsonObject().getAsJsonArray("musicIds"), keyword));
                 chapters.add(chapter);
             }
         }
         detail.add("eduMusiclibrary", info);
-        detail.add("musicList", pieces(s, lib.getAsJsonArray("musicIds"), keyword));
+        detail.add("musicList", pieces(s, c, lib.getAsJsonArray("musicIds"), keyword));
         detail.add("eduMusicchapterList", chapters);
         return detail;
     }
 
-    private static JsonArray pieces(Store s, JsonArray ids, String keyword) {
+    /** Rows of a list: a piece's score (type "1"), or a video ("2") or accompaniment ("3") with its file on this server. */
+    private static JsonArray pieces(Store s, Call c, JsonArray ids, String keyword) {
         JsonArray musics = new JsonArray();
         for (JsonElement id : ids) {
             JsonObject m = s.get("musics", "musicId", id.getAsString()), item = new JsonObject();
             if (!m.get("name").getAsString().contains(keyword)) continue;
             item.add("id", m.get("musicId"));
             item.add("name", m.get("name"));
-            item.addProperty("type", "1");
+            item.addProperty("type", m.has("type") ? m.get("type").getAsString() : "1");
+            for (String f : new String[]{"videoPath", "accompanyPath"}) if (m.has(f)) item.addProperty(f, c.baseUrl + m.get(f).getAsString());
             item.addProperty("amout", m.getAsJsonArray("musicItemList").size());
             musics.add(item);
         }
@@ -219,8 +229,10 @@ final class MusicRoutes {
             if (!list.getKey().endsWith("FileList")) continue;
             for (JsonElement f : list.getValue().getAsJsonArray()) {
                 JsonObject file = f.getAsJsonObject();
-                if (file.has("filePath") && !file.get("filePath").getAsString().startsWith("http"))
-                    file.addProperty("filePath", c.baseUrl + file.get("filePath").getAsString());
+                for (String path : new String[]{"filePath", "relevanceMidPath"}) {
+                    if (file.has(path) && !file.get(path).getAsString().isEmpty() && !file.get(path).getAsString().startsWith("http"))
+                        file.addProperty(path, c.baseUrl + file.get(path).getAsString());
+                }
             }
         }
         return m;

@@ -61,6 +61,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
+        assertEquals(server.backend().url() + "files/midi/90001.mid", next.getStringExtra("midipath"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.PlayVideoActivity;
 
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
@@ -21,7 +22,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import ysgq.yuehyf.com.communication.entry.NewMusicListBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class QupuLibraryTest extends QupuTestBase {
@@ -108,6 +107,7 @@ public class QupuLibraryTest extends QupuTestBase {
                 .putExtra("id", "60003").putExtra("name", "练习曲 No.1").putExtra("courseId", "40004:bk");
         QupuBookDetailActivity a = Robolectric.buildActivity(QupuBookDetailActivity.class, i).setup().get();
         BackendRule.await(() -> "1/2".equals(a.tvPages.getText().toString()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.aijumpto).getVisibility()); // its score has AI practice
         a.tvRight.performClick();
         BackendRule.await(a::isFinishing);
         assertEquals(List.of("60001", "60003"), boxMusics("40004"));
@@ -155,13 +155,17 @@ public class QupuLibraryTest extends QupuTestBase {
     }
 
     @Test
-    public void anAccompanimentPlaysInThePopUpUntilItIsClosed() {
+    public void aChaptersVideoAndAccompanimentRowsPlayTheirFiles() throws Exception {
+        server.login();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuListActivity2.class).putExtra("id", "50003").putExtra("libraryId", "50003");
-        Robolectric.buildActivity(QupuListActivity2.class, i).setup();
-        NewMusicListBean accompaniment = new NewMusicListBean();
-        accompaniment.setName("小星星 伴奏");
-        accompaniment.setAccompanyPath(server.backend().url() + "files/a.mp3");
-        EventBus.getDefault().post(accompaniment); // as QupuListAdapter3 posts a tapped accompaniment row
+        QupuListActivity2 a = Robolectric.buildActivity(QupuListActivity2.class, i).setup().get();
+        BackendRule.await(() -> a.recyclelist.getAdapter().getItemCount() == 2);
+        RecyclerView chapter = list(row(a.recyclelist, 1), R.id.list);
+        row(chapter, 1).performClick();
+        Intent video = shadowOf(a).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(server.backend().url() + "files/video/60005.mp4", video.getStringExtra("videopath"));
+        row(chapter, 2).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(R.id.tv_close).performClick();
