@@ -58,7 +58,16 @@ final class MainRoutes {
             log.addProperty("time", System.currentTimeMillis());
             return s.add("loginLog", log);
         });
-        b.route("base-api/mobile/voiceTip/getAll", c -> s.list("voiceTips"));
+        // the practice screens' spoken tips by codeValue, their voicePath a file on this server
+        b.route("base-api/mobile/voiceTip/getAll", c -> {
+            JsonArray tips = new JsonArray();
+            for (JsonElement e : s.list("voiceTips")) {
+                JsonObject tip = e.getAsJsonObject().deepCopy();
+                tip.addProperty("voicePath", c.baseUrl + tip.get("voicePath").getAsString());
+                tips.add(tip);
+            }
+            return tips;
+        });
         b.route("course-api/mobile/teacherCourseIndexPoly/teacherMainPageIndex", c -> {
             LocalDate day;
             try {

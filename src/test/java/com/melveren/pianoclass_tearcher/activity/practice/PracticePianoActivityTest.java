@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.commonlib.utils.PracticeUtil;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.BleConnectDialogActivity;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -70,6 +73,17 @@ public class PracticePianoActivityTest {
         assertEquals(server.backend().url() + "score/71001.html", next.getStringExtra("eleFile"));
         assertEquals("71001", next.getStringExtra("musicFileId"));
         assertEquals(2, ((MusicPhraseInfo) next.getParcelableExtra("phraseInfo")).getPhraseList().size());
+    }
+
+    @Test
+    public void theRoomSpeaksTheTipOfTheStepLastPractised() throws Exception {
+        Hawk.put("showGuide0", true);
+        PracticeUtil.voince.clear(); // the tips are fetched once a process
+        PracticePianoActivity a = loaded(server);
+        BackendRule.await(() -> PracticeUtil.voince.containsKey(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        SoundPool voice = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "msoundhelper"), "msoundPool");
+        assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1000)));
     }
 
     @Test
