@@ -79,8 +79,6 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         server.login();
         // the explanation video was recorded with a MIDI file on the web, a key a second
         server.store().putFile("midi/90001.mid", keysByBar(240, 72, 74));
-        server.store().find("musics", "musicId", "60003").getAsJsonArray("interpretationFileList").get(0).getAsJsonObject()
-                .addProperty("relevanceMidPath", server.backend().url() + "files/midi/90001.mid");
         MainCourseQupuActivity a = openScoreBox("80004", "练习曲 No.1", "60003", "40009");
         BackendRule.await(() -> "1/2".equals(a.pageshow.getText().toString()));
         a.findViewById(R.id.rl_jiangjie).performClick();
@@ -91,6 +89,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
+        assertEquals(server.backend().url() + "files/midi/90001.mid", next.getStringExtra("midipath"));
         // J24: the dialog plays the video and hands the piano each key when the video reaches it
         try (LoopbackPiano piano = new LoopbackPiano(Robolectric.setupService(MyPianoService.class))) {
             DialogPlayVideoActivity d = Robolectric.buildActivity(DialogPlayVideoActivity.class, next).setup().get();
