@@ -20,9 +20,11 @@ import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.BuiltInCamera;
 import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,12 +51,20 @@ public class ChengGuoRecordActivityTest {
     @Rule
     public BackendRule server = new BackendRule();
 
+    private ChengGuoRecordActivity opened;
+
+    /** The screen leaves the event bus, so that it doesn't answer the next test's piano service. */
+    @After
+    public void leave() {
+        if (opened != null) EventBus.getDefault().unregister(opened);
+    }
+
     /** The recording screen opened with these extras, its camera up and its record button tapped. */
-    private static ChengGuoRecordActivity record(Intent i) {
+    private ChengGuoRecordActivity record(Intent i) {
         ValueAnimator.setDurationScale(0); // the arc's animator would run Robolectric's clock ahead
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         BuiltInCamera.install();
-        ChengGuoRecordActivity a = Robolectric.buildActivity(ChengGuoRecordActivity.class, i).setup().get();
+        ChengGuoRecordActivity a = opened = Robolectric.buildActivity(ChengGuoRecordActivity.class, i).setup().get();
         a.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         SurfaceView sv = a.findViewById(R.id.sv_move);
         ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(sv).getFakeSurfaceHolder();
