@@ -9,6 +9,7 @@ import com.melveren.pianoclass_tearcher.databinding.ActivityPracticePlaySingBind
 import com.melveren.pianoclass_tearcher.h5.AIPracticeScriptImp
 import com.melveren.pianoclass_tearcher.utils.MediaPlayerHelp
 import dramebex.Interface.OnJiepaiFinishCallbackListener
+import dramebex.Interface.OnJiepaiProgressCallbackListener
 import dramebex.guidoscorebase
 import fr.grame.android.drawcommand.GmnUtils
 import kotlin.jvm.internal.Ref
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
  * mode the recorded voice sings with them, one beat after the count-in.
  */
 open class SVGPlaySingActivity :
-    BaseSVGActivity<ActivityPracticePlaySingBinding>(R.layout.activity_practice_play_sing), OnJiepaiFinishCallbackListener {
+    BaseSVGActivity<ActivityPracticePlaySingBinding>(R.layout.activity_practice_play_sing), OnJiepaiFinishCallbackListener,
+    OnJiepaiProgressCallbackListener {
 
     var musicName: String? = null
     var playerHelp: MediaPlayerHelp? = null
@@ -62,6 +64,7 @@ open class SVGPlaySingActivity :
         dianziqupuHelper?.isSing = true
         PracticeUtil.initJPQ(bean.musicPhraseInfoVO, sing?.speed ?: 90, dianziqupuHelper, 2)
         guidoscorebase.jpFinishlistener = this
+        guidoscorebase.jpProgresslistener = this
         loadScore(bean.electronicMusicFile, bean.gmnFilePath)
     }
 
@@ -93,6 +96,10 @@ open class SVGPlaySingActivity :
         runOnUiThread { pause() }
     }
 
+    override fun callbackbyJiePaiClick(st: Int, et: Int) {
+        runOnUiThread { dianziqupuHelper?.zhutanupdateprogress(st, et) }
+    }
+
     override fun stopplaymidi() {}
 
     override fun Estop() {
@@ -107,6 +114,7 @@ open class SVGPlaySingActivity :
     override fun onDestroy() {
         super.onDestroy()
         if (guidoscorebase.jpFinishlistener === this) guidoscorebase.jpFinishlistener = null
+        if (guidoscorebase.jpProgresslistener === this) guidoscorebase.jpProgresslistener = null
         playerHelp?.stop()
         playerHelp_dizao?.stop()
     }

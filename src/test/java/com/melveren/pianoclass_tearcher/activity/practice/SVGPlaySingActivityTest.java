@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.JsonParser;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.h5.AIPracticeScriptImp;
@@ -18,13 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J34: play-and-sing, opened by the AI practice page once the piece's sing data is fetched. */
+/** J34: play-and-sing, opened by the AI practice page once the piece's sing data is fetched; the page follows each beat. */
 @RunWith(RobolectricTestRunner.class)
 public class SVGPlaySingActivityTest {
     @Rule
@@ -37,6 +43,9 @@ public class SVGPlaySingActivityTest {
     @Test
     public void scorePageLoadsAndPracticeTogglesPlaying() throws Exception {
         server.login();
+        String accompaniment = server.backend().url() + "files/a.mp3";
+        server.store().find("musics", "musicId", "60001").add("audioAccompanyFileList", JsonParser.parseString("[{\"filePath\": \"" + accompaniment + "\"}]"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(accompaniment), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         AIPracticeScriptImp.musicFileList = RetrofitUtils.getInstance().getUserLibraryMusicPlaySingDetail("60001").execute().body().getResultData();
         SVGPlaySingActivity a = open();
         String page = MyApplication.getContext().getSvgPathDir() + "/60001.html";
@@ -48,6 +57,13 @@ public class SVGPlaySingActivityTest {
 
         a.findViewById(R.id.tv_practice).performClick();
         assertTrue(a.isPlaying());
+        List<String> told = new ArrayList<>();
+        BackendRule.await(() -> {
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            if (js.startsWith("javascript:updateProgress") && !told.contains(js)) told.add(js);
+            return told.size() == 2;
+        });
+        assertEquals(Arrays.asList("javascript:updateProgress('0','16','0')", "javascript:updateProgress('16','32','0')"), told);
         a.findViewById(R.id.tv_practice).performClick();
         assertFalse(a.isPlaying());
     }
