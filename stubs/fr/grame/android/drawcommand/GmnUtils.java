@@ -134,16 +134,11 @@ public class GmnUtils {
         return list;
     }
 
-    /** The notes sounding together with the note at index on staff (0 both). */
+    /** The notes of chord number index on staff (0 both), as svgStaffRect counts them. */
     public notemidiinfo[] demonstrationOrderArrayStaff(int staff, int index) {
-        List<notemidiinfo> notes = guidoscorebase.getNotes(staff);
-        if (index < 0 || index >= notes.size()) return new notemidiinfo[0];
-        int start = notes.get(index).startTime;
-        List<notemidiinfo> chord = new ArrayList<>();
-        for (notemidiinfo n : notes) {
-            if (n.startTime == start) chord.add(n);
-        }
-        return chord.toArray(new notemidiinfo[0]);
+        List<List<notemidiinfo>> chords = chords(staff);
+        if (index < 0 || index >= chords.size()) return new notemidiinfo[0];
+        return chords.get(index).toArray(new notemidiinfo[0]);
     }
 
     public void pauseJPQ() {

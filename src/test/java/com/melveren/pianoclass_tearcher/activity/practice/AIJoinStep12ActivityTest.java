@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_tearcher.activity.practice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.melveren.connect.MyDevice;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep1LandActivity;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep2LandActivity;
@@ -25,22 +27,49 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import dramebex.guidoscorebase;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported. */
+/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AIJoinStep12ActivityTest {
     @Rule
     public BackendRule server = new BackendRule();
 
+    private Activity shown;
+
     @After
     public void disconnect() {
+        if (GlobalUtils.isConnetWifi) MyApplication.getContext().getService().disconnectWifi();
+        System.clearProperty("app.piano.port");
         GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = false;
+    }
+
+    /** A Wi-Fi piano on a loopback port that keeps what it is sent. */
+    private static ByteArrayOutputStream wifiPiano() throws Exception {
+        ServerSocket piano = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("app.piano.port", "" + piano.getLocalPort());
+        ByteArrayOutputStream heard = new ByteArrayOutputStream();
+        new Thread(() -> {
+            try (ServerSocket p = piano; Socket s = p.accept()) {
+                s.getInputStream().transferTo(heard);
+            } catch (IOException ignored) {
+            }
+        }).start();
+        MyDevice device = new MyDevice();
+        device.setIp(InetAddress.getLoopbackAddress().getHostAddress());
+        MyApplication.getContext().getService().connectWifi(device);
+        BackendRule.await(() -> GlobalUtils.isConnetWifi);
+        return heard;
     }
 
     private JsonObject playAMinuteIn(int step, Class<? extends Activity> screen) throws Exception {
@@ -49,7 +78,7 @@ public class AIJoinStep12ActivityTest {
         room.findViewById(step == 1 ? R.id.step1 : R.id.step2).performClick();
         Intent next = shadowOf(room).getNextStartedActivity();
         while (!screen.getName().equals(next.getComponent().getClassName())) next = shadowOf(room).getNextStartedActivity();
-        Activity a = Robolectric.buildActivity(screen, next).setup().get();
+        Activity a = shown = Robolectric.buildActivity(screen, next).setup().get();
         WebView web = a.findViewById(R.id.webView);
         String page = "file://" + MyApplication.getContext().getSvgPathDir() + "/60001.html";
         BackendRule.await(() -> page.equals(shadowOf(web).getLastLoadedUrl()));
@@ -64,10 +93,19 @@ public class AIJoinStep12ActivityTest {
     }
 
     @Test
-    public void step1ReportsThePlayedMinute() throws Exception {
+    public void step1ReportsThePlayedMinuteAndReplaysTheMissedNote() throws Exception {
         JsonObject dto = playAMinuteIn(1, AIJoinStep1LandActivity.class);
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(1, dto.get("isEffectiveDuration").getAsInt());
+        // both hands: C3+C4 played, then a wrong key three times; the piano is shown the next note, D4
+        ByteArrayOutputStream heard = wifiPiano();
+        WebView web = shown.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the page is drawn
+        for (int key : new int[]{48, 60, 71, 71, 71})
+            ((RTCMidiSendCallBack) shown).SendAMidi(new byte[]{(byte) 0x90, (byte) key, 100, 0, 0, 0, 0, 0});
+        BackendRule.await(() -> heard.size() >= 7);
+        Thread.sleep(200);
+        assertArrayEquals(new byte[]{(byte) 0x90, 62, 30, 0, 0, 0, 0}, heard.toByteArray());
     }
 
     @Test
