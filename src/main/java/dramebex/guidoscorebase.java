@@ -151,7 +151,7 @@ public class guidoscorebase {
 
     /**
      * Ends a whole-piece run: every written note not played is a missed note, every matched note more
-     * than an eighth off the tempo grid is a timing error. Reports the errors (jiucuo2), the runs of
+     * than an eighth off the tempo grid is a timing error. Reports the errors chord by chord (jiucuo2), the runs of
      * errors as unskilled regions and the ratings {pitch, completeness, speed, rhythm, fluency}.
      */
     public static void finishAllSongs(int staff) {
@@ -207,7 +207,10 @@ public class guidoscorebase {
                     matched == 0 ? 0 : gaps == 0 ? 100 : 100 * (gaps - pauses) / gaps};
             clearInput();
         }
-        if (jiucuo2 != null) jiucuo2.jiucuocallback(errors.toArray(new EResult[0]));
+        for (int i = 0, j; i < errors.size(); i = j) {
+            for (j = i + 1; j < errors.size() && errors.get(j).getStartTime() == errors.get(i).getStartTime(); j++) ;
+            if (jiucuo2 != null) jiucuo2.jiucuocallback(errors.subList(i, j).toArray(new EResult[0]));
+        }
         if (notpreficientListener != null && !areas.isEmpty())
             notpreficientListener.unpreficientscopescallback(areas.toArray(new AreaInfo[0]), areas.size() / 2);
         if (rstcallback != null) rstcallback.achievementcallback(fenshu);

@@ -74,7 +74,7 @@ public class ScoreFollowingTest {
         guidoscorebase.input(on(48), 0, 3020);
         guidoscorebase.finishAllSongs(0);
 
-        assertEquals(0, errors.get(0).length);
+        assertEquals(0, errors.size());
         assertArrayEquals(new int[]{100, 100, 100, 100, 100}, ratings);
     }
 
@@ -90,12 +90,12 @@ public class ScoreFollowingTest {
         guidoscorebase.finishAllSongs(0);
         guidoscorebase.notpreficientListener = null;
 
+        assertEquals(2, errors.size()); // chord by chord
         EResult[] wrong = errors.get(0);
-        assertEquals(2, wrong.length);
         assertEquals(62, wrong[0].key);
         assertEquals(2, wrong[0].jcType); // missed: never played
         assertEquals(0, wrong[0].jcjzType);
-        assertEquals(55, wrong[1].key);
+        assertEquals(55, errors.get(1)[0].key);
         // pitch 2 of 3 played, completeness 2 of 4 written
         assertEquals(66, ratings[0]);
         assertEquals(50, ratings[1]);

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
@@ -28,12 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import dramebex.guidoscorebase;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J31: step 3, the whole piece, opened from the practice room. */
+/** J31: step 3, the whole piece, opened from the practice room; each fault is filed under its bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AIJoinStep3ActivityTest {
@@ -76,10 +79,11 @@ public class AIJoinStep3ActivityTest {
     }
 
     @Test
-    public void pieceCountsInScoresThePlayedNotesAndReportsWithItsMidi() throws Exception {
-        // one bar of 4/4: C4 D4 E4 F4 in quarters (16 beat units of 30 ticks each)
+    public void pieceScoresThePlayedNotesAndReportsEachFaultInItsBarWithItsMidi() throws Exception {
+        // two bars of 4/4: C4 D4 E4 F4 | G4 F4 E4 D4 in quarters (16 beat units of 30 ticks each)
         server.store().find("electronicScores", "musicId", "60001").addProperty("page", "<div data-meter=\"4/4\"><svg width=\"400\" height=\"600\">"
-                + "<g id=\"0_1_16_1_60\"/><g id=\"16_1_32_1_62\"/><g id=\"32_1_48_1_64\"/><g id=\"48_1_64_1_65\"/></svg></div>");
+                + "<g id=\"0_1_16_1_60\"/><g id=\"16_1_32_1_62\"/><g id=\"32_1_48_1_64\"/><g id=\"48_1_64_1_65\"/>"
+                + "<g id=\"64_1_80_1_67\"/><g id=\"80_1_96_1_65\"/><g id=\"96_1_112_1_64\"/><g id=\"112_1_128_1_62\"/></svg></div>");
         Hawk.put("showGuide3", true); // the guide was seen before
         AIJoinStep3LandActivity a = openFromRoom();
         WebView web = a.findViewById(R.id.webView);
@@ -87,15 +91,20 @@ public class AIJoinStep3ActivityTest {
         assertEquals(a.getString(R.string.speed1, 90), ((RadioButton) ReflectionHelpers.getField(a, "tvSpeed")).getText().toString());
         ((CheckBox) ReflectionHelpers.getField(a, "tvPlay")).performClick();
         BackendRule.await(() -> ReflectionHelpers.<Boolean>getField(a, "isStart")); // the count-in is over
-        for (int key : new int[]{60, 62, 64, 65}) { // in time at 90 a quarter
-            a.SendAMidi(new byte[]{(byte) 0x90, (byte) key, 100, 0, 0, 0, 0, 0});
+        for (int key : new int[]{60, 62, 0, 65, 67, 65, 64, 0}) { // in time at 90 a quarter, E4 of bar 1 and D4 of bar 2 missed
+            if (key > 0) a.SendAMidi(new byte[]{(byte) 0x90, (byte) key, 100, 0, 0, 0, 0, 0});
             Thread.sleep(667);
         }
         BackendRule.await(() -> server.store().records("electronicReports").stream().anyMatch(r -> r.has("insertElectronicEvaluationDTO")));
-        JsonObject evaluation = server.store().records("electronicReports").stream().filter(r -> r.has("insertElectronicEvaluationDTO"))
-                .findFirst().get().getAsJsonObject("insertElectronicEvaluationDTO");
+        JsonObject report = server.store().records("electronicReports").stream().filter(r -> r.has("insertElectronicEvaluationDTO")).findFirst().get();
+        JsonObject evaluation = report.getAsJsonObject("insertElectronicEvaluationDTO");
         assertEquals(100, evaluation.get("intonationScore").getAsInt());
-        assertEquals(100, evaluation.get("integrityScore").getAsInt());
+        assertEquals(75, evaluation.get("integrityScore").getAsInt());
+        List<String> missed = new ArrayList<>(); // bar:key of each fault, filed by bar
+        for (JsonElement bar : report.getAsJsonObject("insertElectronicFaultDTO").getAsJsonArray("faultItemList"))
+            for (JsonElement fault : bar.getAsJsonObject().getAsJsonArray("faultDetailDTOs"))
+                missed.add(bar.getAsJsonObject().get("section").getAsInt() + ":" + fault.getAsJsonObject().get("makeIndexKey").getAsInt());
+        assertEquals(List.of("1:64", "2:62"), missed);
         String midi = evaluation.get("midiPath").getAsString();
         assertTrue(midi.startsWith(server.backend().url() + "files/midi/"));
         assertTrue(server.store().file(midi.substring(midi.indexOf("midi/"))).length > 0);
