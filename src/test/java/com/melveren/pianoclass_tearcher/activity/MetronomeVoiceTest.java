@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.Microphone;
+import com.melveren.pianoclass_tearcher.utils.LuyinHelp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +66,8 @@ public class MetronomeVoiceTest {
     }
 
     @Test
-    public void voiceCommentIsRecordedUntilTappedAgainAfterHalfASecond() throws Exception {
+    public void voiceCommentIsRecordedAsMp3UntilTappedAgainAfterHalfASecond() throws Exception {
+        Microphone.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backend.login();
@@ -77,5 +84,7 @@ public class MetronomeVoiceTest {
 
         assertEquals("00:02", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
+        String mp3 = ReflectionHelpers.<LuyinHelp>getField(a, "luyinHelp").mp3Path;
+        assertTrue(Microphone.isMpegFrame(Files.readAllBytes(Paths.get(mp3))));
     }
 }

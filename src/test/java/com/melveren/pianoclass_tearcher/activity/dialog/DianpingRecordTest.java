@@ -21,6 +21,7 @@ import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.MainCourseQupuActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.Microphone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -39,20 +39,9 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DianpingRecordTest extends QupuTestBase {
-    /** The microphone gives its samples as a device does: 44100 mono 16-bit samples a second, no faster. */
     @Before
     public void microphone() {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(sizeInBytes * 1000L / 88200);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return sizeInBytes;
-            }
-        });
+        Microphone.install();
     }
 
     private DianpingRecordDialogActivity open(String out) {
@@ -80,7 +69,7 @@ public class DianpingRecordTest extends QupuTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.playview).getVisibility());
         File mp3 = new File(review.getStringExtra("outfileurl"));
         BackendRule.await(() -> mp3.length() > 0);
-        assertTrue(isMpegFrame(Files.readAllBytes(mp3.toPath())));
+        assertTrue(Microphone.isMpegFrame(Files.readAllBytes(mp3.toPath())));
         a.findViewById(R.id.submit).performClick();
 
         OfflineOneMainSubmitActivity submit = Robolectric.buildActivity(OfflineOneMainSubmitActivity.class,
@@ -91,11 +80,6 @@ public class DianpingRecordTest extends QupuTestBase {
         BackendRule.await(() -> !server.store().records("practiceTask").isEmpty());
         String audio = server.store().records("practiceTask").get(0).get("audioPath").getAsString();
         assertArrayEquals(Files.readAllBytes(mp3.toPath()), server.store().file(audio.substring(audio.indexOf("/files/") + 7)));
-    }
-
-    /** An MPEG audio frame header: 11 sync bits set. */
-    private static boolean isMpegFrame(byte[] b) {
-        return (b[0] & 0xFF) == 0xFF && (b[1] & 0xE0) == 0xE0;
     }
 
     @Test

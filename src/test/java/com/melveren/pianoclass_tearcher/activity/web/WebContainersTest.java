@@ -2,8 +2,10 @@ package com.melveren.pianoclass_tearcher.activity.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.view.View;
 
 import com.example.commonlib.H5Url;
 import com.example.commonlib.router.PageNavigation;
+import com.melveren.pianoclass_tearcher.h5.CommonJavaScriptImp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.Microphone;
 
-/** J66: the H5 containers load the page their caller names, with its data, behind the routes. */
+/** J66: the H5 containers load the page their caller names, with its data, behind the routes; a page's recording is uploaded as MP3. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainersTest {
     @Rule
@@ -43,7 +47,7 @@ public class WebContainersTest {
     }
 
     @Test
-    public void feedbackPageGetsTheBusinessDataOfItsCaller() {
+    public void feedbackPageGetsTheBusinessDataOfItsCallerAndUploadsItsRecordingAsMp3() throws Exception {
         backend.login();
         // as ClassCourseFeedbackActivity.onReviewClick through PageNavigation.jumpH5
         Bundle bundle = new Bundle();
@@ -62,6 +66,17 @@ public class WebContainersTest {
         assertEquals("40009", url.getQueryParameter("courseId"));
         assertEquals("20001", url.getQueryParameter("branchId"));
         assertEquals(View.VISIBLE, page.binding.ivBack.getVisibility());
+
+        // the page records the teacher's voice through the app and gets the uploaded file's address
+        Microphone.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        CommonJavaScriptImp app = (CommonJavaScriptImp) shadowOf(page.webView).getJavascriptInterface("android");
+        app.recordingStart();
+        Thread.sleep(500);
+        app.recordingFinish();
+        BackendRule.await(() -> String.valueOf(shadowOf(page.webView).getLastEvaluatedJavascript()).startsWith("javascript:recordFinshiCallback"));
+        String audio = shadowOf(page.webView).getLastEvaluatedJavascript().split("'")[1];
+        assertTrue(Microphone.isMpegFrame(backend.store().file(audio.substring(audio.indexOf("/files/") + 7))));
     }
 
     @Test
