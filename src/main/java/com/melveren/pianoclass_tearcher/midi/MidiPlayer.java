@@ -29,7 +29,7 @@ public class MidiPlayer {
 
     private final List<PlayData> datas = new ArrayList<>();
     private OnPlayerBackListener mPlayerBack;
-    private Thread playThread;
+    private volatile Thread playThread;
     private Sequence sequence;
     private float tempoFactor = 1.0f;
     private int offset = 0;
@@ -187,6 +187,11 @@ public class MidiPlayer {
         }
     }
 
+    /** A thread that a later start or a stop has replaced plays no more. */
+    private boolean running() {
+        return isRunning && playThread == Thread.currentThread();
+    }
+
     private void play() {
         List<PlayData> list;
         synchronized (datas) {
@@ -202,14 +207,14 @@ public class MidiPlayer {
         long startClock = System.currentTimeMillis();
         boolean finished = true;
         for (int i = start; i < list.size(); i++) {
-            if (!isRunning) {
+            if (!running()) {
                 finished = false;
                 break;
             }
             if (isPause) {
                 long pausedAt = System.currentTimeMillis();
                 synchronized (this) {
-                    while (isPause && isRunning) {
+                    while (isPause && running()) {
                         try {
                             wait();
                         } catch (InterruptedException e) {
@@ -218,7 +223,7 @@ public class MidiPlayer {
                     }
                 }
                 startClock += System.currentTimeMillis() - pausedAt;
-                if (!isRunning) {
+                if (!running()) {
                     finished = false;
                     break;
                 }
@@ -234,7 +239,7 @@ public class MidiPlayer {
                     break;
                 }
             }
-            if (!isRunning) {
+            if (!running()) {
                 finished = false;
                 break;
             }
@@ -254,6 +259,9 @@ public class MidiPlayer {
                     mPlayerBack.onPorcessxjCallBack(clickMidiTick, maxxiaojie);
                 }
             }
+        }
+        if (playThread != Thread.currentThread()) {
+            return;
         }
         isRunning = false;
         if (mPlayerBack != null) {
