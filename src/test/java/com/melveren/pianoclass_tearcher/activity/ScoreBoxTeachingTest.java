@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
@@ -82,10 +81,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         MainCourseQupuActivity a = openScoreBox("80004", "练习曲 No.1", "60003", "40009");
         BackendRule.await(() -> "1/2".equals(a.pageshow.getText().toString()));
         a.findViewById(R.id.rl_jiangjie).performClick();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.playlist);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        row(list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.playlist), 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
@@ -127,10 +123,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
             MainCourseQupuActivity a = openScoreBox("80002", "第2首", "60002", "40009");
             BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
             a.findViewById(R.id.rl_midi).performClick();
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.playlist);
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
-            list.getChildAt(0).performClick();
+            row(list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.playlist), 0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             View player = a.findViewById(R.id.rl_play);
             assertEquals(View.VISIBLE, player.getVisibility());
