@@ -31,7 +31,6 @@ class OnlineMoreSparringVM : BaseCourseVM() {
 
     fun getOnlineMoreSparring(audioPath: String){
         mCourseService.teacherGetPracticeOnlineMore(courseId).httpRun({
-            _classInfo.value = it
             it.resultData?.studentList?.forEachIndexed { index, item ->
                 commentMap[index] = if (TextUtils.isEmpty(item.teacherComment)){
                     Hawk.get("t" + courseId + item.studentUserId, "")
@@ -46,6 +45,8 @@ class OnlineMoreSparringVM : BaseCourseVM() {
                     item.audioPath ?: ""
                 }
             }
+            // After the maps: the new list selects its first student, which reads commentMap.
+            _classInfo.value = it
         })
     }
 
