@@ -27,8 +27,9 @@ public class ActivityOnlineOneMainBindingImpl extends ActivityOnlineOneMainBindi
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     /**
-     * Two-way text listener that copies the edited text back into result.leaveMessage. If no
-     * result is set, the typed text is dropped rather than stored.
+     * Two-way text listener that copies the edited text back into result.leaveMessage and rebinds
+     * result, so the count follows the text. If no result is set, the typed text is dropped rather
+     * than stored.
      */
     private InverseBindingListener etLiuyanandroidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -44,6 +45,7 @@ public class ActivityOnlineOneMainBindingImpl extends ActivityOnlineOneMainBindi
             if (resultJavaLangObjectNull) {
 
                 result.setLeaveMessage(callbackArg0);
+                setResult(result);
             }
 
         }
