@@ -211,9 +211,15 @@ public class OfflineCourseTest {
 
     @Test
     public void onlineMainLessonPrepareLoadsItsStudent() throws Exception {
-        OnlineOneMainPreVM vm = new ViewModelProvider(start(OnlineOneMainPreActivity.class, "40001")).get(OnlineOneMainPreVM.class);
+        OnlineOneMainPreActivity a = start(OnlineOneMainPreActivity.class, "40001");
+        OnlineOneMainPreVM vm = new ViewModelProvider(a).get(OnlineOneMainPreVM.class);
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30001", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
+        // the count follows the leave-message being typed
+        a.getBinding().btnLiuyan.performClick();
+        a.getBinding().etLiuyan.setText("带上琴谱");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.edit_text_num, 4), a.getBinding().tvCount.getText().toString());
     }
 
     @Test
@@ -361,6 +367,10 @@ public class OfflineCourseTest {
     @Test
     public void onlineSparringForManyResultsAreSubmitted() throws Exception {
         assertEquals("节奏稳", submitForMany(OnlineMoreSparringSubmitActivity.class, "40003", "onlineOTMP").get("teacherComment").getAsString());
+        // reopened, the box shows the first student's saved comment
+        FragmentActivity again = start(OnlineMoreSparringSubmitActivity.class, "40003");
+        BackendRule.await(() -> ((RecyclerView) again.findViewById(R.id.rv_students)).getAdapter().getItemCount() == 2);
+        assertEquals("节奏稳", ((TextView) again.findViewById(R.id.tv_jianyi)).getText().toString());
     }
 
     /** Taps the enter button of an online lesson's prepare screen; returns the room screen the app opens. */
