@@ -102,11 +102,11 @@ public class LoginActivity extends BaseActivity {
             return false;
         }
         if (TextUtils.isEmpty(secret)) {
-            ToastUtils.showToast(this, "请输入密码或验证码");
+            ToastUtils.showToast(this, getString(R.string.login_tip_password_or_code));
             return false;
         }
         if (!agreed) {
-            ToastUtils.showToast(this, "请先阅读并同意" + getString(R.string.fwxy) + getString(R.string.yszc1));
+            ToastUtils.showToast(this, getString(R.string.login_tip_agree_first, getString(R.string.fwxy), getString(R.string.yszc1)));
             return false;
         }
         return true;

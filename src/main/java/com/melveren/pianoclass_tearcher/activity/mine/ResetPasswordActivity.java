@@ -42,15 +42,15 @@ public class ResetPasswordActivity extends BaseActivity {
         String oldPassword = binding.etOldNumber.getText().toString();
         String newPassword = binding.etNewNumber.getText().toString();
         if (TextUtils.isEmpty(oldPassword) || TextUtils.isEmpty(newPassword)) {
-            ToastUtils.showToast(this, "请输入密码");
+            ToastUtils.showToast(this, getString(R.string.account_enter_password));
             return;
         }
         if (!newPassword.equals(binding.etNewConfirmNumber.getText().toString())) {
-            ToastUtils.showToast(this, "两次输入的新密码不一致");
+            ToastUtils.showToast(this, getString(R.string.account_new_passwords_differ));
             return;
         }
         if (!MD5Util.isStrongPwd(newPassword)) {
-            ToastUtils.showToast(this, "新密码强度不够");
+            ToastUtils.showToast(this, getString(R.string.account_new_password_weak));
             return;
         }
         Map<String, Object> params = new HashMap<>();

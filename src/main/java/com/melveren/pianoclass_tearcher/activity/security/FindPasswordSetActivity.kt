@@ -67,7 +67,7 @@ class FindPasswordSetActivity : BaseActivity() {
         @JvmStatic
         fun sendNewPassword(activity: Activity, disposables: CompositeDisposable, account: MutableMap<String, Any?>, password: String, done: () -> Unit) {
             if (!MD5Util.isStrongPwd(password)) {
-                ToastUtils.showToast(activity, "密码需6-20位，且不能全为数字、字母或符号")
+                ToastUtils.showToast(activity, activity.getString(R.string.account_password_rule))
                 return
             }
             account["password"] = password
