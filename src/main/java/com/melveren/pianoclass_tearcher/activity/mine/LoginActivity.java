@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
+import com.example.commonlib.base.GJHHelper;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.activity.security.FindPasswordActivity;
@@ -199,6 +200,7 @@ public class LoginActivity extends BaseActivity {
             UserInfo userInfo = bean.getResultData();
             String plain = password != null ? password : userInfo.getPassword();
             application.setUserInfo(userInfo);
+            GJHHelper.initLanguage(LoginActivity.this);
             SharedPreferencesUtils.saveString("phone", phone);
             SharedPreferencesUtils.saveString("password", UtilsTool.md5(plain + phone));
             ToastUtils.showToast(LoginActivity.this, getString(R.string.login_tip_login_true));

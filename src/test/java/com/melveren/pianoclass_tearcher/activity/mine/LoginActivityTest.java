@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J03: phone and password log in against the backend stand-in. */
+/** J03: phone and password log in against the backend stand-in; J91: in the account's stored language. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule
@@ -40,6 +41,7 @@ public class LoginActivityTest {
 
     @Test
     public void seededTeacherLogsInAndMainOpens() throws Exception {
+        Hawk.put("LanguageType10001", 1);
         LoginActivity activity = submit(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000000", "Piano2024");
         BackendRule.await(activity::isFinishing);
 
@@ -49,6 +51,7 @@ public class LoginActivityTest {
         assertEquals("10001", GlobalUtils.uid);
         assertEquals("10001", backend.store().userOfToken(GlobalUtils.token).get("userId").getAsString());
         assertEquals("13800000000", SharedPreferencesUtils.getString("phone"));
+        assertEquals("登入成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
