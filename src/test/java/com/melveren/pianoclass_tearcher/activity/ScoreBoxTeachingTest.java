@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.SeekBar;
 import android.widget.VideoView;
 
 
@@ -109,7 +111,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         }
     }
 
-    /** J25: the main part plays from bar 1 on the connected piano, and after a pause in bar 3 goes on from bar 3. */
+    /** J25: the main part plays from bar 1 on the connected piano, after a pause in bar 3 goes on from bar 3, and a drag to bar 2 plays from bar 2. */
     @Test
     public void aMainPartPlaysOnTheConnectedPianoFromTheBox() throws Exception {
         MyPianoService service = Robolectric.setupService(MyPianoService.class);
@@ -134,6 +136,14 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
             play.performClick();
             BackendRule.await(() -> piano.notes.size() > 3);
             assertEquals(List.of(72, 74, 76, 76), piano.notes.subList(0, 4));
+            // a tap at 30 % of the bar goes to bar 2 of 4
+            SeekBar bar = player.findViewById(R.id.sb_play);
+            bar.layout(0, 0, 1000 + bar.getPaddingLeft() + bar.getPaddingRight(), 100);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                bar.onTouchEvent(MotionEvent.obtain(0, 0, action, bar.getPaddingLeft() + 300, 50, 0));
+            }
+            BackendRule.await(() -> piano.notes.size() > 4);
+            assertEquals(74, (int) piano.notes.get(4));
         }
     }
 
