@@ -36,6 +36,7 @@ public class MidiPlayer {
     private int jiepaiTime = 0;
     private int hand = 2;
     private float velocityScale = 1.0f;
+    private volatile double begin;
 
     public static void setClickMidiTick(int clickMidiTick) {
         MidiPlayer.clickMidiTick = clickMidiTick;
@@ -147,6 +148,11 @@ public class MidiPlayer {
         }
     }
 
+    /** When the last start played data, in ms after it started (negative: before the bar it started at). */
+    public long playedAt(PlayData data) {
+        return (long) ((data.getShouldTime() - begin) / tempoFactor);
+    }
+
     public int getTotalTime() {
         synchronized (datas) {
             return datas.isEmpty() ? 0 : (int) (datas.get(datas.size() - 1).getShouldTime() / tempoFactor);
@@ -203,7 +209,7 @@ public class MidiPlayer {
         }
         double total = list.isEmpty() ? 0 : list.get(list.size() - 1).getShouldTime();
         int maxxiaojie = jiepaiTime > 0 ? (int) Math.ceil(total / jiepaiTime) : 0;
-        double begin = start < list.size() ? list.get(start).getShouldTime() : total;
+        begin = start < list.size() ? list.get(start).getShouldTime() : total;
         long startClock = System.currentTimeMillis();
         boolean finished = true;
         for (int i = start; i < list.size(); i++) {

@@ -493,7 +493,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
 
     /**
      * Writes the recording together with the piece the service played, which started offset ms
-     * after midiStartTime.
+     * after midiStartTime, each note at the time it was played.
      */
     public void stopMidiMix(String path, long offset) {
         isNotify = false;
@@ -506,8 +506,8 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
         for (PlayData data : sp.getPlayDatas()) {
             byte[] msg = data.getMidiMessage().getMessage();
             int type = msg[0] & 0xF0;
-            if ((type == 0x80 || type == 0x90) && msg.length >= 3) {
-                events.add(new long[]{offset + (long) data.getShouldTime(), msg[0] & 0xFF, msg[1] & 0x7F, msg[2] & 0x7F});
+            if ((type == 0x80 || type == 0x90) && msg.length >= 3 && sp.playedAt(data) >= 0) {
+                events.add(new long[]{offset + sp.playedAt(data), msg[0] & 0xFF, msg[1] & 0x7F, msg[2] & 0x7F});
             }
         }
         events.sort((a, b) -> Long.compare(a[0], b[0]));

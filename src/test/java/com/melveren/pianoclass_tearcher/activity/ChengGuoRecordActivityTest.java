@@ -74,11 +74,12 @@ public class ChengGuoRecordActivityTest {
         return a;
     }
 
-    /** The piece plays on the piano as the take starts; the teacher's key half a second later lies just after it in the take's MIDI. */
+    /** The piece plays on the piano at the chosen half speed as the take starts; the teacher's key half a second later lies just after it in the take's MIDI, the piece's notes as they sounded. */
     @Test
     public void takeToALessonsMidiStartsOnceThePieceIsFetchedAndPlays() throws Exception {
         Sequence seq = new Sequence(Sequence.PPQ, 480);
         seq.createTrack().add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 90), 0));
+        seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 62, 90), 480));
         ByteArrayOutputStream midi = new ByteArrayOutputStream();
         MidiSystem.write(seq, 0, midi);
         server.store().putFile("midi/71001.mid", midi.toByteArray());
@@ -88,16 +89,16 @@ public class ChengGuoRecordActivityTest {
         bean.setFilePath(server.backend().url() + "files/midi/71001.mid");
         bean.setFileType("1");
         bean.setBeat("4/4");
-        bean.setSpeed(90);
-        bean.setPlaySpeed(90);
+        bean.setSpeed(100);
+        bean.setPlaySpeed(50);
         try (LoopbackPiano piano = new LoopbackPiano(service)) {
             ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class)
                     .putExtra("courseId", "40004").putExtra("musicId", "60001").putExtra("MusicMp3ListBean", bean));
             BackendRule.await(() -> a.findViewById(R.id.iv_camera).getVisibility() == View.GONE && piano.notes.contains(60));
-            assertEquals(1, service.sp.getPlayDatas().size());
+            assertEquals(2, service.sp.getPlayDatas().size());
             Thread.sleep(500);
             piano.play(64);
-            Thread.sleep(100); // the key crosses the socket
+            BackendRule.await(() -> piano.notes.contains(62)); // the key crosses the socket meanwhile
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
             a.findViewById(R.id.iv_recoder).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -110,6 +111,7 @@ public class ChengGuoRecordActivityTest {
             }
             long ms = (at[64] - at[60]) * 500 / 480; // 480 ticks a quarter at 120 bpm
             assertTrue("teacher's key " + ms + " ms after the piece's", ms > 0 && ms < 1000);
+            assertEquals(1000, (at[62] - at[60]) * 500 / 480, 5); // a quarter at 120 bpm played at 50 of 100
         }
     }
 
