@@ -45,7 +45,10 @@ public class ShowStudentActivity extends BaseActivity {
             getData();
             return true;
         });
-        binding.clean.setOnClickListener(v -> binding.searchEtInput.setText(""));
+        binding.clean.setOnClickListener(v -> {
+            binding.searchEtInput.setText("");
+            getData();
+        });
         getData();
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -127,6 +128,14 @@ public class MineFragmentTest {
         View row = QupuTestBase.row(list, 2);
         assertEquals("陈思", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals(app.getString(R.string.study_course) + 1, ((TextView) row.findViewById(R.id.study_time)).getText().toString());
+        // a search narrows the list; the clear button brings all the students back
+        TextView search = students.findViewById(R.id.search_et_input);
+        search.setText("陈思");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 1);
+        students.findViewById(R.id.clean).performClick();
+        BackendRule.await(() -> list.getAdapter().getItemCount() == 4);
+        row = QupuTestBase.row(list, 2);
         row.performClick();
         assertEquals("30003", awaitStarted(StudentDeatailWebviewActivity.class.getName()).getStringExtra("studentUserId"));
     }
