@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.melveren.aicourse.activity.OfflineOneMainAiActivity;
 import com.melveren.aicourse.fragment.OfflineOneMainFeedbackFragment;
 import com.melveren.aicourse.activity.OfflineOneMainAiSubmitActivity;
@@ -57,10 +59,12 @@ import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
+import com.melveren.pianoclass_tearcher.activity.UploadPhoneActivity;
 import com.melveren.pianoclass_tearcher.activity.practice.AiPracticeActivity;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.utils.TimeUtils;
+import com.melveren.pianoclass_tearcher.view.MultiImageSelectorLandActivity;
 import com.melveren.view.LessonsEvaluateView;
 
 import org.junit.Before;
@@ -165,8 +169,25 @@ public class OfflineCourseTest {
         // the bound card's "Add scores" and "Upload marked photos" open their pickers
         newCourse.findViewById(R.id.btn_qupu).performClick();
         assertEquals(AiPracticeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the picked photo goes on to the upload screen and is stored as the lesson's file
+        MediaStoreFake.install().add("images", "image/jpeg", new byte[]{(byte) 0xFF, (byte) 0xD8});
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the system does at start: it hands Picasso its context
         newCourse.findViewById(R.id.btn_biaoji).performClick();
-        assertTrue(shadowOf(a).getNextStartedActivity().getBooleanExtra("isOfflineAi", false));
+        MultiImageSelectorLandActivity picker = Robolectric.buildActivity(MultiImageSelectorLandActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        GridView grid = picker.findViewById(R.id.grid);
+        BackendRule.await(() -> grid.getAdapter().getCount() == 2);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1280, 720);
+        grid.getChildAt(1).findViewById(R.id.fl_checkmark).performClick();
+        picker.findViewById(R.id.commit).performClick();
+        UploadPhoneActivity upload = Robolectric.buildActivity(UploadPhoneActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        upload.findViewById(R.id.tv_right).performClick();
+        BackendRule.await(() -> { // the upload screen polls its uploads on the main looper's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return upload.isFinishing();
+        });
+        String url = backend.store().find("courseFiles", "courseId", "40005").get("cover").getAsString();
+        assertNotNull(backend.store().file(url.substring(url.indexOf("/files/") + 7)));
     }
 
     @Test

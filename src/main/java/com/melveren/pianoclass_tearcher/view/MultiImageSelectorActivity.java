@@ -67,7 +67,7 @@ public class MultiImageSelectorActivity extends BaseActivity implements MultiIma
         }
     }
 
-    private void finishWith(ArrayList<String> result) {
+    protected void finishWith(ArrayList<String> result) {
         Intent data = new Intent();
         data.putStringArrayListExtra("select_result", result);
         setResult(RESULT_OK, data);
