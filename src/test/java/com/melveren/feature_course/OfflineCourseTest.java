@@ -116,7 +116,10 @@ public class OfflineCourseTest {
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30003", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
         ((TextView) a.findViewById(R.id.tv_jianyi)).setText("手指立起来");
-        QupuTestBase.row(QupuTestBase.list(a.findViewById(R.id.list_task_time), 0), 1).performClick(); // no practice tomorrow
+        View tomorrow = QupuTestBase.row(QupuTestBase.list(a.findViewById(R.id.list_task_time), 0), 1), box = tomorrow.findViewById(R.id.cb_1);
+        for (int e : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) // no practice tomorrow: a finger on its tick box
+            tomorrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, e, box.getX() + 1, box.getY() + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         a.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.await(a::isFinishing);
