@@ -47,6 +47,7 @@ final class CourseRoutes {
             b.route("course-api/mobile/teacherPractice/savePractice/" + kind, c -> {
                 JsonObject task = record(s, c);
                 task.addProperty("kind", kind);
+                s.get("courses", "courseId", task.get("courseId").getAsString()).addProperty("iscomment", 1);
                 return s.add("practiceTask", task);
             });
         }

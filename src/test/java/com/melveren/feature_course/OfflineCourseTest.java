@@ -238,6 +238,7 @@ public class OfflineCourseTest {
         BackendRule.await(a::isFinishing);
         JsonObject r = backend.store().records("practiceTask").get(0);
         assertEquals("手腕放松", r.get("teacherComment").getAsString());
+        assertEquals(1, backend.store().get("courses", "courseId", r.get("courseId").getAsString()).get("iscomment").getAsInt()); // its row opens the report
         return r;
     }
 
