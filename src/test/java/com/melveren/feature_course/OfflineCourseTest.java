@@ -142,6 +142,7 @@ public class OfflineCourseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows(a.findViewById(R.id.list_task)));
         assertEquals(1, rows(a.findViewById(R.id.previous_course).findViewById(R.id.list_mark)));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_onling_course).getVisibility()); // no "Go to class" on an offline lesson
     }
 
     @Test

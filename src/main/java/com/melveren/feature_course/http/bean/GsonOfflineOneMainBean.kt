@@ -52,7 +52,7 @@ class GsonOfflineOneMainBean : BaseObservable(), ICourseHeadTop, ITeacherComment
     var taskPianos: List<TaskPiano>? = null
     val pianoTasks: List<PianoTaskBean2>? = null
 
-    override var inRoom: Boolean = true
+    override var inRoom: Boolean = false
     override var received: Boolean = false
     override val headpic: String?
         get() = studentHeaderPic
