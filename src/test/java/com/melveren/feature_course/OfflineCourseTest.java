@@ -120,7 +120,10 @@ public class OfflineCourseTest {
         BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
         assertEquals("30003", vm.getLdClassInfo().getValue().getResultData().getStudentUserId());
         ((TextView) a.findViewById(R.id.tv_jianyi)).setText("手指立起来");
-        QupuTestBase.row(QupuTestBase.list(a.findViewById(R.id.list_task_time), 0), 1).performClick(); // no practice tomorrow
+        View tomorrow = QupuTestBase.row(QupuTestBase.list(a.findViewById(R.id.list_task_time), 0), 1), box = tomorrow.findViewById(R.id.cb_1);
+        for (int e : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) // no practice tomorrow: a finger on its tick box
+            tomorrow.dispatchTouchEvent(MotionEvent.obtain(0, 0, e, box.getX() + 1, box.getY() + 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         a.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.await(a::isFinishing);
@@ -143,6 +146,7 @@ public class OfflineCourseTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows(a.findViewById(R.id.list_task)));
         assertEquals(1, rows(a.findViewById(R.id.previous_course).findViewById(R.id.list_mark)));
+        assertEquals(View.GONE, a.findViewById(R.id.btn_onling_course).getVisibility()); // no "Go to class" on an offline lesson
     }
 
     @Test
@@ -262,6 +266,7 @@ public class OfflineCourseTest {
         BackendRule.await(a::isFinishing);
         JsonObject r = backend.store().records("practiceTask").get(0);
         assertEquals("手腕放松", r.get("teacherComment").getAsString());
+        assertEquals(1, backend.store().get("courses", "courseId", r.get("courseId").getAsString()).get("iscomment").getAsInt()); // its row opens the report
         return r;
     }
 
