@@ -22,7 +22,7 @@ final class PracticeRoutes {
     static void register(Backend b) {
         Store s = b.store();
         b.route("music-api/mobile/ElectronicScore/getMusicDetail2", c -> {
-            JsonObject music = s.get("musics", "musicId", c.need("musicId")).deepCopy();
+            JsonObject music = MusicRoutes.withFileUrls(c, s.get("musics", "musicId", c.need("musicId")));
             JsonObject ele = s.find("electronicScores", "musicId", music.get("musicId").getAsString());
             if (ele != null) {
                 music.add("electronicMusicFileId", ele.get("electronicMusicFileId"));

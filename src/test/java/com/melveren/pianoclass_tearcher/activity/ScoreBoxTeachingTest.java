@@ -59,7 +59,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
     }
 
     /** A piece in 4/4 at bpm with one key a bar, each held three beats. */
-    static byte[] keysByBar(int bpm, int... keys) throws Exception {
+    public static byte[] keysByBar(int bpm, int... keys) throws Exception {
         Sequence seq = new Sequence(Sequence.PPQ, 480);
         Track track = seq.createTrack();
         int mpq = 60_000_000 / bpm;

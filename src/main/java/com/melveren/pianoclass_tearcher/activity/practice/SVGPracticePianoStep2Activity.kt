@@ -130,14 +130,10 @@ open class SVGPracticePianoStep2Activity :
             startJiepai()
         } else {
             dianziqupuHelper?.setHand(speed, playBean.hand)
-            val beat = Ref.DoubleRef()
-            beat.element = (dianziqupuHelper?.jiepaicode ?: 4) - GmnUtils.getInstance().weakBeat() * jiepaiName / 128.0
-            val hand = Ref.IntRef()
-            hand.element = playBean.hand
-            val out = FileUtils.getMidiFilePath(this, playBean.id)
-            SaveMidiUtil.setCallBack(SVGPracticePianoStep2MidiPlayCallback(this,
-                download.FileInfo(playBean.id, playBean.filePath, out), beat, speed.toFloat() / suducode, hand))
-            SaveMidiUtil.saveMidi(out, StandardMidiFileReader().getSequence(File(playBean.filePath)))
+            val beat = (dianziqupuHelper?.jiepaicode ?: 4) - GmnUtils.getInstance().weakBeat() * jiepaiName / 128.0
+            myPianoService?.setHand(playBean.hand)
+            myPianoService?.playMidiRestart(playBean.filePath, (60000 / playBean.speed / (jiepaiName / 4f) * beat).toInt(),
+                if (isSing) 1f else speed.toFloat() / suducode, 0)
         }
     }
 

@@ -17,6 +17,7 @@ import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep2LandActiv
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.callback.RTCMidiSendCallBack;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
 
 import org.junit.After;
@@ -33,12 +34,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
 
 import dramebex.guidoscorebase;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano. */
+/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano, a hand played on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AIJoinStep12ActivityTest {
@@ -109,9 +111,16 @@ public class AIJoinStep12ActivityTest {
     }
 
     @Test
-    public void step2ReportsThePlayedMinute() throws Exception {
+    public void step2ReportsThePlayedMinuteAndPlaysAHand() throws Exception {
+        PracticePianoActivityTest.smartFile(server, 0, 48, 50);
         JsonObject dto = playAMinuteIn(2, AIJoinStep2LandActivity.class);
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(0, dto.get("isComplete").getAsInt());
+        // Hands: the left hand's part plays on the piano
+        try (LoopbackPiano piano = new LoopbackPiano(MyApplication.getContext().getService())) {
+            shown.findViewById(R.id.tv_hands).performClick();
+            BackendRule.await(() -> piano.notes.size() >= 2);
+            assertEquals(List.of(48, 50), piano.notes);
+        }
     }
 }

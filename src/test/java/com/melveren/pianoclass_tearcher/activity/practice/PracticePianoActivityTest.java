@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.example.commonlib.utils.PracticeUtil;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.ScoreBoxTeachingTest;
 import com.melveren.pianoclass_tearcher.activity.dialog.BleConnectDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.dialog.DownloadYinyuanDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
@@ -55,6 +57,13 @@ public class PracticePianoActivityTest {
         PracticePianoActivity a = Robolectric.buildActivity(PracticePianoActivity.class, i).setup().get();
         BackendRule.await(() -> a.phraseInfo != null);
         return a;
+    }
+
+    /** A MIDI part of the piece on this server (hand 0 left, 1 right, 2 both), a key a second. */
+    static void smartFile(BackendRule server, int hand, int... keys) throws Exception {
+        server.store().putFile("midi/7200" + hand + ".mid", ScoreBoxTeachingTest.keysByBar(240, keys));
+        server.store().find("musics", "musicId", "60001").getAsJsonArray("smartFileList").add(JsonParser.parseString("{\"id\": \"7200"
+                + hand + "\", \"filePath\": \"files/midi/7200" + hand + ".mid\", \"fileType\": \"1\", \"beat\": \"4/4\", \"speed\": 240, \"hand\": " + hand + "}"));
     }
 
     private static Intent started(PracticePianoActivity a, Class<?> c) {
