@@ -17,8 +17,10 @@ import com.melveren.pianoclass_tearcher.activity.ScoreBoxTeachingTest;
 import com.melveren.pianoclass_tearcher.activity.dialog.BleConnectDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.dialog.DownloadYinyuanDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
 import com.orhanobut.hawk.Hawk;
 
@@ -30,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 import ysgq.yuehyf.com.communication.entry.phrase.MusicPhraseInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
@@ -93,6 +97,18 @@ public class PracticePianoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         SoundPool voice = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "msoundhelper"), "msoundPool");
         assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1000)));
+    }
+
+    @Test
+    public void theLeadMelodyPlaysOnThePiano() throws Exception {
+        smartFile(server, 2, 72, 74);
+        PracticePianoActivity a = loaded(server);
+        try (LoopbackPiano piano = new LoopbackPiano(a.application.getService())) {
+            a.findViewById(R.id.tv_zhutan).performClick();
+            QupuTestBase.row(QupuTestBase.list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.playlist), 0).performClick();
+            BackendRule.await(() -> piano.notes.size() >= 2);
+            assertEquals(List.of(72, 74), piano.notes);
+        }
     }
 
     @Test
