@@ -2,13 +2,16 @@ package com.melveren.pianoclass_tearcher.activity.practice;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.example.commonlib.utils.PracticeUtil;
 import com.google.gson.JsonObject;
 import com.melveren.connect.MyDevice;
 import com.melveren.pianoclass_tearcher.R;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -77,6 +81,7 @@ public class AIJoinStep12ActivityTest {
     private JsonObject playAMinuteIn(int step, Class<? extends Activity> screen) throws Exception {
         GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
         PracticePianoActivity room = PracticePianoActivityTest.loaded(server);
+        BackendRule.await(() -> !PracticeUtil.voince.isEmpty()); // the tips the step speaks
         room.findViewById(step == 1 ? R.id.step1 : R.id.step2).performClick();
         Intent next = shadowOf(room).getNextStartedActivity();
         while (!screen.getName().equals(next.getComponent().getClassName())) next = shadowOf(room).getNextStartedActivity();
@@ -108,6 +113,8 @@ public class AIJoinStep12ActivityTest {
         BackendRule.await(() -> heard.size() >= 7);
         Thread.sleep(200);
         assertArrayEquals(new byte[]{(byte) 0x90, 62, 30, 0, 0, 0, 0}, heard.toByteArray());
+        SoundPool voice = ReflectionHelpers.getField(ReflectionHelpers.getField(shown, "msoundhelper"), "msoundPool");
+        assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1010)));
     }
 
     @Test

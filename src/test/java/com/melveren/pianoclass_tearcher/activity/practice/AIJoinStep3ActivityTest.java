@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import com.example.commonlib.utils.PracticeUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
@@ -51,6 +53,7 @@ public class AIJoinStep3ActivityTest {
     private AIJoinStep3LandActivity openFromRoom() throws Exception {
         GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
         PracticePianoActivity room = PracticePianoActivityTest.loaded(server);
+        BackendRule.await(() -> !PracticeUtil.voince.isEmpty()); // the tips the step speaks
         room.findViewById(R.id.step3).performClick();
         Intent step3 = shadowOf(room).getNextStartedActivity();
         while (!AIJoinStep3LandActivity.class.getName().equals(step3.getComponent().getClassName()))
@@ -116,6 +119,8 @@ public class AIJoinStep3ActivityTest {
         a.achievementcallback(new int[]{90, 90, 90, 90, 90});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(91, a.getScore());
+        SoundPool voice = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "msoundhelper"), "msoundPool");
+        assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1028))); // 80 and over
         a.setBanzouSelected(true);
         a.achievementcallback(new int[]{100, 0, 100, 100, 100});
         shadowOf(Looper.getMainLooper()).idle();
