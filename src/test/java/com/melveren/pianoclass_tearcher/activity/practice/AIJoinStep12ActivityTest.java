@@ -2,13 +2,16 @@ package com.melveren.pianoclass_tearcher.activity.practice;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.example.commonlib.utils.PracticeUtil;
 import com.google.gson.JsonObject;
 import com.melveren.connect.MyDevice;
 import com.melveren.pianoclass_tearcher.R;
@@ -17,6 +20,7 @@ import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep2LandActiv
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.callback.RTCMidiSendCallBack;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -33,12 +38,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
 
 import dramebex.guidoscorebase;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano. */
+/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano, a hand played on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AIJoinStep12ActivityTest {
@@ -75,6 +81,7 @@ public class AIJoinStep12ActivityTest {
     private JsonObject playAMinuteIn(int step, Class<? extends Activity> screen) throws Exception {
         GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
         PracticePianoActivity room = PracticePianoActivityTest.loaded(server);
+        BackendRule.await(() -> !PracticeUtil.voince.isEmpty()); // the tips the step speaks
         room.findViewById(step == 1 ? R.id.step1 : R.id.step2).performClick();
         Intent next = shadowOf(room).getNextStartedActivity();
         while (!screen.getName().equals(next.getComponent().getClassName())) next = shadowOf(room).getNextStartedActivity();
@@ -106,12 +113,21 @@ public class AIJoinStep12ActivityTest {
         BackendRule.await(() -> heard.size() >= 7);
         Thread.sleep(200);
         assertArrayEquals(new byte[]{(byte) 0x90, 62, 30, 0, 0, 0, 0}, heard.toByteArray());
+        SoundPool voice = ReflectionHelpers.getField(ReflectionHelpers.getField(shown, "msoundhelper"), "msoundPool");
+        assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1010)));
     }
 
     @Test
-    public void step2ReportsThePlayedMinute() throws Exception {
+    public void step2ReportsThePlayedMinuteAndPlaysAHand() throws Exception {
+        PracticePianoActivityTest.smartFile(server, 0, 48, 50);
         JsonObject dto = playAMinuteIn(2, AIJoinStep2LandActivity.class);
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(0, dto.get("isComplete").getAsInt());
+        // Hands: the left hand's part plays on the piano
+        try (LoopbackPiano piano = new LoopbackPiano(MyApplication.getContext().getService())) {
+            shown.findViewById(R.id.tv_hands).performClick();
+            BackendRule.await(() -> piano.notes.size() >= 2);
+            assertEquals(List.of(48, 50), piano.notes);
+        }
     }
 }
