@@ -94,9 +94,11 @@ public class AIJoinStep3ActivityTest {
         assertEquals(a.getString(R.string.speed1, 90), ((RadioButton) ReflectionHelpers.getField(a, "tvSpeed")).getText().toString());
         ((CheckBox) ReflectionHelpers.getField(a, "tvPlay")).performClick();
         BackendRule.await(() -> ReflectionHelpers.<Boolean>getField(a, "isStart")); // the count-in is over
+        long beat = System.currentTimeMillis();
         for (int key : new int[]{60, 62, 0, 65, 67, 65, 64, 0}) { // in time at 90 a quarter, E4 of bar 1 and D4 of bar 2 missed
             if (key > 0) a.SendAMidi(new byte[]{(byte) 0x90, (byte) key, 100, 0, 0, 0, 0, 0});
-            Thread.sleep(667);
+            beat += 667; // each key on its beat, however long the last one took
+            Thread.sleep(Math.max(0, beat - System.currentTimeMillis()));
         }
         BackendRule.await(() -> server.store().records("electronicReports").stream().anyMatch(r -> r.has("insertElectronicEvaluationDTO")));
         JsonObject report = server.store().records("electronicReports").stream().filter(r -> r.has("insertElectronicEvaluationDTO")).findFirst().get();
