@@ -37,6 +37,7 @@ public class MidiPlayer {
     private int hand = 2;
     private float velocityScale = 1.0f;
     private volatile double begin;
+    private volatile double sent;
 
     public static void setClickMidiTick(int clickMidiTick) {
         MidiPlayer.clickMidiTick = clickMidiTick;
@@ -148,9 +149,9 @@ public class MidiPlayer {
         }
     }
 
-    /** When the last start played data, in ms after it started (negative: before the bar it started at). */
+    /** When the last start played data, in ms after it started (negative: before the bar it started at, or not sent yet). */
     public long playedAt(PlayData data) {
-        return (long) ((data.getShouldTime() - begin) / tempoFactor);
+        return data.getShouldTime() > sent ? -1 : (long) ((data.getShouldTime() - begin) / tempoFactor);
     }
 
     public int getTotalTime() {
@@ -210,6 +211,7 @@ public class MidiPlayer {
         double total = list.isEmpty() ? 0 : list.get(list.size() - 1).getShouldTime();
         int maxxiaojie = jiepaiTime > 0 ? (int) Math.ceil(total / jiepaiTime) : 0;
         begin = start < list.size() ? list.get(start).getShouldTime() : total;
+        sent = -1;
         long startClock = System.currentTimeMillis();
         boolean finished = true;
         for (int i = start; i < list.size(); i++) {
@@ -259,6 +261,7 @@ public class MidiPlayer {
             }
             if (mPlayerBack != null) {
                 mPlayerBack.sendMidiData(ByteBuffer.wrap(msg));
+                sent = data.getShouldTime();
                 mPlayerBack.onPorcessCallBack((int) (data.getShouldTime() / tempoFactor));
                 if (jiepaiTime > 0) {
                     clickMidiTick = (int) (data.getShouldTime() / jiepaiTime) + 1;

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import javax.sound.midi.MidiEvent;
 import javax.sound.midi.MidiSystem;
@@ -74,12 +75,13 @@ public class ChengGuoRecordActivityTest {
         return a;
     }
 
-    /** The piece plays on the piano at the chosen half speed as the take starts; the teacher's key half a second later lies just after it in the take's MIDI, the piece's notes as they sounded. */
+    /** The piece plays on the piano at the chosen half speed as the take starts; the teacher's key half a second later lies just after it in the take's MIDI, the piece's notes as they sounded; a note due after the take ended is not in it. */
     @Test
     public void takeToALessonsMidiStartsOnceThePieceIsFetchedAndPlays() throws Exception {
         Sequence seq = new Sequence(Sequence.PPQ, 480);
         seq.createTrack().add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 90), 0));
         seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 62, 90), 480));
+        seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 65, 90), 480 * 15)); // 15 s in at half speed
         ByteArrayOutputStream midi = new ByteArrayOutputStream();
         MidiSystem.write(seq, 0, midi);
         server.store().putFile("midi/71001.mid", midi.toByteArray());
@@ -95,7 +97,7 @@ public class ChengGuoRecordActivityTest {
             ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class)
                     .putExtra("courseId", "40004").putExtra("musicId", "60001").putExtra("MusicMp3ListBean", bean));
             BackendRule.await(() -> a.findViewById(R.id.iv_camera).getVisibility() == View.GONE && piano.notes.contains(60));
-            assertEquals(2, service.sp.getPlayDatas().size());
+            assertEquals(3, service.sp.getPlayDatas().size());
             Thread.sleep(500);
             piano.play(64);
             BackendRule.await(() -> piano.notes.contains(62)); // the key crosses the socket meanwhile
@@ -106,12 +108,14 @@ public class ChengGuoRecordActivityTest {
             String fileName = shadowOf(a).getNextStartedActivity().getStringExtra("fileName");
             Track take = MidiSystem.getSequence(new File(MyApplication.getContext().getMidiPathDir(), fileName + ".mid")).getTracks()[0];
             long[] at = new long[128];
+            Arrays.fill(at, -1);
             for (int i = 0; i < take.size(); i++) {
                 if (take.get(i).getMessage() instanceof ShortMessage) at[((ShortMessage) take.get(i).getMessage()).getData1()] = take.get(i).getTick();
             }
             long ms = (at[64] - at[60]) * 500 / 480; // 480 ticks a quarter at 120 bpm
             assertTrue("teacher's key " + ms + " ms after the piece's", ms > 0 && ms < 1000);
             assertEquals(1000, (at[62] - at[60]) * 500 / 480, 5); // a quarter at 120 bpm played at 50 of 100
+            assertEquals("the note the player never sent", -1, at[65]);
         }
     }
 
