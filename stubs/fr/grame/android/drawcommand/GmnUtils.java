@@ -17,6 +17,8 @@ public class GmnUtils {
 
     public boolean midiPlayMode;
     public boolean isJiePaiPlaying;
+    /** Pauses of the metronome so far: a run goes on until the next one (isJiePaiPlaying is the app's to clear). */
+    public volatile int jpqPauses;
     public int volumejb = 2;
     public int startPlayTick;
     public int endPlayTick = -1;
@@ -143,6 +145,7 @@ public class GmnUtils {
 
     public void pauseJPQ() {
         isJiePaiPlaying = false;
+        jpqPauses++;
     }
 
     public void resumeJPQ(boolean resume) {

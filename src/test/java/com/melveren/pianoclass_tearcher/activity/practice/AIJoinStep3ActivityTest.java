@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.midi.MidiPlayer;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
 import com.orhanobut.hawk.Hawk;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dramebex.guidoscorebase;
+import fr.grame.android.drawcommand.GmnUtils;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
@@ -92,6 +95,16 @@ public class AIJoinStep3ActivityTest {
         WebView web = a.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the page is drawn
         assertEquals(a.getString(R.string.speed1, 90), ((RadioButton) ReflectionHelpers.getField(a, "tvSpeed")).getText().toString());
+        // setHand clears the metronome's flag after startJiepai starts its thread; the gain it sets
+        // between the two waits until the thread has set the flag, the order that stalled the count-in
+        ((MyPianoService) ReflectionHelpers.getField(a, "myPianoService")).sp = new MidiPlayer() {
+            @Override
+            public void setGain(int gainPercent) {
+                for (long end = System.currentTimeMillis() + 10_000; !GmnUtils.getInstance().isJiePaiPlaying && System.currentTimeMillis() < end; )
+                    Thread.yield();
+                super.setGain(gainPercent);
+            }
+        };
         ((CheckBox) ReflectionHelpers.getField(a, "tvPlay")).performClick();
         BackendRule.await(() -> ReflectionHelpers.<Boolean>getField(a, "isStart")); // the count-in is over
         long beat = System.currentTimeMillis();
