@@ -143,5 +143,6 @@ public class AIJoinStep3ActivityTest {
         a.achievementcallback(new int[]{0, 0, 0, 0, 0});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(31, a.getScore());
+        assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1025))); // below 50
     }
 }
