@@ -16,7 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.PlayVideoActivity;
 
+import com.melveren.pianoclass_tearcher.activity.ScoreBoxTeachingTest;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
+import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 
 import android.widget.EditText;
 
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -101,13 +106,26 @@ public class QupuLibraryTest extends QupuTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone: the pages make room for the player strip
     public void aScoreBookShowsItsPagesAndIsAddedToTheLesson() throws Exception {
+        MyPianoService service = Robolectric.setupService(MyPianoService.class);
         server.login();
+        server.store().putFile("midi/71001.mid", ScoreBoxTeachingTest.keysByBar(120, 72, 74));
+        server.store().find("musics", "musicId", "60003").getAsJsonArray("smartFileList")
+                .add(server.store().find("musics", "musicId", "60002").getAsJsonArray("smartFileList").get(0));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), QupuBookDetailActivity.class)
                 .putExtra("id", "60003").putExtra("name", "练习曲 No.1").putExtra("courseId", "40004:bk");
         QupuBookDetailActivity a = Robolectric.buildActivity(QupuBookDetailActivity.class, i).setup().get();
         BackendRule.await(() -> "1/2".equals(a.tvPages.getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.aijumpto).getVisibility()); // its score has AI practice
+        // J25: the main part's strip lays out below the pages and its notes reach the piano
+        try (LoopbackPiano piano = new LoopbackPiano(service)) {
+            a.findViewById(R.id.fl_midi).performClick();
+            row(list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.playlist), 0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a layout pass
+            BackendRule.await(() -> !piano.notes.isEmpty());
+            assertEquals(72, (int) piano.notes.get(0));
+        }
         a.tvRight.performClick();
         BackendRule.await(a::isFinishing);
         assertEquals(List.of("60001", "60003"), boxMusics("40004"));
