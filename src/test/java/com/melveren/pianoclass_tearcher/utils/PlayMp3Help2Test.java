@@ -9,8 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -46,18 +47,17 @@ public class PlayMp3Help2Test {
     private PlayMp3Help2 help;
     private CheckBox tvPlay;
     private TextView tvTotal;
+    private SeekBar bar;
 
     @Before
     public void setUp() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(PATH), new ShadowMediaPlayer.MediaInfo(65000, 0));
         Context c = RuntimeEnvironment.getApplication();
-        LinearLayout panel = new LinearLayout(c);
-        tvPlay = add(panel, new CheckBox(c), R.id.tv_play);
-        add(panel, new TextView(c), R.id.tv_play_time);
-        tvTotal = add(panel, new TextView(c), R.id.tv_total_time);
-        add(panel, new CheckBox(c), R.id.tv_xunhuan);
-        add(panel, new SeekBar(c), R.id.sb_play);
-        add(panel, new CheckBox(c), R.id.cb_jiepai_midi);
+        // the score book's MP3 strip
+        View panel = LayoutInflater.from(c).inflate(R.layout.activity_qupu_net_detail, null).findViewById(R.id.rl_play1);
+        tvPlay = panel.findViewById(R.id.tv_play);
+        tvTotal = panel.findViewById(R.id.tv_total_time);
+        bar = panel.findViewById(R.id.sb_play);
         jiepaiHelp = new JiepaiHelp(c, new Handler(Looper.getMainLooper(), msg -> {
             if (msg.what == 1001) beats.add((Integer) msg.obj);
             return true;
@@ -70,12 +70,6 @@ public class PlayMp3Help2Test {
     public void tearDown() {
         jiepaiHelp.onPause();
         ShadowMediaPlayer.resetStaticState();
-    }
-
-    private static <T extends android.view.View> T add(LinearLayout panel, T v, int id) {
-        v.setId(id);
-        panel.addView(v);
-        return v;
     }
 
     private static MusicMp3ListBean bean(int prelude) {
@@ -112,6 +106,8 @@ public class PlayMp3Help2Test {
 
         help.onPlayStart(); // count-in over
         assertTrue(getHelper().isPlaying());
+        idle(1000);
+        assertEquals(1000 / 65, bar.getProgress() * 1000 / bar.getMax()); // a second of 65 on the bar
         assertEquals(List.of(true), changes);
 
         help.onMp3Clicked(null);
