@@ -333,7 +333,7 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
             }
         }
         if (musicList.size() < m.size()) {
-            ToastUtils.showToast(mContext, "曲谱已存在");
+            ToastUtils.showToast(mContext, getString(R.string.qupu_already_exists));
         }
         whiteHelp.insertPPT(musicList);
         showPage();
