@@ -57,10 +57,12 @@ import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OnlineOneMainPreVM;
 import com.melveren.feature_course.viewmodel.prepare.OfflineOneSparringVM;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
+import com.melveren.pianoclass_tearcher.activity.qupu.QupuMainActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.activity.UploadPhoneActivity;
 import com.melveren.pianoclass_tearcher.activity.practice.AiPracticeActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.MineScreensTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.utils.TimeUtils;
@@ -147,6 +149,24 @@ public class OfflineCourseTest {
         assertEquals(1, rows(a.findViewById(R.id.list_task)));
         assertEquals(1, rows(a.findViewById(R.id.previous_course).findViewById(R.id.list_mark)));
         assertEquals(View.GONE, a.findViewById(R.id.btn_onling_course).getVisibility()); // no "Go to class" on an offline lesson
+        tapsUploads(a);
+    }
+
+    /** A finger on the cards' Upload class video, Add scores and Upload marked photos opens the video picker (for a result), the score library, the photo picker. */
+    private static void tapsUploads(FragmentActivity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the clock past the cards' 500 ms click guard, as on a phone
+        View card = a.findViewById(R.id.new_course), video = a.findViewById(R.id.class_video).findViewById(R.id.btn_video);
+        tapOnScreen(a, video);
+        assertEquals("2", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("fileType"));
+        tapOnScreen(a, card.findViewById(R.id.btn_qupu));
+        assertEquals(QupuMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        tapOnScreen(a, card.findViewById(R.id.btn_biaoji));
+        assertEquals("12", shadowOf(a).getNextStartedActivity().getStringExtra("fileType"));
+    }
+
+    private static void tapOnScreen(FragmentActivity a, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled into sight
+        MineScreensTest.tap(a, v);
     }
 
     @Test
@@ -319,6 +339,7 @@ public class OfflineCourseTest {
         BackendRule.await(() -> vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().size() == 1);
         vm.delCourseVideo(vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().get(0).getId());
         BackendRule.await(() -> vm.getLdClassInfo().getValue().getResultData().getCourseVideoList().isEmpty());
+        tapsUploads(a);
         JsonObject r = submit(a, vm.getLdClassInfo());
         assertEquals("offlineOTOM", r.get("kind").getAsString());
         assertEquals(1, r.get("haspianoTask").getAsInt());

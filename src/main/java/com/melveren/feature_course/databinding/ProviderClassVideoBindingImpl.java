@@ -26,6 +26,9 @@ public class ProviderClassVideoBindingImpl extends ProviderClassVideoBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private OnClickListenerImpl mOnClickListenerImpl;
 
     private long mDirtyFlags = -1L;
 
@@ -102,7 +105,29 @@ public class ProviderClassVideoBindingImpl extends ProviderClassVideoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        com.melveren.feature_course.databinding.clicks.CourseClickEvent clickEvent = mClickEvent;
+        // with no clickEvent (the AI lesson's cards) the listeners the providers set stay
+        if ((dirtyFlags & 0x3L) != 0 && clickEvent != null) {
+            android.view.View.OnClickListener clickEventOnUploadVideo = null;
+            if (clickEvent != null) {
+                clickEventOnUploadVideo = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(clickEvent);
+            }
+            com.melveren.feature_course.databinding.adapter.ViewAdapter.setDelayClick(this.btnVideo, clickEventOnUploadVideo);
+        }
+    }
+
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private com.melveren.feature_course.databinding.clicks.CourseClickEvent value;
+
+        public OnClickListenerImpl setValue(com.melveren.feature_course.databinding.clicks.CourseClickEvent value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            value.onUploadVideo(arg0);
+        }
     }
     /* flag mapping
         flag 0 (0x1L): clickEvent

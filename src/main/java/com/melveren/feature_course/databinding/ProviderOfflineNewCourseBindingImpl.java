@@ -28,6 +28,11 @@ public class ProviderOfflineNewCourseBindingImpl extends ProviderOfflineNewCours
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // listeners
+    @Nullable
+    private OnClickListenerImpl mOnClickListenerImpl;
+    @Nullable
+    private OnClickListenerImpl1 mOnClickListenerImpl1;
 
     private long mDirtyFlags = -1L;
 
@@ -118,7 +123,49 @@ public class ProviderOfflineNewCourseBindingImpl extends ProviderOfflineNewCours
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        com.melveren.adapter.bean.IOfflineMainNewCourse newCourse = mNewCourse;
+        com.melveren.feature_course.databinding.clicks.CourseClickEvent clickEvent = mClickEvent;
+        // with no clickEvent (the AI lesson's cards) the listeners the providers set stay
+        if ((dirtyFlags & 0x6L) != 0 && clickEvent != null) {
+            android.view.View.OnClickListener clickEventOnUploadSheet = null;
+            if (clickEvent != null) {
+                clickEventOnUploadSheet = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(clickEvent);
+            }
+            android.view.View.OnClickListener clickEventOnUploadMark = null;
+            if (clickEvent != null) {
+                clickEventOnUploadMark = ((mOnClickListenerImpl1 == null) ? (mOnClickListenerImpl1 = new OnClickListenerImpl1()) : mOnClickListenerImpl1).setValue(clickEvent);
+            }
+            com.melveren.feature_course.databinding.adapter.ViewAdapter.setDelayClick(this.btnQupu, clickEventOnUploadSheet);
+            com.melveren.feature_course.databinding.adapter.ViewAdapter.setDelayClick(this.btnBiaoji, clickEventOnUploadMark);
+        }
+    }
+
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private com.melveren.feature_course.databinding.clicks.CourseClickEvent value;
+
+        public OnClickListenerImpl setValue(com.melveren.feature_course.databinding.clicks.CourseClickEvent value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            value.onUploadSheet(arg0);
+        }
+    }
+
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener {
+        private com.melveren.feature_course.databinding.clicks.CourseClickEvent value;
+
+        public OnClickListenerImpl1 setValue(com.melveren.feature_course.databinding.clicks.CourseClickEvent value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            value.onUploadMark(arg0);
+        }
     }
     /* flag mapping
         flag 0 (0x1L): newCourse
