@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.example.commonlib.base.GJHHelper;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.MainActivity;
 import com.melveren.pianoclass_tearcher.base.BaseActivity;
@@ -76,6 +77,7 @@ public class SettingActivity extends BaseActivity {
                     }
                     EventBus.getDefault().post("destroyLogin");
                     MyApplication.getContext().setUserInfo(userInfo);
+                    GJHHelper.initLanguage(this);
                     GlobalUtils.token = userInfo.getToken();
                     SharedPreferencesUtils.saveString("phone", info.getPhoneNumber());
                     SharedPreferencesUtils.saveString("password", UtilsTool.md5(userInfo.getPassword() + info.getPhoneNumber()));

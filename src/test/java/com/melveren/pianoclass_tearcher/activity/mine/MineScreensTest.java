@@ -122,6 +122,7 @@ public class MineScreensTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_new).getVisibility());
 
+        Hawk.put("LanguageType10001", 1); // the account switched to reads Traditional
         settings.findViewById(R.id.rl_switch_account).performClick();
         idle();
         RecyclerView list = settings.getSupportFragmentManager().findFragmentByTag("SwitchAccountDialog").getView().findViewById(R.id.rv_content);
@@ -137,6 +138,10 @@ public class MineScreensTest {
         assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertFalse(oldToken.equals(GlobalUtils.token));
         assertEquals("10001", backend.store().userOfToken(GlobalUtils.token).get("userId").getAsString());
+        assertEquals("登入成功", ShadowToast.getTextOfLatestToast());
+        GlobalUtils.isFanti = false; // later tests start from the machine's English
+        GlobalUtils.isEnglish = true;
+        Locale.setDefault(Locale.US);
     }
 
     /** The text of a string resource in a language. */
