@@ -157,7 +157,7 @@ public class OfflineCourseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the clock past the cards' 500 ms click guard, as on a phone
         View card = a.findViewById(R.id.new_course), video = a.findViewById(R.id.class_video).findViewById(R.id.btn_video);
         tapOnScreen(a, video);
-        assertEquals("2", shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("fileType"));
+        assertEquals(ImagePickerActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
         tapOnScreen(a, card.findViewById(R.id.btn_qupu));
         assertEquals(QupuMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         tapOnScreen(a, card.findViewById(R.id.btn_biaoji));

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.commonlib.utils.ToastUtil;
+import com.lcw.library.imagepicker.ImagePicker;
+import com.lcw.library.imagepicker.utils.GlideLoader;
 import com.melveren.feature_course.R;
 
 /**
@@ -69,13 +71,11 @@ public class CourseClickEvent extends CommentClickEvent {
         if (activity == null) {
             return;
         }
-        Bundle bundle = new Bundle();
-        bundle.putString("courseId", courseId);
-        bundle.putBoolean("show_camera", true);
-        bundle.putInt("max_select_count", 1);
-        bundle.putBoolean("select_count_mode", false);
-        bundle.putString("fileType", "2");
-        ARouter.getInstance().build("/app/UploadSelectPhoneActivity").with(bundle).navigation(activity, 1);
+        ImagePicker.getInstance().setTitle(activity.getString(R.string.choose_from_ablm))
+                .showCamera(true).showImage(false).showVideo(true).filterGif(true)
+                .setSingleType(false)
+                .setImageLoader(new GlideLoader())
+                .start(activity, 1);
     }
 
     /**
