@@ -76,7 +76,7 @@ public class MetronomeVoiceTest {
         View play = a.findViewById(R.id.iv_play_midi);
 
         play.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)); // the 2 s tick, even when the permission answer comes a little late
         assertEquals("00:02", ((TextView) a.findViewById(R.id.tv_end_time)).getText().toString());
         Thread.sleep(500); // taps closer than 500 ms apart are ignored
         play.performClick();
