@@ -108,10 +108,7 @@ public class ProviderClassVideoBindingImpl extends ProviderClassVideoBinding {
         com.melveren.feature_course.databinding.clicks.CourseClickEvent clickEvent = mClickEvent;
         // with no clickEvent (the AI lesson's cards) the listeners the providers set stay
         if ((dirtyFlags & 0x3L) != 0 && clickEvent != null) {
-            android.view.View.OnClickListener clickEventOnUploadVideo = null;
-            if (clickEvent != null) {
-                clickEventOnUploadVideo = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(clickEvent);
-            }
+            android.view.View.OnClickListener clickEventOnUploadVideo = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(clickEvent);
             com.melveren.feature_course.databinding.adapter.ViewAdapter.setDelayClick(this.btnVideo, clickEventOnUploadVideo);
         }
     }

@@ -123,18 +123,11 @@ public class ProviderOfflineNewCourseBindingImpl extends ProviderOfflineNewCours
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.melveren.adapter.bean.IOfflineMainNewCourse newCourse = mNewCourse;
         com.melveren.feature_course.databinding.clicks.CourseClickEvent clickEvent = mClickEvent;
         // with no clickEvent (the AI lesson's cards) the listeners the providers set stay
         if ((dirtyFlags & 0x6L) != 0 && clickEvent != null) {
-            android.view.View.OnClickListener clickEventOnUploadSheet = null;
-            if (clickEvent != null) {
-                clickEventOnUploadSheet = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(clickEvent);
-            }
-            android.view.View.OnClickListener clickEventOnUploadMark = null;
-            if (clickEvent != null) {
-                clickEventOnUploadMark = ((mOnClickListenerImpl1 == null) ? (mOnClickListenerImpl1 = new OnClickListenerImpl1()) : mOnClickListenerImpl1).setValue(clickEvent);
-            }
+            android.view.View.OnClickListener clickEventOnUploadSheet = ((mOnClickListenerImpl == null) ? (mOnClickListenerImpl = new OnClickListenerImpl()) : mOnClickListenerImpl).setValue(clickEvent);
+            android.view.View.OnClickListener clickEventOnUploadMark = ((mOnClickListenerImpl1 == null) ? (mOnClickListenerImpl1 = new OnClickListenerImpl1()) : mOnClickListenerImpl1).setValue(clickEvent);
             com.melveren.feature_course.databinding.adapter.ViewAdapter.setDelayClick(this.btnQupu, clickEventOnUploadSheet);
             com.melveren.feature_course.databinding.adapter.ViewAdapter.setDelayClick(this.btnBiaoji, clickEventOnUploadMark);
         }
