@@ -29,19 +29,19 @@ public  static String LOCAL_ENV="本地环境";
      * LOCAL_ENV.
      */
     public static String getServiceName(String serviceUrl) {
-        if("http://203.0.113.10".equals(serviceUrl)){
+        if("http://203.0.113.39".equals(serviceUrl)){
             return "正式环境";
 
-        }else if("http://api-pre.server.example".equals(serviceUrl)){
+        }else if("http://api-pre.service.example".equals(serviceUrl)){
             return "预发布环境";
 
-        }else if("https://api-test11.server.example".equals(serviceUrl)){
+        }else if("https://api-test11.service.example".equals(serviceUrl)){
             return "测试环境";
 
-        }else if("https://prodapi.server.example".equals(serviceUrl)){
+        }else if("https://prodapi.service.example".equals(serviceUrl)){
             return "https正式环境";
 
-        }else if("https://api-pre.server.example".equals(serviceUrl)){
+        }else if("https://api-pre.service.example".equals(serviceUrl)){
             return "https预发布环境";
 
         }else {

@@ -263,6 +263,25 @@ public class MineScreensTest {
     }
 
     @Test
+    public void loginScreenSwitchesToAListedServerShownByItsName() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.rl_login_change_service).performClick();
+        idle();
+        ChangeServiceDialog dialog = (ChangeServiceDialog) login.getSupportFragmentManager().findFragmentByTag("ChangeServiceDialog");
+        RecyclerView rows = dialog.getView().findViewById(R.id.rv_change_service);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View test = rows.getChildAt(1);
+        assertEquals("测试环境", ((TextView) test.findViewById(R.id.tv_service_name)).getText().toString());
+        test.performClick();
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        idle();
+
+        assertEquals("https://api-test11.service.example", GlobalUtils.baseUrl);
+        assertEquals(GlobalUtils.baseUrl, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
+    }
+
+    @Test
     public void apkIsUploadedToStorageAndItsAddressLogged() throws Exception {
         backend.login();
         File apk = new File(FileUtils.getSDPath() + "/yfyh/钢琴教学_学生端_v2.3.1_release.apk");
