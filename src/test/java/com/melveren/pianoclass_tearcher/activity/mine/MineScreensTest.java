@@ -260,15 +260,12 @@ public class MineScreensTest {
         assertEquals(typed, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
         assertEquals(typed, APIManager.initApiUrl());
         assertFalse(SharedPreferencesUtils.getBoolean("cache_h5url_type", false));
-    }
 
-    @Test
-    public void loginScreenSwitchesToAListedServerShownByItsName() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // A listed row is chosen by its name, not as a typed one.
         login.findViewById(R.id.rl_login_change_service).performClick();
         idle();
-        ChangeServiceDialog dialog = (ChangeServiceDialog) login.getSupportFragmentManager().findFragmentByTag("ChangeServiceDialog");
-        RecyclerView rows = dialog.getView().findViewById(R.id.rv_change_service);
+        dialog = (ChangeServiceDialog) login.getSupportFragmentManager().findFragmentByTag("ChangeServiceDialog");
+        rows = dialog.getView().findViewById(R.id.rv_change_service);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 3000);
         View test = rows.getChildAt(1);
@@ -276,7 +273,6 @@ public class MineScreensTest {
         test.performClick();
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         idle();
-
         assertEquals("https://api-test11.service.example", GlobalUtils.baseUrl);
         assertEquals(GlobalUtils.baseUrl, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
     }
