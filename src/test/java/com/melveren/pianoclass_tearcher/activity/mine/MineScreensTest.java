@@ -260,6 +260,21 @@ public class MineScreensTest {
         assertEquals(typed, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
         assertEquals(typed, APIManager.initApiUrl());
         assertFalse(SharedPreferencesUtils.getBoolean("cache_h5url_type", false));
+
+        // A listed row is chosen by its name, not as a typed one.
+        login.findViewById(R.id.rl_login_change_service).performClick();
+        idle();
+        dialog = (ChangeServiceDialog) login.getSupportFragmentManager().findFragmentByTag("ChangeServiceDialog");
+        rows = dialog.getView().findViewById(R.id.rv_change_service);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View test = rows.getChildAt(1);
+        assertEquals("测试环境", ((TextView) test.findViewById(R.id.tv_service_name)).getText().toString());
+        test.performClick();
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("https://api-test11.service.example", GlobalUtils.baseUrl);
+        assertEquals(GlobalUtils.baseUrl, ((TextView) login.findViewById(R.id.tv_service_name)).getText().toString());
     }
 
     @Test
