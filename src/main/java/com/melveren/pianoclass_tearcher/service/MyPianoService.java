@@ -511,6 +511,14 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
             }
         }
         events.sort((a, b) -> Long.compare(a[0], b[0]));
+        // A note still sounding at the stop ends at the take's end (not before the last note written).
+        Map<Long, long[]> held = new LinkedHashMap<>();
+        for (long[] e : events) {
+            long key = (e[1] & 0x0F) << 7 | e[2];
+            if ((e[1] & 0xF0) == 0x90 && e[3] > 0) held.put(key, e); else held.remove(key);
+        }
+        long end = Math.max(System.currentTimeMillis() - midiStartTime, events.isEmpty() ? 0 : events.get(events.size() - 1)[0]);
+        for (long[] e : held.values()) events.add(new long[]{end, 0x80 | e[1] & 0x0F, e[2], 0});
         writeMidiFile(path, events);
     }
 
@@ -659,6 +667,7 @@ public class MyPianoService extends Service implements OnPlayerBackListener {
             if (startPlay(path, barTime, speed, offset)) EventBus.getDefault().post(new BusEvent("prepareFinish"));
             return;
         }
+        sp.stop();
         fetchMidi(path, file -> playMidiRestart(file, barTime, speed, offset));
     }
 

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_tearcher.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,13 +76,14 @@ public class ChengGuoRecordActivityTest {
         return a;
     }
 
-    /** The piece plays on the piano at the chosen half speed as the take starts; the teacher's key half a second later lies just after it in the take's MIDI, the piece's notes as they sounded; a note due after the take ended is not in it. */
+    /** The piece plays on the piano at the chosen half speed as the take starts; the teacher's key half a second later lies just after it in the take's MIDI, the piece's notes as they sounded; a note due after the take ended is not in it, and one still sounding ends there. */
     @Test
     public void takeToALessonsMidiStartsOnceThePieceIsFetchedAndPlays() throws Exception {
         Sequence seq = new Sequence(Sequence.PPQ, 480);
         seq.createTrack().add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 60, 90), 0));
         seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 62, 90), 480));
         seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 65, 90), 480 * 15)); // 15 s in at half speed
+        seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_OFF, 0, 62, 0), 480 * 15));
         ByteArrayOutputStream midi = new ByteArrayOutputStream();
         MidiSystem.write(seq, 0, midi);
         server.store().putFile("midi/71001.mid", midi.toByteArray());
@@ -97,7 +99,7 @@ public class ChengGuoRecordActivityTest {
             ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class)
                     .putExtra("courseId", "40004").putExtra("musicId", "60001").putExtra("MusicMp3ListBean", bean));
             BackendRule.await(() -> a.findViewById(R.id.iv_camera).getVisibility() == View.GONE && piano.notes.contains(60));
-            assertEquals(3, service.sp.getPlayDatas().size());
+            assertEquals(4, service.sp.getPlayDatas().size());
             Thread.sleep(500);
             piano.play(64);
             BackendRule.await(() -> piano.notes.contains(62)); // the key crosses the socket meanwhile
@@ -109,13 +111,18 @@ public class ChengGuoRecordActivityTest {
             Track take = MidiSystem.getSequence(new File(MyApplication.getContext().getMidiPathDir(), fileName + ".mid")).getTracks()[0];
             long[] at = new long[128];
             Arrays.fill(at, -1);
+            int[] sounding = new int[128];
             for (int i = 0; i < take.size(); i++) {
-                if (take.get(i).getMessage() instanceof ShortMessage) at[((ShortMessage) take.get(i).getMessage()).getData1()] = take.get(i).getTick();
+                if (!(take.get(i).getMessage() instanceof ShortMessage)) continue;
+                ShortMessage m = (ShortMessage) take.get(i).getMessage();
+                if (m.getCommand() == ShortMessage.NOTE_ON && m.getData2() > 0) at[m.getData1()] = take.get(i).getTick();
+                sounding[m.getData1()] += m.getCommand() == ShortMessage.NOTE_ON && m.getData2() > 0 ? 1 : -1;
             }
             long ms = (at[64] - at[60]) * 500 / 480; // 480 ticks a quarter at 120 bpm
             assertTrue("teacher's key " + ms + " ms after the piece's", ms > 0 && ms < 1000);
             assertEquals(1000, (at[62] - at[60]) * 500 / 480, 5); // a quarter at 120 bpm played at 50 of 100
             assertEquals("the note the player never sent", -1, at[65]);
+            assertArrayEquals("a note-off for each note-on", new int[128], sounding);
         }
     }
 
