@@ -202,8 +202,10 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                     if (ivCamera != null) {
                         mBufferingIndicator.setVisibility(View.VISIBLE);
                         ivLight.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.VISIBLE);
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
                         rlClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                     }
@@ -797,7 +799,9 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                     }
                     if (isRecoder == false) {
                         ivConnection.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
                         rlClose.setVisibility(View.INVISIBLE);
                         //开始录制
                         if (!isManage) {
@@ -1302,8 +1306,10 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                         ivDelete.setVisibility(View.INVISIBLE);
                         ivNext.setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.VISIBLE);
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
                         ivRecoder.setCurrentOver(0);
                         ivRecoder.setCurrentValues(0);
                         isOpen = true;

@@ -883,7 +883,9 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                     }
                     if (!isRecoder) {
                         ivConnection.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
                         rlClose.setVisibility(View.INVISIBLE);
                         // isManage becomes false once a take starts and becomes true again only
                         // after delete or next, so a second take needs one of those first.
@@ -1038,8 +1040,10 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                     if (ivCamera != null) {
                         mBufferingIndicator.setVisibility(View.VISIBLE);
                         ivLight.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.VISIBLE);
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
                         rlClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                     }
@@ -1294,8 +1298,10 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                         ivDelete.setVisibility(View.INVISIBLE);
                         ivNext.setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.VISIBLE);
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
                         ivRecoder.setCurrentOver(0);
                         ivRecoder.setCurrentValues(0);
                         isOpen = true;

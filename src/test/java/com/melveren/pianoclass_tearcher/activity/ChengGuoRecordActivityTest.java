@@ -123,6 +123,8 @@ public class ChengGuoRecordActivityTest {
     public void takeEndsAfterTenSecondsAndGoesToTheEditorWithItsFile() throws Exception {
         Robolectric.setupService(MyPianoService.class);
         ChengGuoRecordActivity a = record(new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class).putExtra("courseId", "40001"));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_light).getVisibility()); // the words go with their buttons
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_piano_connection).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         a.findViewById(R.id.iv_recoder).performClick();
         assertEquals(a.getString(R.string.record_atlast_10), ShadowToast.getTextOfLatestToast());
