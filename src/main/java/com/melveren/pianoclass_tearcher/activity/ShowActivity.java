@@ -222,8 +222,10 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                     if (ivCamera != null) {
                         mBufferingIndicator.setVisibility(View.VISIBLE);
                         ivLight.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.VISIBLE);
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
                         rlClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                     }
@@ -1052,8 +1054,10 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                         ivDelete.setVisibility(View.INVISIBLE);
                         ivNext.setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.VISIBLE);
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
                         ivRecoder.setCurrentOver(0);
                         ivRecoder.setCurrentValues(0);
                         isOpen = true;
@@ -1193,7 +1197,9 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                     }
                     if (!isRecoder) {
                         ivConnection.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
                         rlClose.setVisibility(View.INVISIBLE);
                         // After a take, a new one is refused until it is deleted or the next step
                         // is taken.
