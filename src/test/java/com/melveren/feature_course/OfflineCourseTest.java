@@ -200,9 +200,8 @@ public class OfflineCourseTest {
         MultiImageSelectorLandActivity picker = Robolectric.buildActivity(MultiImageSelectorLandActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         GridView grid = picker.findViewById(R.id.grid);
         BackendRule.await(() -> grid.getAdapter().getCount() == 2);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1280, 720);
-        grid.getChildAt(1).findViewById(R.id.fl_checkmark).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the window lays out the grid with the photo's cell
+        MineScreensTest.tap(picker, grid.getChildAt(1).findViewById(R.id.checkmark)); // a finger on the photo's check mark
         picker.findViewById(R.id.commit).performClick();
         UploadPhoneActivity upload = Robolectric.buildActivity(UploadPhoneActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         upload.findViewById(R.id.tv_right).performClick();
