@@ -48,6 +48,20 @@ public class PlayMp3Help2 {
         tvXunhuan = view.findViewById(R.id.tv_xunhuan);
         sb_play = view.findViewById(R.id.sb_play);
         cbJiepai = view.findViewById(R.id.cb_jiepai_midi);
+        sb_play.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                mediaPlayerHelp.seekTo(seekBar.getProgress() * mp3Total / 1000);
+            }
+        });
         mediaPlayerHelp.setPlayListener(new MediaPlayerHelp.PlayListener() {
             @Override
             public void prepare() {

@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -131,6 +133,21 @@ public class PlayMp3Help2Test {
 
         idle(2000);
         assertTrue(jiepaiHelp.isRunning());
+    }
+
+    @Test
+    public void draggingTheBarSeeksTheMp3OnRelease() throws Exception {
+        help.onMp3Clicked(bean(0)); // no metronome: plays once prepared
+        idle(2600);
+        bar.layout(0, 0, 1000, 40);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 20, 0));
+        idle(0);
+
+        assertTrue(bar.getProgress() > 500);
+        assertEquals(bar.getProgress() * 65, getHelper().getPlayTime()); // progress x 65000 / 1000
     }
 
     @Test
