@@ -112,6 +112,15 @@ public class PlayMp3Help2Test {
         assertEquals(1000 / 65, bar.getProgress() * 1000 / bar.getMax()); // a second of 65 on the bar
         assertEquals(List.of(true), changes);
 
+        bar.layout(0, 0, 1000, 40); // a finger drags the bar to 60 %
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 20, 0));
+        idle(0);
+        assertTrue(bar.getProgress() > 500);
+        assertEquals(bar.getProgress() * 65, getHelper().getPlayTime()); // progress x 65000 / 1000
+
         help.onMp3Clicked(null);
         assertFalse(getHelper().isPlaying());
         assertFalse(jiepaiHelp.isRunning());
@@ -133,21 +142,6 @@ public class PlayMp3Help2Test {
 
         idle(2000);
         assertTrue(jiepaiHelp.isRunning());
-    }
-
-    @Test
-    public void draggingTheBarSeeksTheMp3OnRelease() throws Exception {
-        help.onMp3Clicked(bean(0)); // no metronome: plays once prepared
-        idle(2600);
-        bar.layout(0, 0, 1000, 40);
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 20, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 20, 0));
-        idle(0);
-
-        assertTrue(bar.getProgress() > 500);
-        assertEquals(bar.getProgress() * 65, getHelper().getPlayTime()); // progress x 65000 / 1000
     }
 
     @Test
