@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -109,6 +111,15 @@ public class PlayMp3Help2Test {
         idle(1000);
         assertEquals(1000 / 65, bar.getProgress() * 1000 / bar.getMax()); // a second of 65 on the bar
         assertEquals(List.of(true), changes);
+
+        bar.layout(0, 0, 1000, 40); // a finger drags the bar to 60 %
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 20, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 20, 0));
+        idle(0);
+        assertTrue(bar.getProgress() > 500);
+        assertEquals(bar.getProgress() * 65, getHelper().getPlayTime()); // progress x 65000 / 1000
 
         help.onMp3Clicked(null);
         assertFalse(getHelper().isPlaying());
