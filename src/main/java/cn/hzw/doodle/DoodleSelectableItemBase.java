@@ -87,4 +87,9 @@ abstract class DoodleSelectableItemBase implements IDoodleSelectableItem {
     public void setSelected(boolean selected) {
         mSelected = selected;
     }
+
+    @Override
+    public boolean isSelected() {
+        return mSelected;
+    }
 }

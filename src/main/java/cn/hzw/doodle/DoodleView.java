@@ -271,9 +271,14 @@ public class DoodleView extends View implements IDoodle {
     public void save() {
         if (mBitmap == null || mIsSaving) return;
         mIsSaving = true;
-        for (IDoodleSelectableItem item : mItems) item.setSelected(false);
+        List<IDoodleSelectableItem> selected = new ArrayList<>();
+        for (IDoodleSelectableItem item : mItems) {
+            if (item.isSelected()) selected.add(item);
+            item.setSelected(false);
+        }
         Bitmap result = Bitmap.createBitmap(mBitmap.getWidth(), mBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         drawAll(new Canvas(result));
+        for (IDoodleSelectableItem item : selected) item.setSelected(true);
         if (mListener != null) mListener.onSaved(this, result, () -> mIsSaving = false);
     }
 

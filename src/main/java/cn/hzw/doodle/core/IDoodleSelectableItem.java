@@ -22,4 +22,6 @@ public interface IDoodleSelectableItem {
     void setLocation(float x, float y);
 
     void setSelected(boolean selected);
+
+    boolean isSelected();
 }
