@@ -154,6 +154,8 @@ public class PracticeTaskBuZhiContentAdapter extends BaseQuickAdapter<PianoTaskB
 
                             @Override
                             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+                                String msg = t.getMessage();
+                                ToastUtil.showToast(msg != null ? msg : t.toString());
                             }
                         });
             }
