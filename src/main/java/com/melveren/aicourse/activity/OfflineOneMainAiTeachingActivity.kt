@@ -588,6 +588,11 @@ class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity()
         mSVGSheet.svgSings?.singFinish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mStarSound.release()
+    }
+
     /**
      * EventBus delivers on the main thread, so the views can be touched directly.
      */
