@@ -121,13 +121,18 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
                     call: Call<GsonSimpleBean>,
                     response: Response<GsonSimpleBean>
                 ) {
+                    if (response.body()?.replyCode != "0") {
+                        ToastUtil.showToast(response.body()?.replyMsg ?: response.message())
+                        return
+                    }
                     ToastUtil.showToast(getString(com.melveren.feature_course.R.string.has_delete))
                     // p already excludes the header row, so it indexes the data list directly. The
-                    // row is removed on any HTTP response, whatever the body contains.
+                    // row is removed only when the server answers with reply code "0".
                     sheet.removeAt(p)
                 }
 
                 override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
+                    ToastUtil.showToast(t.message ?: t.toString())
                 }
             })
         }
