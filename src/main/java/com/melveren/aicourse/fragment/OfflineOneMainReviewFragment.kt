@@ -38,6 +38,7 @@ class OfflineOneMainReviewFragment : BaseOfflineOneMainFragment() {
             if (it != null) {
                 if (!it.prevMarks.isNullOrEmpty() || !it.prevMusicSheets.isNullOrEmpty()) {
                     binding.tvEmpty.hide()
+                    binding.rvContent.show()
                     // The whole review is shown as one multi-type row, and only when at least one
                     // of the two lists has content.
                     mAdapter.setNewInstance(mutableListOf(it as CourseMultiEntity))
@@ -145,9 +146,12 @@ class OfflineOneMainReviewFragment : BaseOfflineOneMainFragment() {
                 sheetMusicAdapter.setNewInstance(course.prevMusicSheets?.toMutableList())
                 marksAdapter.setNewInstance(course.prevMarks?.toMutableList())
 
-                if (course.prevMarks == null) {
+                if (course.prevMarks.isNullOrEmpty()) {
                     binding.tvRemark.visibility = View.VISIBLE
                     binding.listMark.visibility = View.GONE
+                } else {
+                    binding.tvRemark.visibility = View.GONE
+                    binding.listMark.visibility = View.VISIBLE
                 }
             }
         })
