@@ -103,6 +103,7 @@ public class BleWrapper {
     private void findCharacteristics(BluetoothGatt g) {
         BluetoothGattService midi = g.getService(MIDI_SERVICE);
         midiCharacteristic = midi != null ? midi.getCharacteristic(MIDI_CHARACTERISTIC) : null;
+        configCharacteristic = null;
         for (BluetoothGattService service : g.getServices()) {
             for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                 boolean writable = (c.getProperties() & (BluetoothGattCharacteristic.PROPERTY_WRITE
