@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Wi-Fi link to a piano on the local network: a TCP connection to the piano's play port (system
@@ -83,7 +84,10 @@ public class WifiWrapper {
     public void sendForPlayMsgBuff(byte[] data) {
         if (data == null || data.length == 0 || closed) return;
         final byte[] copy = data.clone();
-        sender.execute(() -> send(copy));
+        try {
+            sender.execute(() -> send(copy));
+        } catch (RejectedExecutionException ignored) {
+        }
     }
 
     public void sendForPlayMsgBuff(ByteBuffer buffer) {
@@ -126,15 +130,37 @@ public class WifiWrapper {
         }
         List<MyDevice> found = new ArrayList<>();
         NsdManager.DiscoveryListener discovery = new NsdManager.DiscoveryListener() {
+            private final List<NsdServiceInfo> pending = new ArrayList<>();
+            private boolean resolving;
+
+            private void next() {
+                NsdServiceInfo info;
+                synchronized (pending) {
+                    resolving = false;
+                    if (pending.isEmpty()) return;
+                    info = pending.remove(0);
+                }
+                onServiceFound(info);
+            }
+
             @Override
             public void onServiceFound(NsdServiceInfo info) {
+                synchronized (pending) {
+                    if (resolving) {
+                        pending.add(info);
+                        return;
+                    }
+                    resolving = true;
+                }
                 nsd.resolveService(info, new NsdManager.ResolveListener() {
                     @Override
                     public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
+                        next();
                     }
 
                     @Override
                     public void onServiceResolved(NsdServiceInfo serviceInfo) {
+                        next();
                         if (serviceInfo.getHost() == null) return;
                         MyDevice device = new MyDevice();
                         device.setName(serviceInfo.getServiceName());
