@@ -132,7 +132,7 @@ class OfflineMoreSparringActivity :
                     // Throws ClassCastException if the adapter's list is not Serializable.
                     putSerializable("data", boxs as Serializable)
                     putInt("toolTag", 3)
-                    putBoolean("isPiano", viewModel.ldClassInfo.value?.resultData?.isPianoCourse?:false)
+                    putBoolean("isPiano", viewModel.ldClassInfo.value?.resultData?.isPianoCourse?:true)
                     putString("type","11")
                     putString("studentId", mStudentAdapter.selectId)
                 }.let { jump("/app/MainCourseQupuActivity", it) }
