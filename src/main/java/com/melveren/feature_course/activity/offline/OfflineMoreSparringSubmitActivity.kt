@@ -47,6 +47,10 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
 
     private var qupuPageAdapter: QupuPageEditAdapter? = null
 
+    private var currentMusicList: List<MusicListBean>? = null
+
+    private var mCommentWatcher: TextWatcher? = null
+
     lateinit var mStudentAdapter: OfflineMoreSparringStudentAdapter
 
     val viewModel: OfflineMoreSparringVM by viewModels()
@@ -141,6 +145,7 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
             binding.pizhu.rlNote2.setVisible(true)
             // The counter is 1-based and resets to the first page on every refresh.
             binding.pizhu.tvQupuCount.text = "1/${musicList.size}"
+            currentMusicList = musicList
             // The adapter and its listeners are set up only on the first call. Later calls just
             // swap in the new list.
             if (null == qupuPageAdapter) {
@@ -153,16 +158,10 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
                         val bundle = Bundle()
                         bundle.putString("name", getString(R.string.zndbj))
                         //传递数据
-                        bundle.putSerializable("data", musicList as Serializable)
+                        bundle.putSerializable("data", currentMusicList as Serializable)
                         bundle.putInt("position", position)
                         bundle.putInt("tag", 0)
                         jump("/app/QupuDetailActivity", bundle)
-                    }
-                })
-
-                qupuPageAdapter?.setOnItemClickCallback(object : ItemClickCallback {
-                    override fun itemClick(position: Int) {
-
                     }
                 })
 
@@ -184,7 +183,7 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
                     }
 
                     override fun onPageSelected(position: Int) {
-                        binding.pizhu.tvQupuCount.text = (position + 1).toString() + "/" + musicList.size
+                        binding.pizhu.tvQupuCount.text = (position + 1).toString() + "/" + (currentMusicList?.size ?: 0)
                     }
 
                     override fun onPageScrollStateChanged(state: Int) {
@@ -231,7 +230,7 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
 
             // Only the selected student's comment is read from the text field at submit time. The
             // other students' comments reach the view model through commentMap.
-            viewModel.ldClassInfo.value?.resultData?.studentList?.get(mStudentAdapter.currentPos)?.teacherComment =
+            viewModel.ldClassInfo.value?.resultData?.studentList?.getOrNull(mStudentAdapter.currentPos)?.teacherComment =
                 binding.comment.tvJianyi.text.toString()
 
             viewModel.submitCourse().observe(this) {
@@ -275,7 +274,8 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
         val student = binding.result?.studentList?.get(currentPos)
         mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<CourseMusicBox>?)
         binding.comment.tvJianyi.setText(viewModel.commentMap[currentPos])
-        binding.comment.tvJianyi.addTextChangedListener(object : TextWatcher {
+        mCommentWatcher?.let { binding.comment.tvJianyi.removeTextChangedListener(it) }
+        mCommentWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -285,9 +285,9 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
             }
 
             override fun afterTextChanged(s: Editable) {
-                // A new watcher is added on every student switch and keeps the position it was
-                // created for. Only the watcher matching the current selection writes, so older
-                // watchers cannot copy this text onto another student.
+                // Each student switch replaces the watcher, which keeps the position it was
+                // created for. It writes only while that student is selected, so the text cannot
+                // be copied onto another student.
                 if (currentPos == mStudentAdapter.currentPos) {
                     viewModel.commentMap[currentPos] = binding.comment.tvJianyi.text?.toString() ?: ""
                     // The comment is also saved under "t" + courseId + studentUserId. This key is
@@ -300,7 +300,8 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
                 }
             }
 
-        })
+        }
+        binding.comment.tvJianyi.addTextChangedListener(mCommentWatcher!!)
         initPizhu(student?.courseFileInfoList)
         val audioPath = viewModel.audioMap[currentPos]
         // Remove the observer before adding it again so that obsv is registered only once. It is
