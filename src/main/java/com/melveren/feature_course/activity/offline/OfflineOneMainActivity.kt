@@ -3,6 +3,7 @@ package com.melveren.feature_course.activity.offline
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -145,13 +146,19 @@ class OfflineOneMainActivity :
                     view: WebView?,
                     request: WebResourceRequest?
                 ): Boolean {
+                    val target = request?.url
+                    val home = Uri.parse(APIManager.H5_HOST)
+                    if (target != null && (target.scheme != home.scheme || target.host != home.host || target.port != home.port)) {
+                        runCatching { startActivity(Intent(Intent.ACTION_VIEW, target)) }
+                        return true
+                    }
                     return super.shouldOverrideUrlLoading(view, request)
                 }
 
             }
             it.settings.useWideViewPort = true
             it.settings.loadWithOverviewMode = true
-            it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            it.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             it.setBackgroundColor(0)
             it.webChromeClient = WebChromeClient()
             it.addJavascriptInterface(this, "android")
