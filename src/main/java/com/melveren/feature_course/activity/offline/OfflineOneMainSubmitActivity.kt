@@ -224,6 +224,8 @@ class OfflineOneMainSubmitActivity : BaseDataBindingActivity<ActivityOfflineOneM
                 // Must run before tempSave/endCourse so the view model's weeks, dateTimes and the
                 // bean's scores reflect the current selections.
                 inittaskweektimeanddate()
+                viewModel.ldClassInfo.value?.resultData?.teacherComment =
+                    binding.comment.tvJianyi.text.toString()
 
                 // Finishes on any emitted result once the temporary save returns.
                 viewModel
