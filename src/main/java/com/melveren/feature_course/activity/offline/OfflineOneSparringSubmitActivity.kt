@@ -88,6 +88,7 @@ class OfflineOneSparringSubmitActivity :
             return
         }
         binding.pizhu.rlNote2.setVisible(true)
+        qupuMusicList = musicList
         //页码初始化
         binding.pizhu.tvQupuCount.text = "1/${musicList.size}"
         // The pager adapter is created only once. Later class-info emissions only swap its data,
@@ -99,7 +100,7 @@ class OfflineOneSparringSubmitActivity :
                 override fun itemClick(position: Int) {
                     val bundle = Bundle()
                     bundle.putString("name", getString(R.string.zndbj))
-                    bundle.putSerializable("data", musicList as Serializable)
+                    bundle.putSerializable("data", qupuMusicList as Serializable?)
                     bundle.putInt("position", position)
                     bundle.putInt("tag", 0)
                     jump("/app/QupuDetailActivity", bundle)
@@ -120,7 +121,7 @@ class OfflineOneSparringSubmitActivity :
 
                 override fun onPageSelected(position: Int) {
                     // Pages are zero-based, so the first page shows as "1/n".
-                    binding.pizhu.tvQupuCount.text = "${position + 1}/${musicList.size}"
+                    binding.pizhu.tvQupuCount.text = "${position + 1}/${qupuMusicList?.size ?: 0}"
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -133,6 +134,7 @@ class OfflineOneSparringSubmitActivity :
     }
 
     private var qupuPageAdapter: QupuPageEditAdapter? = null
+    private var qupuMusicList: MutableList<MusicListBean>? = null
 
     override fun onResume() {
         super.onResume()
