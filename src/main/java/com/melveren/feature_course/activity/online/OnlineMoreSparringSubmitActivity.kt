@@ -43,6 +43,8 @@ class OnlineMoreSparringSubmitActivity :
     private lateinit var mStudentAdapter: OfflineMoreSparringStudentAdapter
     private lateinit var mSheetMusicAdapter: SheetMusicAdapter
     private var mContext: Context? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
+    private var mCommentWatcher: TextWatcher? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // onCreate only delegates, so MethodProxy_onCreate2 can time onCreateOriginal as a whole.
         MethodProxy_onCreate2(savedInstanceState)
@@ -64,7 +66,7 @@ class OnlineMoreSparringSubmitActivity :
             mSheetMusicAdapter.setPiano(isPiano)
             // The comment box starts with the first student's teacher comment, matching the
             // student shown first.
-            it?.resultData?.studentList?.get(0)?.let { student ->
+            it?.resultData?.studentList?.firstOrNull()?.let { student ->
                 binding.comment.tvJianyi.setText(student.teacherComment ?: "")
             }
             val studentList = it?.resultData?.studentList?.toMutableList()
@@ -150,14 +152,16 @@ class OnlineMoreSparringSubmitActivity :
                     jump("/app/QupuDetailActivity", bundle)
                 }
             })
-            binding.pizhu.vpQupu.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mPageChangeListener?.let { binding.pizhu.vpQupu.removeOnPageChangeListener(it) }
+            mPageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     binding.pizhu.tvQupuCount.text = (position + 1).toString() + "/" + musicList.size
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }
+            binding.pizhu.vpQupu.addOnPageChangeListener(mPageChangeListener!!)
         }
     }
 
@@ -192,7 +196,7 @@ class OnlineMoreSparringSubmitActivity :
             showProgressDialog()
             // The edited comment is written into the selected student's entry before submitCourse
             // reads the class info.
-            var studentMap = viewModel.ldClassInfo.value?.resultData?.studentList?.get(mStudentAdapter.getCurrentPos())
+            var studentMap = viewModel.ldClassInfo.value?.resultData?.studentList?.getOrNull(mStudentAdapter.getCurrentPos())
             studentMap?.teacherComment = binding.comment.tvJianyi.text.toString()
             // The dialog closes on the first result emitted, whatever its value.
             viewModel.submitCourse().observe(this) {
@@ -227,10 +231,11 @@ class OnlineMoreSparringSubmitActivity :
         mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<CourseMusicBox>?)
 
         binding.comment.tvJianyi.setText(viewModel.commentMap[position])
-        // Each call adds another watcher. Because each one captures its own position, only the
+        // Each call replaces the previous watcher. Because each one captures its own position, only the
         // watcher for the current student saves text. The draft is stored in memory and in Hawk
         // under "t" + courseId + studentUserId.
-        binding.comment.tvJianyi.addTextChangedListener(object : TextWatcher {
+        mCommentWatcher?.let { binding.comment.tvJianyi.removeTextChangedListener(it) }
+        mCommentWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(editable: Editable) {
@@ -243,7 +248,8 @@ class OnlineMoreSparringSubmitActivity :
                     )
                 }
             }
-        })
+        }
+        binding.comment.tvJianyi.addTextChangedListener(mCommentWatcher!!)
 
         initPizhu(student?.courseFileInfoList)
 
