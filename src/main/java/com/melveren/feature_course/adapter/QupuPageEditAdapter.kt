@@ -24,9 +24,9 @@ class QupuPageEditAdapter(private var imageUrls: List<MusicListBean>?, private v
     var itemClickCallback: ItemClickCallback? = null
     var isDelete: Boolean = false
     /**
-     * This holds the list size at construction and is not updated by setData.
+     * This holds the list size at construction, then at the last refresh.
      */
-    private val count: Int
+    private var count: Int
     var enableDelete = false
     var mdelCallback: DelCallback? = null
     private var mChildCount = 0
@@ -43,10 +43,12 @@ class QupuPageEditAdapter(private var imageUrls: List<MusicListBean>?, private v
 
     /**
      * Each refresh arms mChildCount so getItemPosition returns POSITION_NONE for the next count
-     * pages, making ViewPager rebuild them instead of keeping stale views.
+     * pages, the larger of the old and the new list's, making ViewPager rebuild them instead of
+     * keeping stale views.
      */
     override fun notifyDataSetChanged() {
-        mChildCount = count
+        mChildCount = maxOf(count, getCount())
+        count = getCount()
         super.notifyDataSetChanged()
     }
 
