@@ -40,6 +40,7 @@ import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
 import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
 import com.melveren.adapter.OfflineMoreSparringStudentAdapter;
+import com.melveren.adapter.bean.WeekDay;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringSubmitActivity;
 import com.melveren.feature_course.activity.offline.OfflineOneMainActivity;
@@ -81,7 +82,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.entry.VideoListBean;
@@ -137,6 +140,20 @@ public class OfflineCourseTest {
         ChoseTaskTimeAdapter days = (ChoseTaskTimeAdapter) ((RecyclerView) again.findViewById(R.id.list_task_time)).getAdapter();
         assertFalse(days.getChoseDay().contains(days.getData().get(1)));
         assertEquals("19:30", reopened.getLdClassInfo().getValue().getResultData().getBeginExerciseTime());
+    }
+
+    @Test
+    public void practiceDaysAreNumberedFromMondayInAMondayFirstLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            WeekDay today = new ChoseTaskTimeAdapter().getData().get(0);
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(today.time);
+            assertEquals((c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1, today.getWeekI()); // Monday 1 … Sunday 7
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
