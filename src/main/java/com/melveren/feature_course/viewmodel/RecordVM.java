@@ -118,11 +118,11 @@ public class RecordVM extends ViewModel {
         if (file == null || isRecording()) {
             return;
         }
-        if (ldPlaying.get()) {
+        if (ldPlaying.get() || mPlayer != null) {
             stopPlay();
             return;
         }
-        String source = file.getPath().startsWith("http:/") && !file.getPath().startsWith("http://")
+        String source = file.getPath().matches("^https?:/[^/].*")
                 ? file.getPath().replaceFirst("^(https?):/", "$1://") : file.getPath();
         mPlayer = new MediaPlayer();
         try {
