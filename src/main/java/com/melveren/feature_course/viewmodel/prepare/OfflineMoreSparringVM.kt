@@ -98,7 +98,8 @@ class OfflineMoreSparringVM : BaseCourseVM() {
             .removeCourseMusicBox(musicbox.eduCourseMusicId, musicbox.courseId)
             .enqueue(object : Callback<GsonSimpleBean> {
                 override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
-
+                    t.message?.let { ToastUtil.toast(it) }
+                    getOfflineMoreSparringOfStudent(studentId)
                 }
 
                 override fun onResponse(
@@ -206,7 +207,7 @@ class OfflineMoreSparringVM : BaseCourseVM() {
                     }
                 }
                 setOnError {
-
+                    _ldSaveCourse.value = false
                 }
             }.upload(listAudio)
         } else {
@@ -224,6 +225,7 @@ class OfflineMoreSparringVM : BaseCourseVM() {
                 _ldSaveCourse.value = it.isSuccess
             }, { _, e ->
                 e.message?.let { ToastUtil.toast(it) }
+                _ldSaveCourse.value = false
             })
 
         } else {
