@@ -85,7 +85,7 @@ class OfflineOneSparringVM : BaseCourseVM() {
                 }
 
                 override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
-
+                    t.message?.let { ToastUtil.toast(it) }
                 }
             })
 
@@ -127,7 +127,7 @@ class OfflineOneSparringVM : BaseCourseVM() {
         } else {
             mp3File?.path?.also {
                 if (it.startsWith("http")) {
-                    params["audioPath"] = it.replace("http:/", "http://")
+                    params["audioPath"] = it.replaceFirst(Regex("^(https?):/"), "$1://")
                 }
             }
             realEndCourse(params,isEndCourse)
@@ -136,8 +136,9 @@ class OfflineOneSparringVM : BaseCourseVM() {
     }
 
     private fun realEndCourse(params: Map<String, Any>,isEndCourse: Boolean) {
-        // When false, the data is saved and the result goes to _ldSaveCourse. When true, the
-        // course is ended and the result goes to ldEndCourse.
+        // When false, the data is saved and a success goes to _ldSaveCourse, a failure to
+        // ldEndCourse, which endCourse returned. When true, the course is ended and the result
+        // goes to ldEndCourse.
         if(!isEndCourse){
             httpRun(mCourseService.teacherSavePracticeOfflineOneSparring(
                 RetrofitUtils.getGsonRequestBody(params)
@@ -145,6 +146,7 @@ class OfflineOneSparringVM : BaseCourseVM() {
                 _ldSaveCourse.value = it.isSuccess
             }, errorCode = { str, thr ->
                 thr.message?.also { ToastUtil.toast(it) }
+                ldEndCourse.value = false
             })
         }else{
             httpRun(mCourseService.endOfflineSparring(
