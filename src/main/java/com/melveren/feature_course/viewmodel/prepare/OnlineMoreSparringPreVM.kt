@@ -30,7 +30,8 @@ class OnlineMoreSparringPreVM : BaseViewModel() {
             // The data is marked as in the room before it is published.
             it.resultData?.inRoom = true
             _ldClassInfo.value = it
-        }, { _, _ ->
+        }, { _, it ->
+            it.message?.let { ToastUtil.toastCenter(it) }
         })
     }
 
