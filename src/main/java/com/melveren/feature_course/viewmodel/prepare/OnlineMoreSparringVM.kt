@@ -4,9 +4,11 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.example.commonlib.httpRun
+import com.example.commonlib.str
 import com.example.commonlib.utils.FileUploader
 import com.example.commonlib.utils.ToastUtil
 import com.orhanobut.hawk.Hawk
+import com.melveren.feature_course.R
 import com.melveren.feature_course.bean.MoreSparringSubmitBean
 import com.melveren.feature_course.http.CourseApiService
 import com.melveren.feature_course.http.bean.GsonOfflineMoreSparringBean
@@ -56,6 +58,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
         val audioList = mutableListOf<String?>()
         map["courseId"] = courseId
         map["userId"] = GlobalUtils.uid
+        listStu?.clear()
         _classInfo.value?.let {
             it.resultData?.studentList?.forEachIndexed { index, item ->
                 val bean = MoreSparringSubmitBean()
@@ -89,7 +92,8 @@ class OnlineMoreSparringVM : BaseCourseVM() {
                     }
                 }
                 onError = {
-
+                    ToastUtil.toast(str(R.string.audio_upload_failed))
+                    _ldSaveCourse.postValue(false)
                 }
             }.upload(audioList)
         }else{
@@ -113,6 +117,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
             e.message?.let {
                 ToastUtil.toast(it)
             }
+            _ldSaveCourse.value = false
         })
     }
 
