@@ -317,10 +317,13 @@ class SaveMidiUtil {
             //先放在同文件夹下
             try {
                 val out: FileOutputStream = FileOutputStream(midifilepathx)
-                // Type 1 file, so the tracks are kept separate.
-                writer.write(sequence, 1, out)
-                out.flush()
-                out.close()
+                try {
+                    // Type 1 file, so the tracks are kept separate.
+                    writer.write(sequence, 1, out)
+                    out.flush()
+                } finally {
+                    out.close()
+                }
                 // Reached only when writing succeeded. Exceptions are printed and no callback
                 // fires.
                 callback?.onSuccess(midifilepathx)
