@@ -593,15 +593,20 @@ public class CepingConfigActivity extends BaseActivity {
                                     // finishing.
                                     if (!mContext.isFinishing()) stopProgressDialog();
                                     luyinHelp.mp3PathUrl = null;
+                                    ToastUtils.showToast(mContext, info.error);
                                 }
                             }
                         }, new UploadOptions(null, null, true, null, null));
+                    } else {
+                        if (!mContext.isFinishing()) stopProgressDialog();
+                        ToastUtils.showToast(mContext, response.message());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GsonTokenUSER_img> call, Throwable arg1) {
                     if (!mContext.isFinishing()) stopProgressDialog();
+                    ToastUtils.showToast(mContext, arg1.getMessage());
                 }
             });
         }
