@@ -91,6 +91,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
     private int mOrientation;
 
     private boolean nomidi;
+    private boolean mUploading;
     //标记文件名
     private String fileName;
     @BindView(com.example.commonlib.R.id.rl_top)
@@ -274,6 +275,9 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
                 ToastUtils.showToast(this, getResources().getString(R.string.tip_workname_limit));
                 return;
             }
+            if (mUploading) {
+                return;
+            }
             // Blocks repeat taps for 1.5 s so one tap starts one token request. The button comes
             // back on the timer whatever the upload's outcome.
             mTvSubmit.setClickable(false);
@@ -312,6 +316,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // The response arrives in OnSuccess, which starts the uploads.
@@ -345,6 +350,10 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
      */
     private void upLoadFile() {
         Log.e("test", "getTime" + System.currentTimeMillis());
+        if (mUploading) {
+            return;
+        }
+        mUploading = true;
         mGroupUploadProgress.setVisibility(View.VISIBLE);
         mTvPushProgresss.setText("0%");
         //保存图片到七牛
@@ -378,6 +387,11 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置。
                     Log.e("qiniutest", key + ", " + info + ", " + res);
+                    if (!info.isOK()) {
+                        mGroupUploadProgress.setVisibility(View.GONE);
+                        mUploading = false;
+                        return;
+                    }
                     works = videoVisitUrl + "/" + key;
                     VedioURL vedioURL = new VedioURL();
                     vedioURL.midiUrl = midi;
@@ -416,6 +430,11 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置。
                     Log.e("qiniutest", key + ", " + info + ", " + res);
+                    if (!info.isOK()) {
+                        mGroupUploadProgress.setVisibility(View.GONE);
+                        mUploading = false;
+                        return;
+                    }
                     works = videoVisitUrl + "/" + key;
                     VedioURL vedioURL = new VedioURL();
                     vedioURL.midiUrl = midi;
