@@ -684,11 +684,16 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                                         if (!mContext.isFinishing())
                                             stopProgressDialog();
                                         luyinHelp.mp3PathUrl = null;
+                                        ToastUtils.showToast(mContext, info.error);
                                     }
                                 }
                             }, new UploadOptions(null, "audio/mp3", true, null, null));
 
 
+                        } else {
+                            if (!mContext.isFinishing())
+                                stopProgressDialog();
+                            ToastUtils.showToast(mContext, response.message());
                         }
                     }
 
@@ -696,7 +701,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                     public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
                         if (!mContext.isFinishing())
                             stopProgressDialog();
-
+                        ToastUtils.showToast(mContext, t.getMessage());
                     }
                 });
             }
