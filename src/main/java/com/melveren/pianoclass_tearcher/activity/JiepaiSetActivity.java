@@ -250,6 +250,7 @@ private final Handler mHandler = new Handler(){
      */
     private void changeTick() {
         UmengUtils.toClick(mContext, "\u8bbe\u7f6e\u8282\u62cd\u5668", "\u81ea\u52a8\u5f00\u542f\u9884\u89c8");
+        isDo = true;
         tvYvlian.setText(R.string.stop_preview);
         jiepaiHelp.stopClicked();
         jiepaiHelp.setType(1);
