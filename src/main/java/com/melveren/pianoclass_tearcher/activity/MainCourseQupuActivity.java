@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -761,17 +762,17 @@ public class MainCourseQupuActivity extends BaseActivity {
 
         // There are two URL forms. With no tool files and a course-music id, that id is sent.
         // Otherwise "hastools" (0/1) and "hasai" (0/1, from the AI button's visibility) are
-        // appended. Values are concatenated without encoding.
+        // appended. Only the name is encoded; the other values are concatenated as they are.
         if (toollist.size() <= 0 && !TextUtils.isEmpty(eduCourseMusicId)) {
             bundle.putString("remarks", APIManager.H5_HOST + "classFeedbackAPPv2/pages/piano-task/index?musicId=" + musicId + "&eduCourseMusicId=" + eduCourseMusicId +
-                    "&name=" + name +
+                    "&name=" + Uri.encode(name) +
                     "&courseId=" + courseId + "&branchId=" + branchId +
 
                     "&userId=" + GlobalUtils.uid + "&type=" + type + "&language=" + GlobalUtils.isFantiStr());
         } else {
             bundle.putString("remarks", APIManager.H5_HOST + "classFeedbackAPPv2/pages/" +
                     "piano-task/index?musicId=" + musicId +
-                    "&name=" + name +
+                    "&name=" + Uri.encode(name) +
                     "&courseId=" + courseId + "&branchId=" + branchId +
                     "&userId=" + GlobalUtils.uid + "&type=" + type +
                     "&hastools=" + (toollist.size() > 0 ? 1 : 0) + "&language=" + GlobalUtils.isFantiStr()
@@ -1077,6 +1078,8 @@ public class MainCourseQupuActivity extends BaseActivity {
      * the doodle bitmap. For a 1200x800 bitmap and a 200x100 tag, it is placed at (500, 350).
      */
     private void addkuaijiebiaoqian(Bitmap bitmap) {
+        if (doodleView == null)
+            return;
         Rect rect = new Rect();
         doodleView.getLocalVisibleRect(rect);
         int centerX = doodleView.getBitmap().getWidth() / 2;
@@ -1232,6 +1235,7 @@ public class MainCourseQupuActivity extends BaseActivity {
 
                 ivPianoConnection.setCompoundDrawables(null, drawable1, null, null);
                 ivPianoConnection.setText(R.string.not_connected);
+                ivPianoConnection.setAlpha(.6f);
                 ivRight3.setAlpha(.6f);
                 if (sucaiHelp != null)
                     sucaiHelp.pause();
