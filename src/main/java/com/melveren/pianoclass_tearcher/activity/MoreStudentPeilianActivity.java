@@ -984,7 +984,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                             ToastUtils.showToast(mContext, getString(R.string.join_room_wait));
                             return;
                         }
-                        if (v.getTag() == null) {
+                        if (!isLiandong) {
                             if (TextUtils.isEmpty(studentUserID)) {
                                 ToastUtils.showToast(mContext, "需要连接学生");
                                 return;
@@ -1002,7 +1002,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                         } else {
                             v.setTag(null);
                             isLiandong = false;
-                            videoRTCHelper.mountVoice(true, true);//取消静音模式
+                            videoRTCHelper.mountVoice(rl_jinyin.getTag() == null, true);//取消静音模式
                             if (whiteroom != null) {
                                 whiteHelp.removeMagixEventListener("onMidi" + studentUserID);
                                 ToastUtils.showToast(mContext, getString(R.string.cancel_linkage));
@@ -1392,7 +1392,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                     view.setTag(null);
                     liandong.setImageResource(R.drawable.liandong_unclicked);
                     tvLiandong.setTextColor(getResources().getColor(R.color.gray_4d));
-                    videoRTCHelper.mountVoice(true, true);//取消静音模式
+                    videoRTCHelper.mountVoice(rl_jinyin.getTag() == null, true);//取消静音模式
                     if (whiteroom != null) {
                         whiteHelp.removeMagixEventListener("onMidi" + studentUserID);
                         new Thread() {
@@ -1413,7 +1413,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
         rlLiandong.setTag(null);
         liandong.setImageResource(R.drawable.liandong_unclicked);
         tvLiandong.setTextColor(getResources().getColor(R.color.gray_4d));
-        videoRTCHelper.mountVoice(true, true);//取消静音模式
+        videoRTCHelper.mountVoice(rl_jinyin.getTag() == null, true);//取消静音模式
         if (whiteroom != null && studentUserID != null) {
             whiteHelp.removeMagixEventListener("onMidi" + studentUserID);
             new Thread() {
@@ -1679,6 +1679,10 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             stopProgressDialog();
+                            if (info == null || !info.isOK()) {
+                                ToastUtils.showToast(mContext, "图片上传失败");
+                                return;
+                            }
                             // The page is inserted 100 ms after the upload completes, on the main
                             // handler.
                             mHandler.postDelayed(new Runnable() {
@@ -1694,7 +1698,8 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
 
             @Override
             public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
-
+                stopProgressDialog();
+                ToastUtils.showToast(mContext, "图片上传失败");
             }
         });
     }
@@ -1925,7 +1930,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
         List<StudentBean> beans = studentAdapter.getDatas();
         for (StudentBean bb : studeList) {
             if (studentAdapter.getBean() != null) {
-                if (bb.getStudentUserId().equals(studentAdapter.getBean().getStudentUserId())) {
+                if (uid.equals(studentAdapter.getBean().getStudentUserId())) {
                     studentAdapter.setBean(null);
                 }
             }
@@ -2082,7 +2087,7 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
     //--------------------------------WIFI钢琴联动--------------------------------
 
     private final SendThread mSendThread = new SendThread();
-    private final ByteBuffer buffer = ByteBuffer.allocate(128);
+    private final ByteBuffer buffer = (ByteBuffer) ByteBuffer.allocate(128).flip();
     private final ConcurrentLinkedQueue<byte[]> minput = new ConcurrentLinkedQueue<>();
     private final ResloverMidi mResloverMidi = new ResloverMidi();
     private final ConcurrentLinkedQueue<MidiData> bytes = new ConcurrentLinkedQueue<>();
@@ -2126,8 +2131,8 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                 try {
                     // A payload that Gson cannot parse as MidiData is dropped without notice.
                     MidiData midiData = new Gson().fromJson(eventEntry.getPayload().toString(), MidiData.class);
-                    // This marks the start of a burst. SendToPianoThread's 200 ms send window
-                    // counts from here, and the thread clears the mark to 0 after draining.
+                    // This marks the start of a burst. SendToPianoThread sends only once this
+                    // mark is set, and the thread clears the mark to 0 after draining.
                     if (currenttimestamp == 0) {
                         currenttimestamp = System.currentTimeMillis();
                     }
@@ -2166,11 +2171,11 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
         public void run() {
             MidiData midiData = null;
             while (true) {
-                // The thread sleeps until startSolve. An interrupt, sent from stopQiniu, ends the
-                // loop, and the buffer and input queue are then cleared.
+                // The thread sleeps while no bytes are queued. An interrupt, sent from stopQiniu,
+                // ends the loop, and the buffer and input queue are then cleared.
                 synchronized (this) {
                     try {
-                        wait();
+                        while (minput.isEmpty()) wait();
                     } catch (InterruptedException e) {
                         Log.e("LTZ", "InterruptedException");
                         e.printStackTrace();
@@ -2377,14 +2382,16 @@ public class MoreStudentPeilianActivity extends BaseActivity implements WhiteHel
                     while (!playbytes.isEmpty()) {
                         // This gate is timed from currenttimestamp. The whiteboard listener sets
                         // it on the first note after a reset, and this thread sets it back to 0
-                        // once the queue drains. Notes are sent only within 200 ms of that mark.
-                        // Past it, the loop sleeps 10 ms and checks again without sending
+                        // once the queue drains. Notes are sent only once that mark is set.
+                        // Until then, the loop sleeps 10 ms and checks again without sending
                         // anything.
-                        if (currenttimestamp + 200 < System.currentTimeMillis()) {//还没有收到时间戳，或者发送的太久
+                        if (currenttimestamp == 0) {//还没有收到时间戳
                             try {
                                 Thread.sleep(10);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                playbytes.clear();
+                                return;
                             }
                             continue;
                         }
