@@ -117,7 +117,9 @@ public class MyMsgActicity extends BaseActivity {
             uploadManager.put(imgPath, head, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                    chgHeadpic();
+                    if (info != null && info.isOK()) {
+                        chgHeadpic();
+                    }
                 }
             }, new UploadOptions(null, "image/jpeg", true, null, null));
         }
@@ -172,6 +174,7 @@ public class MyMsgActicity extends BaseActivity {
 
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
+            return;
         }
 
         Call<GsonTokenUSER_img> imageToken = RetrofitUtils.getInstance().getImageUploadToken();
@@ -181,6 +184,8 @@ public class MyMsgActicity extends BaseActivity {
 
 
     private void chgHeadpic() {
+        if (GlobalUtils.userInfo == null)
+            return;
         Map<String, Object> map = new HashMap<>();
         map.put("userId", GlobalUtils.uid);
         map.put("headpic", fileUrl + head);
