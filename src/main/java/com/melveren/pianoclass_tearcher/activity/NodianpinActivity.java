@@ -98,6 +98,11 @@ public class NodianpinActivity extends BaseActivity {
                 ToastUtils.showToast(mContext,
                         getString(R.string.no_comment_course));
                 finish();
+            } else if (adapter == null) {
+                adapter = new TeacherCourseAdapter(mContext, unCommentCourseList,
+                        R.layout.item_course_main);
+                recyclelist.setLayoutManager(new LinearLayoutManager(mContext));
+                recyclelist.setAdapter(adapter);
             } else {
                 adapter.setmData(unCommentCourseList);
             }
