@@ -443,7 +443,7 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
     private void cleanLiandong() {
         isLiandong = false;
         liandong.setChecked(false);
-        videoRTCHelper.mountVoice(true, true);//取消静音模式
+        videoRTCHelper.mountVoice(!tvJingyin.isChecked(), true);//取消静音模式
         if (whiteHelp.getWhiteroom() != null && studentUserID != null) {
             whiteHelp.removeMagixEventListener("onMidi" + studentUserID);
             new Thread() {
@@ -556,7 +556,7 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
             while (true) {
                 synchronized (this) {
                     try {
-                        wait();
+                        while (minput.isEmpty()) wait();
                     } catch (InterruptedException e) {
                         break;
                     }
@@ -715,13 +715,14 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
                     if (whiteHelp.getWhiteroom() == null) continue;
 
                     while (!playbytes.isEmpty()) {
-                        // Notes are sent only within 200 ms of the burst's mark
-                        // (currenttimestamp); past it, the loop sleeps 10 ms and checks again.
-                        if (currenttimestamp + 200 < System.currentTimeMillis()) {//还没有收到时间戳，或者发送的太久
+                        // Notes are held until 200 ms after the burst's mark
+                        // (currenttimestamp); before then, the loop sleeps 10 ms and checks again.
+                        if (currenttimestamp + 200 > System.currentTimeMillis()) {//还没有到发送时间
                             try {
                                 Thread.sleep(10);
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                playbytes.clear();
+                                return;
                             }
                             continue;
                         }
