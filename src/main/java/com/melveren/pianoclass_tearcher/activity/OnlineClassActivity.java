@@ -389,18 +389,26 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             stopProgressDialog();
+                            if (!info.isOK()) {
+                                ToastUtils.showToast(mContext, info.error);
+                                return;
+                            }
                             handler.postDelayed(() -> {
                                 whiteHelp.insertPPT("img_yh" + TimeUtils.formatNotificationDate(System.currentTimeMillis()), visitUrl + head);//将图片加入到课堂
                                 showPage();
                             }, 100);
                         }
                     }, new UploadOptions(null, "image/jpeg", true, null, null));
+                } else {
+                    stopProgressDialog();
+                    ToastUtils.showToast(mContext, response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
-
+                stopProgressDialog();
+                ToastUtils.showToast(mContext, t.getMessage());
             }
         });
     }
