@@ -444,6 +444,12 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_delete)
     public void onBtnDeleteClicked() {
         UmengUtils.toClick(mContext,"录制midi","删除midi");
@@ -542,7 +548,9 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
         // The service and metronome are touched only after permission was granted in
         // onViewClicked.
         if (hasPermission) {
-            onPlayStop();
+            if (isRecording == 3) {
+                onPlayStop();
+            }
             jiepaiHelp.onPause();
             myPianoService.setmMidiSenderCallback(null);
         }
