@@ -486,8 +486,9 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                             == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ShowActivity.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         try {
-                            camera = Camera.open();
+                            camera = Camera.open(isCameraBack ? 0 : 1);
                         } catch (Exception e) {
+                            Toast.makeText(ShowActivity.this, R.string.open_camera_fail, Toast.LENGTH_SHORT).show();
                         }
                         setView(mSurfaceHolder);
                         GETAUDIO();
@@ -521,6 +522,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                 Log.e("showActivity", "surfaceDestroyed");
                 if (camera != null) {
                     camera.release();
+                    camera = null;
                 }
                 if (null != mSurfaceHolder) {
                     mSurfaceHolder = null;
@@ -772,6 +774,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
     private void init() {
         logStr = "init";
         current = 0;
+        isnomidifile = true;
         path = null;
         fileName = null;
         urlMidi = null;
@@ -808,20 +811,29 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
             mediaRecorder = null;
         }
         //测试代码：计算midi开始时间和 录制开始时间
+        long duration = -1;
         try {
             isCanPlay = false;
             // The file just written is opened only to read its duration.
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(urlMp4);
             mMediaPlayer.prepare();
+            duration = mMediaPlayer.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         }
-        // p1 reduces to currentTimeMillis - duration, the same value as the new midiStartTime.
-        // Example: stop at 1,000,000 ms with a 60,000 ms file gives 940,000 for both.
-        long p1 = MyPianoService.midiStartTime + (currentTimeMillis - MyPianoService.midiStartTime - mMediaPlayer.getDuration());
-        MyPianoService.midiStartTime = currentTimeMillis - mMediaPlayer.getDuration();
-        Log.e("TTLTZ", "P1:" + p1 + " P2:" + MyPianoService.midiStartTime);
+        if (duration >= 0) {
+            // p1 reduces to currentTimeMillis - duration, the same value as the new midiStartTime.
+            // Example: stop at 1,000,000 ms with a 60,000 ms file gives 940,000 for both.
+            long p1 = MyPianoService.midiStartTime + (currentTimeMillis - MyPianoService.midiStartTime - duration);
+            MyPianoService.midiStartTime = currentTimeMillis - duration;
+            Log.e("TTLTZ", "P1:" + p1 + " P2:" + MyPianoService.midiStartTime);
+        }
 
     }
 
@@ -884,12 +896,20 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
         //   第七步：指定视频录制完成之后的保存的路径
             mediaRecorder.setOutputFile(urlMp4);
                        /* ③准备、开始 */
+            boolean prepared = false;
             try {
                 mediaRecorder.prepare();
+                prepared = true;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (!prepared) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+                Toast.makeText(this, getString(R.string.cam_init_failed), Toast.LENGTH_SHORT).show();
+                return;
             }
             mediaRecorder.start();
             // Marks the MIDI start right after the recorder starts. stopRecoder later replaces
@@ -1084,8 +1104,8 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(String event) {
-        // Unlike onEvent, this path does not check isRecoder.
-        if ("RECIVER_MIDIMESSAGE_EVENT".equals(event)) {
+        // Like onEvent, only MIDI events that arrive during a recording animate the icon.
+        if (isRecoder && "RECIVER_MIDIMESSAGE_EVENT".equals(event)) {
             mHandler.sendEmptyMessage(2);
         }
     }
@@ -1196,17 +1216,17 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                         break;
                     }
                     if (!isRecoder) {
-                        ivConnection.setVisibility(View.INVISIBLE);
-                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
-                        ivLight.setVisibility(View.INVISIBLE);
-                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
-                        rlClose.setVisibility(View.INVISIBLE);
                         // After a take, a new one is refused until it is deleted or the next step
                         // is taken.
                         if (!isManage) {
                             Toast.makeText(ShowActivity.this, getResources().getString(R.string.next_tip), Toast.LENGTH_SHORT).show();
                             break;
                         }
+                        ivConnection.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
+                        ivLight.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
+                        rlClose.setVisibility(View.INVISIBLE);
                         init();
                         ivCamera.setVisibility(View.GONE);
                         startRecoder();
