@@ -472,11 +472,12 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                         // Permission has already been granted
                         try {
                             if (isCameraBack) {
-                                camera = Camera.open();
+                                camera = Camera.open(0);
                             } else {
-                                camera = Camera.open();
+                                camera = Camera.open(1);
                             }
                         } catch (Exception e) {
+                            Toast.makeText(ShowActivityLand.this, R.string.open_camera_fail, Toast.LENGTH_SHORT).show();
                         }
                         setView(surface);
                     } else {
@@ -507,8 +508,10 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                if (camera != null)
+                if (camera != null) {
                     camera.release();                //释放照相机
+                    camera = null;
+                }
                 if (mSurfaceHolder != null) {
                     mSurfaceHolder = null;
                 }
@@ -611,13 +614,16 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         Camera.Parameters parameters = camera.getParameters();
         Camera.Size preSize = getOptimalPreviewSizeN(parameters.getSupportedPreviewSizes(), mSurfaceView.getWidth(), mSurfaceView.getHeight());
         try {
-            // Any non-null match forces the preview to 1920x1080 whatever size was found.
+            // A non-null match sets the preview to 1920x1080 when the camera offers that size, else
+            // to the size that was found.
             // suport1080P then decides whether startRecoder uses the 1080P or 720P
             // CamcorderProfile.
             if (preSize != null) {
-                suport1080P = true;
-                preSize.width = 1920;
-                preSize.height = 1080;
+                suport1080P = parameters.getSupportedPreviewSizes().contains(camera.new Size(1920, 1080));
+                if (suport1080P) {
+                    preSize.width = 1920;
+                    preSize.height = 1080;
+                }
                 parameters.setPreviewSize(preSize.width, preSize.height);
             } else {
                 suport1080P = false;
@@ -882,11 +888,6 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                         return;
                     }
                     if (!isRecoder) {
-                        ivConnection.setVisibility(View.INVISIBLE);
-                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
-                        ivLight.setVisibility(View.INVISIBLE);
-                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
-                        rlClose.setVisibility(View.INVISIBLE);
                         // isManage becomes false once a take starts and becomes true again only
                         // after delete or next, so a second take needs one of those first.
                         if (!isManage) {
@@ -894,6 +895,11 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                                     Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        ivConnection.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
+                        ivLight.setVisibility(View.INVISIBLE);
+                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
+                        rlClose.setVisibility(View.INVISIBLE);
                         init();
                         ivCamera.setVisibility(View.GONE);
                         startRecoder();
@@ -1006,6 +1012,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
     private void init() {
         logStr = "init";
         current = 0;
+        isnomidifile = true;
         path = null;
         fileName = null;
         urlMidi = null;
@@ -1099,13 +1106,14 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(urlMp4);
             mMediaPlayer.prepare();
+            // The stop time is captured before stopping the recorder, and the video length is
+            // subtracted so the MIDI clock lines up with the first video frame. For example, a stop
+            // at T with a 62000 ms clip gives midiStartTime = T - 62000.
+            MyPianoService.midiStartTime = current - mMediaPlayer.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The stop time is captured before stopping the recorder, and the video length is
-        // subtracted so the MIDI clock lines up with the first video frame. For example, a stop at
-        // T with a 62000 ms clip gives midiStartTime = T - 62000.
-        MyPianoService.midiStartTime = current - mMediaPlayer.getDuration();
+        mMediaPlayer.release();
     }
 
     boolean suport1080P = true;
@@ -1179,6 +1187,11 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
             mediaRecorder.prepare();
         } catch (IllegalStateException | IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            camera.lock();
+            Toast.makeText(this, getString(R.string.cam_init_failed), Toast.LENGTH_SHORT).show();
+            return;
         }
         mediaRecorder.start();
         // The MIDI timeline starts when the recorder starts. stopRecoder later recomputes it from
@@ -1328,7 +1341,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(String messageEvent) {
-        if ("RECIVER_MIDIMESSAGE_EVENT".equals(messageEvent)) {
+        if (isRecoder && "RECIVER_MIDIMESSAGE_EVENT".equals(messageEvent)) {
             mHandler.sendEmptyMessage(2);
         }
     }
