@@ -110,6 +110,11 @@ public class SubmitMusicActivity extends BaseActivity {
 
     private boolean isnomidifile = false;
 
+    private int pendingUploads;
+    private boolean uploadFailed;
+    private String uploadedVideoUrl;
+    private String uploadedMidiUrl;
+
     /**
      * Upload watchdog: message 1 fires 10000 ms after the last re-arm. Each progress callback and
      * the video completion restart it, so it only fires after 10 s with no news.
@@ -125,6 +130,7 @@ public class SubmitMusicActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                 }
+                isRunning = false;
                 Toast.makeText(SubmitMusicActivity.this, getString(R.string.upload_timeout), Toast.LENGTH_SHORT).show();
             }
         }
@@ -417,9 +423,8 @@ public class SubmitMusicActivity extends BaseActivity {
         map.put("fileType", type);
         map.put("recordPianoType", pianoType);
         map.put("duration", duration);
-        // imgpath holds whatever value it has when the video finishes. If the image upload
-        // completed first, it is the image's visit URL. Otherwise it is still the raw upload path
-        // from the token reply.
+        // imgpath holds the image's visit URL, because the record is saved only after every
+        // upload has succeeded.
         map.put("cover", imgpath);
         map.put("isShare", cbShare.isChecked() ? 1 : 0);
         map.put("userName", etWorkDsc.getText().toString());
@@ -477,16 +482,21 @@ public class SubmitMusicActivity extends BaseActivity {
         if (uploadManager == null) {
             uploadManager = new UploadManager();
         }
+        uploadFailed = false;
+        uploadedMidiUrl = "";
+        pendingUploads = (!TextUtils.isEmpty(urlMidi) && !isnomidifile) ? 3 : 2;
         //可以上传本地的图片
         uploadManager.put(urlIMG, imgpath, imgtoken,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         Log.e("qiniutest", key + ", " + info + ", " + response);
-                        // Replaces the upload path with the public URL, which addCourseFiles later
-                        // sends as cover.
-                        imgpath = imageVisitUrl + "/" + key;
-
+                        // Replaces the upload path with the public URL once the upload succeeds,
+                        // which addCourseFiles later sends as cover.
+                        if (info.isOK()) {
+                            imgpath = imageVisitUrl + "/" + key;
+                        }
+                        onUploadDone(info.isOK());
                     }
                 }, new UploadOptions(null, null, false,
                         null, null));
@@ -497,9 +507,12 @@ public class SubmitMusicActivity extends BaseActivity {
                         public void complete(String key, ResponseInfo info,
                                              JSONObject response) {
                             Log.e("qiniutest", key + ", " + info + ", " + response);
-                            // Overwrites the local MIDI path with its public URL. The video
-                            // completion then passes this value as midFilePath.
-                            urlMidi = midiVisitUrl + "/" + key;
+                            // Keeps the public URL of the uploaded MIDI file, which is then sent
+                            // as midFilePath.
+                            if (info.isOK()) {
+                                uploadedMidiUrl = midiVisitUrl + "/" + key;
+                            }
+                            onUploadDone(info.isOK());
                         }
                     }
                     , new UploadOptions(null, null, false, null, null));
@@ -507,16 +520,16 @@ public class SubmitMusicActivity extends BaseActivity {
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        String url = videoVisitUrl + "/" + key;
+                        uploadedVideoUrl = videoVisitUrl + "/" + key;
                         if (isnomidifile) {
                             urlMidi = "";
                         }
-                        addCourseFiles(url, urlMidi);
 
                         myHandler.removeMessages(1);
-                        // Re-armed because the save request is still pending after the video
+                        // Re-armed because the save request may still be pending after the video
                         // upload ends.
                         myHandler.sendEmptyMessageDelayed(1, 10000);
+                        onUploadDone(info.isOK());
                     }
                 }
                 , new UploadOptions(null, null, false, new UpProgressHandler() {
@@ -530,6 +543,29 @@ public class SubmitMusicActivity extends BaseActivity {
                         myHandler.sendEmptyMessageDelayed(1, 10000);
                     }
                 }, null));
+    }
+
+    private void onUploadDone(boolean ok) {
+        if (!ok) {
+            uploadFailed = true;
+        }
+        if (--pendingUploads > 0) {
+            return;
+        }
+        if (!uploadFailed) {
+            addCourseFiles(uploadedVideoUrl, uploadedMidiUrl);
+            return;
+        }
+        myHandler.removeMessages(1);
+        isRunning = false;
+        if (zuoyeDialog != null) {
+            try {
+                zuoyeDialog.dismiss();
+                zuoyeDialog = null;
+            } catch (Exception e) {
+            }
+        }
+        ToastUtils.showToast(mContext, getString(R.string.upload_error_again));
     }
 
     @Override
