@@ -3,6 +3,7 @@ package com.melveren.pianoclass_tearcher.activity
 import android.os.Bundle
 import android.util.Log
 import android.widget.TextView
+import android.widget.Toast
 
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -32,11 +33,16 @@ class TxtShowActivity : BaseActivity() {
         TxtConfig.saveIsOnVerticalPageMode(this, false)
         txtcontext = findViewById<TxtReaderView>(R.id.activity_hwtxtplay_readerView)
         if (txtcontext != null) {
-            // Success and failure are ignored, and only progress messages are logged.
+            // Success is ignored, a failure is shown to the user, and progress messages are logged.
             txtcontext!!.loadTxtFile(intent.getStringExtra("txturl"),
                 object : ILoadListener {
                     override fun onSuccess() {}
-                    override fun onFail(txtMsg: TxtMsg?) {}
+                    override fun onFail(txtMsg: TxtMsg?) {
+                        Log.e("LTZ", "loadfail:$txtMsg")
+                        runOnUiThread {
+                            Toast.makeText(this@TxtShowActivity, R.string.kejian_cant_read, Toast.LENGTH_SHORT).show()
+                        }
+                    }
                     override fun onMessage(message: String?) {
                         Log.e("LTZ", "logshow:$message")
                     }
