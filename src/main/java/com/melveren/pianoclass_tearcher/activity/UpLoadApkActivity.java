@@ -70,6 +70,7 @@ public class UpLoadApkActivity extends BaseActivity {
                                         Log.e("UpLoadApkActivity", mp3PathUrl);
                                         ToastUtils.showToast(mContext, getString(R.string.upload_success1));
                                     } else {
+                                        ToastUtils.showToast(mContext, getString(R.string.upload_error_again));
                                         if (!mContext.isFinishing()) {
                                             stopProgressDialog();
                                         }
@@ -77,6 +78,11 @@ public class UpLoadApkActivity extends BaseActivity {
                                 }
                             }, new UploadOptions(null, null, true,
                                     null, null));
+                } else {
+                    ToastUtils.showToast(mContext, getString(R.string.upload_error_again));
+                    if (!mContext.isFinishing()) {
+                        stopProgressDialog();
+                    }
                 }
             }
 
