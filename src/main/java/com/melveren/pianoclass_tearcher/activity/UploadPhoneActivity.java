@@ -82,6 +82,8 @@ public class UploadPhoneActivity extends BaseActivity {
     private UploadPhoneAdapter adapter;
     private final UploadManager uploadManager = new UploadManager();
     private boolean isUp;
+    private int upCount;
+    private boolean upFailed;
     protected ArrayList<String> qupuList;
     private ArrayList<String> paths;
     private int tag;
@@ -160,7 +162,7 @@ public class UploadPhoneActivity extends BaseActivity {
             Intent intent = new Intent(mContext, MultiImageSelectorActivity.class);
             intent.putExtra("show_camera", true);
             //最多18张
-            intent.putExtra("max_select_count", Math.min(18 - qupuList.size(), maxNumber));
+            intent.putExtra("max_select_count", Math.min(18, maxNumber) - qupuList.size());
             intent.putExtra("select_count_mode", 1);
             CropImageActivity.type = 1;
             startActivityForResult(intent, 1);
@@ -272,8 +274,8 @@ public class UploadPhoneActivity extends BaseActivity {
             }
             return;
         }
-        // Shows the overlay and disables the button. OnFailed is the only place here that undoes
-        // both.
+        // Shows the overlay and disables the button. OnFailed, a failed upload or a failed save
+        // undoes both.
         rl1.setVisibility(View.VISIBLE);
         ///不允许再点击
         tvRight.setEnabled(false);
@@ -286,6 +288,8 @@ public class UploadPhoneActivity extends BaseActivity {
      */
     private void getTokens() {
         isUp = false;
+        upCount = 0;
+        upFailed = false;
         Call<GsonTokensBean> obj = RetrofitUtils.getInstance()
                 .getImageUploadTokens(qupuList.size() + "");
         obj.enqueue(mcallpolicy.getCallbackInstance(this));
@@ -317,13 +321,13 @@ public class UploadPhoneActivity extends BaseActivity {
 
     private void uploadPic2() {
         StringBuilder stringBuilder = null;
-        // insert(0, ...) puts each later path in front of the earlier ones, so [a, b, c] becomes
-        // "c,b,a". At least one path is needed.
+        // Paths are joined in list order, so [a, b, c] becomes
+        // "a,b,c". At least one path is needed.
         for (String path : paths) {
             if (stringBuilder == null) {
                 stringBuilder = new StringBuilder(path);
             } else {
-                stringBuilder.insert(0, path + ",");
+                stringBuilder.append(",").append(path);
             }
         }
         String fileType = getIntent().getStringExtra("fileType");
@@ -334,6 +338,11 @@ public class UploadPhoneActivity extends BaseActivity {
         RetrofitUtils.getInstance().teacherSaveCourseMusic(GlobalUtils.uid, this.courseId, stringBuilder.toString(), fileType).enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                if (response.body() == null) {
+                    tvRight.setEnabled(true);
+                    rl1.setVisibility(View.INVISIBLE);
+                    return;
+                }
                 String replyCode = response.body().getReplyCode();
                 if ("0".equals(replyCode)) {
                     ToastUtils.showToast(mContext, mContext.getString(R.string.upload_success1));
@@ -346,7 +355,9 @@ public class UploadPhoneActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, getString(R.string.upload_error_again));
+                tvRight.setEnabled(true);
+                rl1.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -360,6 +371,7 @@ public class UploadPhoneActivity extends BaseActivity {
             // paths is rebuilt in resultData order. Entry i is paired with qupuList entry i, so
             // resultData must not be longer than qupuList.
             paths = new ArrayList<>();
+            final int total = resultData.size();
             // 轮询上传状态，上传成功后再提交
             mHandler.sendEmptyMessageDelayed(0, 2000);
             for (int i = 0; i < resultData.size(); i++) {
@@ -373,10 +385,11 @@ public class UploadPhoneActivity extends BaseActivity {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
-                            // One successful file is enough to set isUp and let the submit go
-                            // ahead.
-                            isUp = true;
+                            // isUp is set once every file of the round has uploaded, which lets
+                            // the submit go ahead.
+                            if (++upCount == total) isUp = true;
                         } else {
+                            upFailed = true;
                             Log.e("rinfo", "上传失败");
                         }
                     }
@@ -401,12 +414,13 @@ public class UploadPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     /**
-     * Created on the main thread, so polling and submits run there. Nothing here stops the loop
-     * while isUp stays false.
+     * Created on the main thread, so polling and submits run there. The loop stops once every
+     * upload succeeds or one fails.
      */
     private final Handler mHandler = new Handler() {
         @Override
@@ -418,6 +432,9 @@ public class UploadPhoneActivity extends BaseActivity {
                 } else {
                     uploadPic2();
                 }
+            } else if (upFailed) {
+                tvRight.setEnabled(true);
+                rl1.setVisibility(View.INVISIBLE);
             } else {
                 this.sendEmptyMessageDelayed(0, 500);
             }
@@ -438,7 +455,7 @@ public class UploadPhoneActivity extends BaseActivity {
                         for (String path : mSelectPath) {
                             // Only paths containing "DCIM" have their EXIF orientation checked.
                             if (path.contains("DCIM")) {
-                                String scheme = String.format("file:/%s", path);
+                                String scheme = String.format("file://%s", path);
                                 int angle = defineExifOrientation(scheme);
                                 if (angle != 0) {
                                     try {

@@ -1,5 +1,6 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -127,6 +128,23 @@ public class ScorePagesTest extends QupuTestBase {
             String key = f.getAsJsonObject().get("cover").getAsString();
             assertEquals("40006", f.getAsJsonObject().get("courseId").getAsString());
             run(() -> server.store().file(key) != null);
+        }
+    }
+
+    @Test
+    public void lessonPicturesAreSavedInThePickedOrder() throws Exception {
+        server.login();
+        UploadPhoneActivity a = Robolectric.buildActivity(UploadPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), UploadPhoneActivity.class)
+                .putExtra("courseId", "40006").putExtra("tag", 1)).setup().get();
+        ArrayList<String> pages = new ArrayList<>(List.of(page(), page()));
+        Files.write(new File(pages.get(1)).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 3});
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", pages));
+        int seeded = server.store().list("courseFiles").size();
+        a.findViewById(R.id.tv_right).performClick();
+        run(a::isFinishing);
+        for (int i = 0; i < 2; i++) {
+            String url = server.store().list("courseFiles").get(seeded + i).getAsJsonObject().get("cover").getAsString();
+            assertArrayEquals(Files.readAllBytes(new File(pages.get(i)).toPath()), server.store().file(url.substring(url.indexOf("/files/") + 7)));
         }
     }
 
