@@ -383,6 +383,8 @@ public class ClassCourseActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                 GsonGetCourseMusicBoxBean body = response.body();
+                if (body == null)
+                    return;
                 List<CourseMusicBox> resultData = body.getResultData();
                 qupuBoxList2.clear();
                 if (resultData != null)
@@ -712,6 +714,9 @@ public class ClassCourseActivity extends BaseActivity {
                                         }
                                     }, new
                                             UploadOptions(null, "audio/mp3", true, null, null));
+                        } else {
+                            lastTime1 = false;
+                            ToastUtils.showToast(mContext, getString(R.string.record_failed));
                         }
                     }
 
