@@ -427,7 +427,7 @@ public class ClassCourseActivity1 extends BaseActivity {
                             listNew.setVisibility(View.VISIBLE);
                         }
                         // 视频
-                        if (shifanList != null && null != resultData.getCourseVideoList() && resultData.getCourseVideoList().size() > 0) {
+                        if (shifanList != null && fromservice == null && null != resultData.getCourseVideoList() && resultData.getCourseVideoList().size() > 0) {
                             fromservice = resultData.getCourseVideoList();
                             for(VideoListBean oneVideo:fromservice){
                                 if(!shifanList.contains(oneVideo)){
@@ -743,6 +743,9 @@ public class ClassCourseActivity1 extends BaseActivity {
                                 }
 
                             }, new UploadOptions(null, "audio/mp3", true, null, null));
+                        } else {
+                            lastTime1 = false;
+                            ToastUtils.showToast(mContext, getString(R.string.record_failed));
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity.banke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,11 +129,17 @@ public class ClassCourseTest {
     @Test
     public void groupClassEndsThenSubmitsTheComment() throws Exception {
         login();
-        ClassCourseActivity1 a = Robolectric.buildActivity(ClassCourseActivity1.class, new Intent()
+        ActivityController<ClassCourseActivity1> screen = Robolectric.buildActivity(ClassCourseActivity1.class, new Intent()
                 .putExtra("id", "40009").putExtra("branchId", "20001").putExtra("teachingType", "2")
                 .putExtra("courseType", "3").putExtra("title", "集体课").putExtra("isPiano", true)
-                .putExtra("isWaiteDianping", false)).setup().get();
+                .putExtra("isWaiteDianping", false)).setup();
+        ClassCourseActivity1 a = screen.get();
         BackendRule.await(() -> count(a, R.id.rv_video) == 1);
+        // back from another screen: the lesson's video is listed once, not again
+        server.store().get("courses", "courseId", "40009").addProperty("className", "启蒙三班");
+        screen.pause().resume();
+        BackendRule.await(() -> "启蒙三班".equals(((TextView) a.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(1, count(a, R.id.rv_video));
         TextView sure = a.findViewById(R.id.btn_confim);
         sure.performClick();
         BackendRule.await(() -> sure.getText().toString().equals(a.getString(R.string.submit_class)));
@@ -143,6 +151,7 @@ public class ClassCourseTest {
         BackendRule.await(a::isFinishing);
         JsonObject r = server.store().records("classReport").get(0);
         assertEquals("合奏整齐", r.get("teacherComment").getAsString());
+        assertFalse(String.valueOf(r.get("videoList")).contains("合奏示范")); // the lesson has it already
         assertEquals(1, server.store().get("courses", "courseId", "40009").get("iscomment").getAsInt());
     }
 
