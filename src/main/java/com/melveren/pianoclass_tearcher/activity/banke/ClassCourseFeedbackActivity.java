@@ -210,6 +210,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
     private final List<CourseMusicBox> qupuBoxList2 = new ArrayList<>();
     //试范(视频)
     private List<VideoListBean> shifanList = new ArrayList<>();
+    private List<VideoListBean> fromservice;
     private String courseType;
 
     private NewVideoAdapter mVideoAdapter;
@@ -371,8 +372,9 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
                                 listNew.setVisibility(View.VISIBLE);
                             }
 
-                            if(shifanList != null && shifanList.size() > 0 && resultData.getCourseVideoList() != null) {
-                                shifanList.addAll(resultData.getCourseVideoList());
+                            if(shifanList != null && fromservice == null && resultData.getCourseVideoList() != null) {
+                                fromservice = resultData.getCourseVideoList();
+                                shifanList.addAll(fromservice);
                             }
                             mRvVideo.setVisibility(shifanList != null && shifanList.size() != 0 ? View.VISIBLE: View.GONE);
                             if(shifanList != null) {
@@ -741,6 +743,9 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
         if(shifanList.size() > 0) {
             List<HashMap<String, Object>> list = new ArrayList<>();
             for(VideoListBean videoListBean : shifanList) {
+                if(fromservice != null && fromservice.contains(videoListBean)) {
+                    continue;
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("cover", videoListBean.getCover());
                 map.put("videoPath", videoListBean.getVideoPath());
@@ -748,7 +753,8 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
                 map.put("title", videoListBean.getTitle());
                 list.add(map);
             }
-            // Videos are sent as a JSON array of cover/videoPath/midiPath/title objects.
+            // Videos are sent as a JSON array of cover/videoPath/midiPath/title objects; those the
+            // server listed for the course are left out.
             params.put("videoList", RetrofitUtils.getJsonArray(list));
         }
 

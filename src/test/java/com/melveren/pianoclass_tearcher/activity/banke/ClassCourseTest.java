@@ -176,6 +176,26 @@ public class ClassCourseTest {
     }
 
     @Test
+    public void feedbackListsTheLessonsVideoOnceAndDoesNotSendItBack() throws Exception {
+        server.store().get("courses", "courseId", "40009").addProperty("courseStatus", 3);
+        login();
+        ActivityController<ClassCourseFeedbackActivity> screen = Robolectric.buildActivity(ClassCourseFeedbackActivity.class, new Intent()
+                .putExtra("id", "40009").putExtra("teachingType", "2").putExtra("courseType", "3")
+                .putExtra("title", "集体课")).setup();
+        ClassCourseFeedbackActivity a = screen.get();
+        BackendRule.await(() -> count(a, R.id.rv_video) == 1);
+        server.store().get("courses", "courseId", "40009").addProperty("pertainCourseName", "集体课二");
+        screen.pause().resume();
+        BackendRule.await(() -> "集体课二".equals(((TextView) a.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(1, count(a, R.id.rv_video));
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("合奏整齐");
+        a.findViewById(R.id.btn_confim).performClick();
+        confirmDialog();
+        BackendRule.await(a::isFinishing);
+        assertFalse(String.valueOf(server.store().records("classReport").get(0).get("videoList")).contains("合奏示范"));
+    }
+
+    @Test
     public void feedbackBeforeTheClassEndedIsRefusedAndScreenStays() throws Exception {
         ClassCourseFeedbackActivity a = feedback("太早了");
         BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
