@@ -546,6 +546,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 // addqpMore or the offline path closes the progress dialog.
                 isInit = false;
                 CourseMusicBox courseMusicBox = qupuBoxList.get(position);
+                getIntent().putExtra("position", position);
                 showProgressDialog(getString(R.string.updata_qupu_ing));
                 toolbarTitle.setText(courseMusicBox.getEduCourseMusicName());
                 sucaiHelp.setMusicName(courseMusicBox.getEduCourseMusicName());
@@ -612,10 +613,9 @@ public class ClassCourseQupuActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         if (!isVideoOpen) {
             if (sucaiHelp != null) {
-                // The helper is stopped and started before its views are replaced by the new
-                // layout.
+                // The helper is stopped before its views are replaced by the new layout; the new
+                // helper is started after initView.
                 sucaiHelp.onStop();
-                sucaiHelp.onStart();
             }
             requestedOrientation = getRequestedOrientation();
             // Re-inflating replaces every view, so ButterKnife must bind again before initView
@@ -630,6 +630,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
             courseId = getIntent().getStringExtra("courseId");
             type = getIntent().getStringExtra("type");
             initView();
+            sucaiHelp.onStart();
             initData();
             if(application.getService()!=null) {
                 // The sucaiHelp just rebuilt by initView becomes the MIDI send callback.
@@ -1131,6 +1132,9 @@ public class ClassCourseQupuActivity extends BaseActivity {
      * give left 450 and top 280.
      */
     private void addkuaijiebiaoqian(Bitmap myBitmap) {
+        if(doodleView==null){
+            return;
+        }
         Rect rect = new Rect();
         doodleView.getLocalVisibleRect(rect);
         DoodleBitmap bitmap = new DoodleBitmap(doodleView, myBitmap, 220,
