@@ -146,6 +146,9 @@ public class KejianDetailActivity extends BaseActivity {
 
     private void loadFile(String fileId) {
         FrameLayout layout = findViewById(R.id.fl_contener);
+        if (zegoDocsView != null && zegoDocsView.getParent() != null) {
+            ((ViewGroup) zegoDocsView.getParent()).removeView(zegoDocsView);
+        }
         zegoDocsView = new ZegoDocsView(this);
         zegoDocsView.setManualScrollEnable(false);
         zegoDocsView.setScaleEnable(false);
