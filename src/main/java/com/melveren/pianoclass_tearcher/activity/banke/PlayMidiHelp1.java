@@ -209,13 +209,13 @@ public class PlayMidiHelp1 implements View.OnClickListener {
 
     }
     /**
-     * Takes beats as the first character of the beat string, e.g. "3/4" gives 3. Any failure falls
-     * back to 4, and a two-digit numerator is cut to its first digit.
+     * Takes beats as the part of the beat string before "/", e.g. "3/4" gives 3 and "12/8" gives
+     * 12. Any failure falls back to 4.
      */
     public void playChengGuo(MusicMp3ListBean musicMp3ListBean) {
         int beats;
         try {
-            beats = Integer.valueOf(musicMp3ListBean.getBeat().substring(0, 1));
+            beats = Integer.valueOf(musicMp3ListBean.getBeat().split("/")[0]);
         } catch (Exception e) {
             e.printStackTrace();
             beats = 4;
