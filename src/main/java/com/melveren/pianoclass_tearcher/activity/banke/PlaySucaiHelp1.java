@@ -378,7 +378,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
                     // Closes the accompaniment span; a new one opens only if the play button is
                     // checked after the toggle.
                     upTime();
-                    if (tvPlay.isChecked()) {
+                    if (tvPlay1.isChecked()) {
                         startTime(2);
                     }
                     break;
@@ -949,7 +949,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             onCloseClick();
             UmengUtils.toClick(mContext, "素材使用", "关闭");
 
-        } else if (v.getId() == R.id.tv_replay || v.getId() == R.id.tv_play) {
+        } else if (v.getId() == R.id.tv_replay || v.getId() == R.id.tv_play || v.getId() == R.id.tv_replay2) {
             // Records whether the replay button triggered this play click.
             isReplay = (v.getId() == R.id.tv_replay);
             onViewPlayClicked(v);
