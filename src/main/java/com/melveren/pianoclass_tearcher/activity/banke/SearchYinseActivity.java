@@ -124,7 +124,8 @@ public class SearchYinseActivity extends BaseActivity {
         try {
             // Tags are built only if this parse succeeds. Any exception is swallowed, and the tag
             // row is then left empty.
-            tags = gson.fromJson(sp2.getString("yinse", ""), new String[]{}.getClass());
+            String[] stored = gson.fromJson(sp2.getString("yinse", ""), new String[]{}.getClass());
+            if (stored != null) tags = stored;
             genTag(true);
         } catch (Exception e) {
         }
@@ -237,7 +238,7 @@ public class SearchYinseActivity extends BaseActivity {
      * empty, so searches and tag taps find nothing.
      */
     private void initData2() {
-        InputStream inputStream;
+        InputStream inputStream = null;
         try {
             inputStream = mContext.getAssets().open(getString(R.string.yingsecfg));
             List<XmlParseUtils.Instruments> as = new XmlParseUtils().parserXml(inputStream);
@@ -248,6 +249,13 @@ public class SearchYinseActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
