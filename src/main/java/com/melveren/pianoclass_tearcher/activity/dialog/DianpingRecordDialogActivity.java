@@ -122,6 +122,18 @@ public class DianpingRecordDialogActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(playV.isChecked()){
+            onPlayStop();
+        }
+        stop = true;
+        synchronized (mwritePCMfileThread) {
+            mwritePCMfileThread.notify();
+        }
+    }
+
     @OnClick({R.id.iv_close, R.id.iv_reocrd, R.id.submit, R.id.cancle, R.id.iv_play})
     public void oncaidanClicked(View v) {
         switch (v.getId()){
@@ -252,7 +264,9 @@ public class DianpingRecordDialogActivity extends BaseActivity {
                         try {
                             synchronized (this) {
                                 //既当队列中没有录音数据的时候阻塞挂起这个线程，等待有录音数据的时候被唤醒
-                                this.wait();
+                                if (minputpcm.size() == 0 && !stop) {
+                                    this.wait();
+                                }
                                 // After a wake-up, the loop re-checks both the queue and stop.
                                 continue;
                             }
