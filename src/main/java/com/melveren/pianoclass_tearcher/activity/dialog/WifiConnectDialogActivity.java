@@ -69,6 +69,7 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
 
     boolean isconnect = false;
     private WIfiDeviceUtils wIfiDeviceUtils;
+    private Handler mTimeOutHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,8 +219,12 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
                 }
             }
         }
-        // Nothing here removes this message, so it still fires after a successful connect.
-        new MyHandler().sendEmptyMessageDelayed(0, durationMillis);
+        // Only a newer attempt or onDestroy removes this message, so it still fires after a successful connect.
+        if (mTimeOutHandler != null) {
+            mTimeOutHandler.removeCallbacksAndMessages(null);
+        }
+        mTimeOutHandler = new MyHandler();
+        mTimeOutHandler.sendEmptyMessageDelayed(0, durationMillis);
     }
 
     //断开连接
@@ -230,6 +235,9 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (mTimeOutHandler != null) {
+            mTimeOutHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -260,10 +268,10 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void seachDone() {
-        // When the search ends, the no-piano view is shown and the list is hidden, whatever was
-        // found.
-        ll_nopiano.setVisibility(View.VISIBLE);
-        lv_device.setVisibility(View.GONE);
+        // When the search ends, the no-piano view is shown and the list is hidden only if nothing
+        // was found.
+        ll_nopiano.setVisibility(myDevices.isEmpty() ? View.VISIBLE : View.GONE);
+        lv_device.setVisibility(myDevices.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
