@@ -146,7 +146,9 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
                                     this.postion = postion;
                                     startIntent = true;
                                 } else {
-                                    connectBlue(postion);
+                                    int index = myDevices.indexOf(device);
+                                    if (index >= 0)
+                                        connectBlue(index);
                                 }
                             }));
                         } else {
@@ -156,7 +158,9 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        searchBlue();
+        // A screen that already hands over to the Wi-Fi one starts no scan.
+        if (!isFinishing())
+            searchBlue();
     }
 
     @Override
@@ -397,7 +401,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
                 // colon-free classic address ends with the name after removing A2Piano or
                 // A2PlusPiano. For example, AA:BB:CC:DD:EE:FF becomes AABBCCDDEEFF, which ends
                 // with EEFF.
-                if (device != null && (myDevice.getName().equals(device.getName()) || myaddress.endsWith(myDevice.getName().replace(GlobalUtils.A2Piano, "")) || myaddress.endsWith(myDevice.getName().replace(GlobalUtils.A2PlusPiano, "")))) {
+                if (device != null && myDevice.getName() != null && (myDevice.getName().equals(device.getName()) || myaddress.endsWith(myDevice.getName().replace(GlobalUtils.A2Piano, "")) || myaddress.endsWith(myDevice.getName().replace(GlobalUtils.A2PlusPiano, "")))) {
                     bleDeviceUtils.connDevice(myDevice);
                 }
             }

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.mine.BleConnectActivity;
+import com.melveren.pianoclass_tearcher.activity.mine.WifiConnectActivity;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 
@@ -91,6 +93,20 @@ public class BlePianoTest {
         assertEquals(ADDRESS, SharedPreferencesUtils.getString("CONECTBLUEDEVICEADDRES"));
         assertEquals("Piano One", SharedPreferencesUtils.getString("CONECTBLUEDEVICENAME"));
         assertEquals(0, SharedPreferencesUtils.getInt("mode", 1));
+    }
+
+    /** Saved on Wi-Fi, the screen hands over to the Wi-Fi one without a scan, so later rescans stay allowed. */
+    @Test
+    public void connectScreenSavedOnWifiHandsOverWithoutAScan() {
+        SharedPreferencesUtils.saveInt("mode", 1);
+        BleConnectActivity screen = Robolectric.buildActivity(BleConnectActivity.class).setup().get();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(WifiConnectActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        assertFalse(GlobalUtils.isPersonOprate);
+        screen.seachDone(); // a scan another screen started ends here
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
