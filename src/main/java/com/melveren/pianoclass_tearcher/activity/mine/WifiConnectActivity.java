@@ -50,6 +50,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.rl_bg)
     RelativeLayout rlBg;
     boolean isconnect = false;
+    private Handler conectTimeOutHandler;
 
     final void onCreateOriginal(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -210,7 +211,10 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
             }
         }
+        if (conectTimeOutHandler != null)
+            conectTimeOutHandler.removeCallbacksAndMessages(null);
         MyHandler handler = new MyHandler();
+        conectTimeOutHandler = handler;
         handler.sendEmptyMessageDelayed(0, timeout);
     }
 
@@ -222,6 +226,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (conectTimeOutHandler != null)
+            conectTimeOutHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -259,6 +265,8 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         // The IP is saved under CONNECTWIFIDEVICE, which the next search uses to pre-mark the
         // device, and under WIFI_IP. Mode is set to 1.
         SharedPreferencesUtils.saveString("CONNECTWIFIDEVICE", myDevice.getIp());
+        if (conectTimeOutHandler != null)
+            conectTimeOutHandler.removeCallbacksAndMessages(null);
         myDevice.connecting = false;
         myDevice.setConnect(true);
         mBlueListAdapter.notifyDataSetChanged();
