@@ -126,6 +126,7 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
     fun showShareDialog(url: String, shareTitle: String, shareBrief: String, imageUrl: String) {
         mshareTitle = shareTitle
         mshareBrief = shareBrief
+        runOnUiThread {
         val instance = DialogUtils(mContext)
         mAlertDialog = instance.initDialog(R.layout.dialog_share, true)
         mAlertDialog.window!!.setGravity(Gravity.BOTTOM)
@@ -144,6 +145,7 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
             mAlertDialog.dismiss()
             share1(shareTitle, shareBrief, url, imageUrl, SHARE_MEDIA.WEIXIN_CIRCLE)
 
+        }
         }
     }
 
@@ -232,6 +234,16 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val targetHost = Uri.parse(url).host
+                val startHost = Uri.parse(mUrl).host
+                if (targetHost != null && startHost != null && !targetHost.equals(startHost, ignoreCase = true)) {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    return true
+                }
                 webView.loadUrl(url)
                 return true
             }
@@ -434,6 +446,12 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
                 return
             }
         }
+        runOnUiThread {
+        if (AppDownLoadManager.getInstance().getHelperByTag("save_img") != null) {
+            return@runOnUiThread
+        }
+        var insertedUri: Uri? = null
+        var shownDialog: DownloadProgressDialog? = null
         try {
             val values = ContentValues()
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, url.replaceRange(0, url.lastIndexOf("/") + 1, "").toString())
@@ -442,13 +460,10 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator)
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            insertedUri = uri
             val progressDialog = DownloadProgressDialog(this)
+            shownDialog = progressDialog
             progressDialog.show()
-
-            if (AppDownLoadManager.getInstance().getHelperByTag("save_img") != null) {
-                AppDownLoadManager.getInstance().cancelHelperByTag("save_img")
-                return
-            }
             val cacheHelper = AppDownLoadHelper.Builder()
                 .setOutputStream(contentResolver.openOutputStream(uri!!))
                 .setTag("save_img")
@@ -487,6 +502,10 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
             cacheHelper.execute()
         } catch (e: Exception) {
             e.printStackTrace()
+            insertedUri?.let { contentResolver.delete(it, null, null) }
+            shownDialog?.cancel()
+            ToastUtils.showToast(mContext, getString(R.string.download_error))
+        }
         }
     }
 
