@@ -36,6 +36,7 @@ import dramebex.SVGMidiKeyList
 import dramebex.guidoscorebase
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -76,10 +77,10 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
     var isLoadFinishAll = false
 
     /**
-     * This starts true, so getCommonData's gate really waits only on isLoadFinishAll (status 3)
-     * and on isLoadCommonData not yet being set.
+     * Set when the score page has loaded. getCommonData runs from both the page load and Guido
+     * status 3, and its gate waits for both.
      */
-    var isPageFinished = true
+    var isPageFinished = false
 
     private var lineCount = 0
 
@@ -100,6 +101,7 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
 
     private var hand: Int = 3
     var disposableObserver: Disposable? = null
+    private val requestDisposables = CompositeDisposable()
 
     private var leftPos = 0
     private var rightPos = 0
@@ -134,7 +136,8 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
 
     open fun initData() {
         enterTime = System.currentTimeMillis()
-        // The dialog can't be cancelled. Only Guido status 3 or 4 stops it.
+        // The dialog can't be cancelled. Only Guido status 3 or 4, or a failed interval request,
+        // stops it.
         showProgressDialog(getString(R.string.ele_loading), false)
 
         practiceType = intent.getIntExtra("practiceType", 0)
@@ -146,7 +149,7 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
         // zones is rebuilt from the response each time, with the cumulative entry last when
         // practiceType is 1.
         zones.clear()
-        RetrofitUtils.getInstance()
+        requestDisposables.add(RetrofitUtils.getInstance()
             .getTimeIntervalList(courseId, musicId, "$practiceType", studentUserId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -206,7 +209,10 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                         selectText.text = resources.getString(R.string.ljcy)
                     }
                 }
-            }) { Log.d("jumper", "getTimeIntervalList:获取错误数据异常") }
+            }) {
+                Log.d("jumper", "getTimeIntervalList:获取错误数据异常")
+                stopProgressDialog()
+            })
     }
 
     fun requestData(time: Int) {
@@ -223,7 +229,7 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
         params["userId"] = studentUserId
         val requestBody = RetrofitUtils.getJsonRequestBody(JsonUtil.parseMapToJson(params))
 
-        RetrofitUtils.getInstance().getSearchData(requestBody)
+        requestDisposables.add(RetrofitUtils.getInstance().getSearchData(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ electronicUserFaultBean ->
@@ -253,7 +259,7 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                     JsUtils.clearCuoyinNumberText(webView)
                     Handler().postDelayed({ setData() }, 1000)
                 }
-            }) { Log.d("jumper", "getSearchData:获取错误数据异常") }
+            }) { Log.d("jumper", "getSearchData:获取错误数据异常") })
     }
 
     /**
@@ -461,9 +467,11 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
 
     override fun onDestroy() {
         super.onDestroy()
+        requestDisposables.dispose()
         // rstcallback is a static field that outlives this activity, so it is reset when the
         // activity is destroyed.
         guidoscorebase.rstcallback = null
+        if (GmnUtils.getInstance().guidoLoadStatu === this) GmnUtils.getInstance().setguidoLoadStatuCallback(null)
         if (dianziqupuHelper != null) {
             dianziqupuHelper!!.releaseResource()
         }
@@ -602,6 +610,7 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
             isLoadFinishAll = true
             mContext.runOnUiThread {
                 dianziqupuHelper?.initELEQupu()
+                getCommonData()
                 if (isLoadCommonData) {
                 }
                 stopProgressDialog()
