@@ -346,8 +346,12 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
         saveError()
         super.onStop()
         uploadTimer?.cancel()
-        uploadTimer = null
         uploadlianxidata(false, false)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        uploadTimer?.start()
     }
 
     override fun onDestroy() {
@@ -390,7 +394,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
                 toolUploadItemBean.endNum = duration
             }
             if (duration > 10 * 60) {
-                toolUploadItemBean.duration = 60
+                toolUploadItemBean.duration = 10 * 60
             }
             toolUploadItemBeans.add(toolUploadItemBean)
         }
