@@ -331,7 +331,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                 bean.setEndNum(midiendtick)
             }
             if (duration > 600) {
-                bean.setDuration(60)
+                bean.setDuration(600)
             }
             toolUploadItemBeans.add(bean)
         }
