@@ -157,6 +157,7 @@ class AiRoomCompat(
             }
 
             override fun onFailure(call: Call<GsonTeacherFeedBackBean>, t: Throwable) {
+                callback.onError(-1, t.message ?: "", t)
             }
         })
     }
