@@ -244,6 +244,7 @@ class AiRoomPianoAnalysisFragment : BaseFragment(), CompoundButton.OnCheckedChan
         arguments?.also { bundle ->
             val courseIdValue = bundle.getString(courseIdType) ?: ""
             val bean = bundle.getSerializable(studentBeanType) as? GsonStartCourseOnlineAI.ResultDataBean.StudentListBean
+            fragments.clear()
             fragments.add(AiRoomPianoDataFragmentnew.newInstance(courseIdValue, bean))
             fragments.add(AiRoomPianoClaimFragment.newInstance(courseIdValue, bean))
             // Without an activity the pages are created but not bound to the pager.
@@ -252,7 +253,7 @@ class AiRoomPianoAnalysisFragment : BaseFragment(), CompoundButton.OnCheckedChan
             }
             // Swiping is disabled, so pages change only through the indicator titles.
             view?.findViewById<MyViewPager>(R.id.vp_content)!!.setNoScroll(true)
-            fragmentManager?.also {
+            childFragmentManager.also {
                 view?.findViewById<ViewPager>(R.id.vp_content)!!.bindFragment(it, fragments)
             }
 
@@ -369,9 +370,9 @@ class AiRoomPianoAnalysisFragment : BaseFragment(), CompoundButton.OnCheckedChan
 
     // 设置视频开关状态
     fun setVideoFunction(isOn: Boolean) {
-        view?.findViewById<CheckBox>(R.id.cb_audio)?.setOnCheckedChangeListener(null)
+        view?.findViewById<CheckBox>(R.id.cb_video)?.setOnCheckedChangeListener(null)
         view?.findViewById<CheckBox>(R.id.cb_video)?.isChecked = isOn
-        view?.findViewById<CheckBox>(R.id.cb_audio)?.setOnCheckedChangeListener(this)
+        view?.findViewById<CheckBox>(R.id.cb_video)?.setOnCheckedChangeListener(this)
     }
 
     private fun setRingEnable(){
