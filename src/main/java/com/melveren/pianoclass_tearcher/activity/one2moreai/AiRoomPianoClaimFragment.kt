@@ -117,15 +117,20 @@ class AiRoomPianoClaimFragment : BaseFragment() {
     }
 
     private fun request() {
-        RetrofitUtils.getInstance()
+        val call = RetrofitUtils.getInstance()
             .teacherCourseingByStudentOnlineAI(courseId, studentInfo?.studentUserId)
-            .enqueue(object : Callback<GsonCourseingByStudentOnlineAI> {
+        callList.add(call)
+        call.enqueue(object : Callback<GsonCourseingByStudentOnlineAI> {
                 override fun onResponse(call: Call<GsonCourseingByStudentOnlineAI>, response: Response<GsonCourseingByStudentOnlineAI>) {
                     // A response that arrives after the host is destroyed is dropped without
                     // touching the views.
                     if (context.isDestroyed) return
                     val it = response.body()
                     val resultData = it?.resultData
+                    if (resultData == null) {
+                        binding.aiRoomAnalysisContent.showError()
+                        return
+                    }
                     resultData?.let {
                         binding.tvCourseName.text = it.name
                         val audioPath = it.audioPath ?: ""
@@ -139,7 +144,8 @@ class AiRoomPianoClaimFragment : BaseFragment() {
                         }
                         quPuboxAdapter.notifyDataSetChanged()
                         val taskPianos = it.taskPianos
-                        // A null list leaves practiceView as it was. Only an empty list hides it.
+                        // A null list empties the task lists but leaves practiceView's visibility
+                        // as it was. Only an empty list hides it.
                         if (taskPianos != null) {
                             if (taskPianos.size > 0) {
                                 taskAdapter.setNewInstance(taskPianos[0].pianoTasks?.toMutableList())
@@ -161,6 +167,9 @@ class AiRoomPianoClaimFragment : BaseFragment() {
                             } else {
                                 binding.practiceView.visibility = View.GONE
                             }
+                        } else {
+                            taskAdapter.setNewInstance(null)
+                            taskTimeAdapter.notifyDataSetChanged()
                         }
                         // The empty view is shown only when all three lists are empty. For
                         // example, one score box and no tasks still shows the content.
@@ -175,6 +184,7 @@ class AiRoomPianoClaimFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<GsonCourseingByStudentOnlineAI>, t: Throwable) {
+                    if (call.isCanceled) return
                     binding.aiRoomAnalysisContent.showError()
                 }
 
