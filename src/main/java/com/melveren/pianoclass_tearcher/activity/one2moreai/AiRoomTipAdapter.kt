@@ -52,6 +52,7 @@ class AiRoomTipAdapter : RecyclerView.Adapter<AiRoomTipAdapter.Holder>() {
             if (data == null) return
 
             if (data.messageType == -1) {
+                containerView.findViewById<View>(R.id.ai_room_emoji_tv)!!.visibility = View.VISIBLE
                 containerView.findViewById<AppCompatTextView>(R.id.ai_room_emoji_tv)!!.text = newString(0x1F393)
             } else {
                 containerView.findViewById<View>(R.id.ai_room_emoji_tv)!!.hide()
