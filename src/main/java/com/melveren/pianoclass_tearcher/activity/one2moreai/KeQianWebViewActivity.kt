@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -87,7 +88,7 @@ class KeQianWebViewActivity : BaseActivity() {
     private fun getIntentData() {
         mTitle = intent.getStringExtra("title") ?: ""
         mUrl = intent.getStringExtra("url") ?: ""
-        mCourseName = intent.getStringExtra("title") ?: ""
+        mCourseName = intent.getStringExtra("courseName").takeUnless { it.isNullOrEmpty() } ?: mTitle
         mCourseType = intent.getIntExtra("courseType", 0)
         mBranchId = intent.getStringExtra("branchId") ?: ""
         mCourseId = intent.getStringExtra("courseId") ?: ""
@@ -151,7 +152,11 @@ class KeQianWebViewActivity : BaseActivity() {
         //在当前WebView内打开链接
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                webView.loadUrl(url)
+                if (Uri.parse(url).host == Uri.parse(mUrl).host) {
+                    webView.loadUrl(url)
+                } else {
+                    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                }
                 return true
             }
 
