@@ -552,7 +552,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
                         override fun onClick(v: View?) {
                             nowScrollPosition = position
                             cancelAudioOrVideo()
-                            val view = ai_room_student_rv.getChildAt(position)
+                            val view = ai_room_student_rv.layoutManager?.findViewByPosition(position)
                                 ?: return
                             selectView = view
                             studentRvTranslation(position, view)
@@ -567,10 +567,10 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
                 cancelAudioOrVideo()
 
-                // getChildAt takes a child index. If there is no child at that index, the click is
-                // dropped.
+                // findViewByPosition takes an adapter position. If that item is not laid out, the
+                // click is dropped.
                 val view =
-                    ai_room_student_rv.getChildAt(position)
+                    ai_room_student_rv.layoutManager?.findViewByPosition(position)
                         ?: return@setOnItemClickListener
                 selectView = view
                 studentRvTranslation(position, view)
@@ -1462,10 +1462,9 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
                         )
                 }
                 tv_teacher_net.text = getString(R.string.teacher_network1) + this
-            } ?: run {
-                other?.run {
-                    tv_student_net.text = getString(R.string.student_network1) + this
-                }
+            }
+            other?.run {
+                tv_student_net.text = getString(R.string.student_network1) + this
             }
         })
     }
@@ -1815,6 +1814,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
                     )
                 else {
                     Toast.makeText(this, getString(R.string.net_error_reconnect), Toast.LENGTH_LONG).show()
+                    isReJoin = true
                     rejoinRoom()
                     saveCourseFault(1, "实时音频断线重连 onError$p0/$p1", 1)
                     initVideoRtcHelper()
@@ -1828,7 +1828,9 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         // lost session are never resubscribed after the rejoin.
         RTCTrackInfoMap.clear()
         subQNTracklist.clear()
+        videoRTCHelper.stopPreview()
         videoRTCHelper.resetRoom()
+        videoRTCHelper.release()
         userList.clear()
     }
 
