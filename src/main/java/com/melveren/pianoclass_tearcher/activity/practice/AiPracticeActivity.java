@@ -130,6 +130,9 @@ public class AiPracticeActivity extends BaseActivity {
         }
         // zip emits only once both sides have emitted. aiType 1 fetches recent music. Other types
         // emit one empty bean, so the pair still forms and only library data fills the categories.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = Observable.zip(aiType == 1 ? ExtKt.toRxJava(RetrofitUtils.getInstance().getRecentlyMusic()) : Observable.create(new ObservableOnSubscribe<RecentPracticeBean>() {
             @Override
             public void subscribe(ObservableEmitter<RecentPracticeBean> observableEmitter) throws Exception {
@@ -150,7 +153,7 @@ public class AiPracticeActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                ToastUtils.showToast(mContext, throwable.getMessage().toString());
+                ToastUtils.showToast(mContext, String.valueOf(throwable.getMessage()));
             }
         });
 
