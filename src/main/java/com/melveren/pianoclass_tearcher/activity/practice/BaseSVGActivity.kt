@@ -91,5 +91,6 @@ abstract class BaseSVGActivity<T : ViewDataBinding>(@LayoutRes layoutId: Int) :
     override fun onDestroy() {
         super.onDestroy()
         disposable?.dispose()
+        if (GmnUtils.getInstance().guidoLoadStatu === this) GmnUtils.getInstance().setguidoLoadStatuCallback(null)
     }
 }
