@@ -866,10 +866,12 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             boolean noGmnFile = StringUtils.isNullOrEmpty(eleFile) && StringUtils.isNullOrEmpty(gmnFilePath);
             if (resultDataBean.getAccompanyFileList() != null || resultDataBean.getAudioAccompanyFileList() != null) {
                 accompanyFileList.clear();
-                accompanyFileList.addAll(resultDataBean.getAccompanyFileList());
+                if (resultDataBean.getAccompanyFileList() != null) {
+                    accompanyFileList.addAll(resultDataBean.getAccompanyFileList());
+                }
                 // Audio accompaniments are added only when there is no score file or the piece is
                 // not in assistant mode. Otherwise only MIDI accompaniments are listed.
-                if (noGmnFile || resultDataBean.getIsAssistant() != 1) {
+                if ((noGmnFile || resultDataBean.getIsAssistant() != 1) && resultDataBean.getAudioAccompanyFileList() != null) {
                     accompanyFileList.addAll(resultDataBean.getAudioAccompanyFileList());
                 }
                 mp3PlayAdapter2.notifyDataSetChanged();
@@ -980,7 +982,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
     protected void onResume() {
         super.onResume();
 
-        sucaiHelp.onStart();
+        if (sucaiHelp != null) sucaiHelp.onStart();
         if (isRequestData && !TextUtils.isEmpty(musicId)) {
             isRequestData = false;
             showProgressDialog(getString(R.string.qupu_loading));
@@ -1267,15 +1269,16 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
     }
 
     private void setView(String key) {
-        // The two bytes after the marker are major and minor. The minor is appended as decimal
-        // digits, so "0130" gives 1.48 and passes, and "0105" gives 1.5.
+        // The two bytes after the marker are major and minor, compared as numbers, so "0130" gives
+        // 1.48 and passes, and "0105" gives 1.5 and fails.
         String[] split = key.split("F00F02");
         if (split.length > 1) {
             String s = split[1];
             String last = s.substring(0, 2);
             String two = s.substring(2, 4);
-            Double version = Double.parseDouble(Integer.parseInt(last, 16) + "" + "." + Integer.parseInt(two, 16));
-            isRightVersion = version >= 1.48;
+            int major = Integer.parseInt(last, 16);
+            int minor = Integer.parseInt(two, 16);
+            isRightVersion = major > 1 || (major == 1 && minor >= 48);
             if (!isRightVersion) {
                 ToastUtils.showToast(this, getString(R.string.version_148));
             }
@@ -1437,7 +1440,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             uploadItemBean.setEndNum(endNum); // 结束小节数
         }
         if (duration > 600) {
-            uploadItemBean.setDuration(60);
+            uploadItemBean.setDuration(600);
         }
         toolUploadItemBeans.add(uploadItemBean);
     }
