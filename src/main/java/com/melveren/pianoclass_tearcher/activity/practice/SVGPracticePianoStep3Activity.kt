@@ -519,16 +519,16 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                 // point, not when this method is called.
                 it.postDelayed({
                     val svgPageInfo: SVGPageInfo? = dianziqupuHelper?.getPageInfos()?.get(0)
-                    // Scale from score units to screen pixels, truncated to an integer: a 1080 px
-                    // screen and a page width of 400 give 2. Falls back to 3 when there is no
+                    // Scale from score units to screen pixels, kept as a fraction: a 1080 px
+                    // screen and a page width of 400 give 2.7. Falls back to 3 when there is no
                     // first page info.
                     var i = if (svgPageInfo == null) {
-                        3
+                        3f
                     } else {
-                        (screenWidth / (svgPageInfo.width)).toInt()
+                        (screenWidth / (svgPageInfo.width))
                     }
                     val currentPage = dianziqupuHelper!!.getcurrentpage()
-                    var num = 0
+                    var num = 0f
                     // Adds up the scaled heights of every page before the current one, so the
                     // scroll target is an offset into the whole stacked document. For example,
                     // current page 3, i = 2 and page heights of 1000 give num = 2000 + 2000 =
@@ -552,7 +552,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                     // num = 4000, top = 150 and i = 2 that is 4290.
                     view?.scrollTo(
                         0,
-                        num + (list.rectStaffHight.top * i) - 10
+                        (num + (list.rectStaffHight.top * i) - 10).toInt()
                     )
                 }, 200)
             }
@@ -683,11 +683,13 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                 }
             }
         phraseInfo = intent.getParcelableExtra("phraseInfo")
-        // finish() does not return from initData, so the steps below still run with phraseInfo
-        // null.
+        // Without phraseInfo the screen is marked as failed and closed, and the steps below are
+        // skipped.
         if (phraseInfo == null) {
             ToastUtils.showToast(this, getString(R.string.qupu_data_error))
+            isLoadingError = true
             finish()
+            return
         }
         playBeans?.setHand(2)
         playBean = playBeans
@@ -1515,6 +1517,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         mResloverMidi.interrupt()
         minput.clear()
         buffer.clear()
+        buffer.flip()
         // The activity always finishes once stopped, so onResume only has to re-register the MIDI
         // callback for the current visible session.
         finish()
@@ -1542,7 +1545,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         guidoscorebase.rstcallback = null
         myPianoService?.playMidiStop()
         msoundhelper?.release()
-        if (!disposableObserver?.isDisposed!!) disposableObserver?.dispose()
+        if (disposableObserver?.isDisposed == false) disposableObserver?.dispose()
+        if (GmnUtils.getInstance().guidoLoadStatu === this) GmnUtils.getInstance().setguidoLoadStatuCallback(null)
         pianoUtilSet.sendRainBowSwitch(1.toByte())
     }
 
@@ -2007,14 +2011,14 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             return
         }
         try {
-            // Stays true until the success callback or a thrown exception clears it.
+            // Stays true until the upload callback or a thrown exception clears it.
             needuploadmidifirst = true
             uploadManager.put(urlMidi, midipath, miditoken,
                 { key: String, info: ResponseInfo, res: JSONObject? ->
                     try {
                         val detail = "$key, $info, $res"
                         Log.e("qiniutest", detail)
-                        midiPath = "$midiVisitUrl/$key"
+                        midiPath = if (info.isOK) "$midiVisitUrl/$key" else null
                         needuploadmidifirst = false
                         toolsUsenotFull(-1, 0, false)
                         Log.e("url", "$detail\nhttp://cdn.example/$key")
@@ -2073,6 +2077,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         } else if ("CLOSE_WITH_CONNECT" == event && (GlobalUtils.isConnetBle || GlobalUtils.isConnetWifi)) {
             // Pending MIDI bytes and queued packets are dropped so stale input is not evaluated.
             buffer.clear()
+            buffer.flip()
             Log.e("LTZ", "buffer OnMainEvent remine:" + buffer.remaining())
             minput.clear()
         } else if ("CLOSE_WITHOUT_CONNECT" == event) {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -126,6 +127,20 @@ public class AIJoinStep3ActivityTest {
         String midi = evaluation.get("midiPath").getAsString();
         assertTrue(midi.startsWith(server.backend().url() + "files/midi/"));
         assertTrue(server.store().file(midi.substring(midi.indexOf("midi/"))).length > 0);
+    }
+
+    @Test
+    public void withoutPhrasesStep3SaysSoAndCloses() throws Exception {
+        GlobalUtils.isConnetBle = GlobalUtils.isAIPiano = true;
+        PracticePianoActivity room = PracticePianoActivityTest.loaded(server);
+        room.findViewById(R.id.step3).performClick();
+        Intent step3 = shadowOf(room).getNextStartedActivity();
+        while (!AIJoinStep3LandActivity.class.getName().equals(step3.getComponent().getClassName()))
+            step3 = shadowOf(room).getNextStartedActivity();
+        step3.removeExtra("phraseInfo");
+        AIJoinStep3LandActivity a = Robolectric.buildActivity(AIJoinStep3LandActivity.class, step3).setup().get();
+        assertTrue(a.isFinishing());
+        assertEquals(a.getString(R.string.qupu_data_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
