@@ -13,6 +13,7 @@ import com.melveren.pianoclass_tearcher.base.BaseFragment
 import com.melveren.pianoclass_tearcher.databinding.FragmentSwitchContentBinding
 import com.melveren.pianoclass_tearcher.utils.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import ysgq.yuehyf.com.communication.entry.practice.RecentPracticeBean
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
@@ -26,6 +27,7 @@ class SwitchContentFragment : BaseFragment() {
     private var mSelectMusicId: String = ""
     private var mAdapter: AiPracticeAdapter? = null
     private var callback: OnSwitchContentCallBack? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSwitchContentBinding.inflate(inflater)
@@ -39,6 +41,11 @@ class SwitchContentFragment : BaseFragment() {
         getIntentData()
         initView()
         request()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun setUserVisibleHint(isVisible: Boolean) {
@@ -62,7 +69,7 @@ class SwitchContentFragment : BaseFragment() {
                                 showEmpty(getString(R.string.no_recent_practice_qumu))
                             } else showSuccess(it.resultData)
                         } else showError()
-                    }) { showError() }
+                    }) { showError() }.also { d -> disposables.add(d) }
             }
             RECENT_PRACTICE_COURSE -> {
                 val call = RetrofitUtils.getInstance().recentlyMusic
@@ -75,7 +82,7 @@ class SwitchContentFragment : BaseFragment() {
                                 showEmpty(getString(R.string.no_recent_practice_qumu))
                             } else showSuccess(it.resultData)
                         } else showError()
-                    }) { showError() }
+                    }) { showError() }.also { d -> disposables.add(d) }
             }
             TEACHING_BOOK -> {
                 val call = RetrofitUtils.getInstance().getUserLibraryMusicList(mId, null)
@@ -84,9 +91,10 @@ class SwitchContentFragment : BaseFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it.isSuccess) {
-                            // Emptiness is judged on the top-level musicList only; chapter lists
-                            // are not checked here.
-                            if (it.resultData?.musicList?.isEmpty() == true) {
+                            // Emptiness is judged on the top-level musicList together with every
+                            // chapter's musicList.
+                            if (it.resultData?.musicList?.isEmpty() == true &&
+                                it.resultData?.eduMusicchapterList.orEmpty().all { c -> c.musicList.isNullOrEmpty() }) {
                                 showEmpty(getString(R.string.no_jiaocai_qumu))
                             } else {
                                 // Top-level tracks come first, then each chapter's tracks in
@@ -119,7 +127,7 @@ class SwitchContentFragment : BaseFragment() {
                             ToastUtils.showCenterToast(context, it.replyMsg)
                             showError()
                         }
-                    }) { showError() }
+                    }) { showError() }.also { d -> disposables.add(d) }
             }
         }
 
