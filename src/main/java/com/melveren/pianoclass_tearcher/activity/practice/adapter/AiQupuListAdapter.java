@@ -44,6 +44,7 @@ public class AiQupuListAdapter extends CommonRecyclerAdapter<NewMusicListBean> {
         if (musicListInfo.getAmout() == null || "0".equals(musicListInfo.getAmout())) {
             holder.setViewVisibility(R.id.tv_count, View.GONE);
         } else {
+            holder.setViewVisibility(R.id.tv_count, View.VISIBLE);
             holder.setText(R.id.tv_count, "(" + musicListInfo.getAmout() + GlobleStaticString.ye);
         }
         if (musicListInfo.isTrial()) {
