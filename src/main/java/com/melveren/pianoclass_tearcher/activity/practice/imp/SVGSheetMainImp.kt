@@ -64,6 +64,20 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
         mSVGImps.values.forEach { owner.lifecycle.addObserver(it) }
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        super<ISVGSheet>.onDestroy(owner)
+        disposableObserver?.dispose()
+        if (GmnUtils.getInstance().guidoLoadStatu === this) GmnUtils.getInstance().setguidoLoadStatuCallback(null)
+        if (::param.isInitialized) unregisterSingReceiver()
+    }
+
+    private fun unregisterSingReceiver() {
+        if (param.register == true) {
+            mContext?.unregisterReceiver(receiver)
+            param.register = false
+        }
+    }
+
     override fun initSVG(view: View, param: SVGInitParam, vm: SVGControlVM) {
         // Any view other than a WebView leaves the instance uninitialised, so the lateinit param
         // stays unset and later calls that read it would throw.
@@ -265,12 +279,13 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
         param.dianziqupuHelper?.markGray1(0)
         // The file name depends only on musicId and suffix, so an earlier download is reused.
         if (mp3File!!.exists()) { // 已下载 无需重复下载
-            param.register=false
+            unregisterSingReceiver()
             vm?.ldSing?.value = true
             param.isSing = true
             listenPiano1()
             return
         }
+        unregisterSingReceiver()
         // Marks that the receiver below is registered for this session.
         param.register = true
         instance.addTask(singMusicBean.audioFilePath, mp3File, param.musicId, "Referer&&https://api.example")
@@ -286,6 +301,7 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
         param.isSing = false
         param.isStart = false
         param.dianziqupuHelper?.isSing = false
+        unregisterSingReceiver()
         stopListenPiano1()
         // Without singing, the play source is chosen again from the selected hand.
         setPlayBean()//刷新播放源
