@@ -293,7 +293,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
         }
 
         svgInitParam.isStart = true
-        currentYuejuIndex = Math.max(0, yueju)
+        currentYuejuIndex = if (yueju >= yuejuCount) 0 else Math.max(0, yueju)
         currentStaff = staff
         svgInitParam.dianziqupuHelper?.clearProgress()
 
@@ -635,6 +635,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
         if (rect.beatCount <= 0 || (rect.listCountHigh <= 0 && rect.listCountLow <= 0)) {
             switchStaff()
         } else {
+            staffVoiceRect = rect
             if (currentIndex >= nextIndex && nextIndex != -1) {
                 randomVoince()
             }
