@@ -263,6 +263,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         mSVGControlVM?.ldPlay?.value = false
+        isPlaying = false
         isPlayResume = false
         stopplaymidi()
     }
@@ -592,7 +593,7 @@ class SVGStep2Imp : BaseSVGSheet(), jiuCuo1, NotpreficientListener, OnJiepaiCall
         }
         svgInitParam.dianziqupuHelper?.updataProgress(
             GmnUtils.getInstance().svgStaffProgressRect(
-                1,
+                currentStaff,
                 clickBeatCount
             ), currentStaff
         )
