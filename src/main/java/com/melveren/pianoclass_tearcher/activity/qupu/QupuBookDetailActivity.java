@@ -205,8 +205,8 @@ public class QupuBookDetailActivity extends BaseActivity {
 
         studentId = getIntent().getStringExtra("studentId");
         initView();
-        getData();
         showProgressDialog();
+        getData();
 
         findViewById(R.id.iv_play_close).setVisibility(View.VISIBLE);
     }
@@ -406,6 +406,7 @@ public class QupuBookDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(id)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
         } else {
             if (TextUtils.isEmpty(courseId)) {
                 RetrofitUtils.getInstance()
@@ -613,6 +614,9 @@ public class QupuBookDetailActivity extends BaseActivity {
                         ToastUtils.showToast(mContext, data.getReplyMsg());
                         tvRight.setClickable(true);
                     }
+                } else {
+                    ToastUtils.showToast(mContext, response.message());
+                    tvRight.setClickable(true);
                 }
             }
 
