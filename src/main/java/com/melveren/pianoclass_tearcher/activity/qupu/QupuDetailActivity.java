@@ -124,6 +124,9 @@ public class QupuDetailActivity extends BaseActivity {
                             fileInfo.getId()).enqueue(new Callback<GsonSimpleBean>() {
                         @Override
                         public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                            if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                return;
+                            }
                             ToastUtils.showToast(mContext,mContext.getString(R.string.has_delete));
                             // The bean itself is posted so subscribers can match and drop that
                             // entry.
@@ -133,7 +136,9 @@ public class QupuDetailActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                            if (!TextUtils.isEmpty(t.getMessage())) {
+                                ToastUtils.showToast(mContext, t.getMessage());
+                            }
                         }
                     });
                 }else{
