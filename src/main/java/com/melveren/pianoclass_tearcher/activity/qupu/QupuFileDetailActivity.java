@@ -99,7 +99,7 @@ public class QupuFileDetailActivity extends BaseActivity {
     @OnClick(R.id.fl_contener)
     public void onBottomClicked() {
         boolean isLogin = onBaseClicked();
-        if (!isLogin){
+        if (!isLogin || qupuList == null){
             return;
         }
         Intent intent = new Intent(mContext, CropImageActivity.class);
@@ -115,7 +115,7 @@ public class QupuFileDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_right)
     public void onRightClicked() {
-        if (qupuList.size() > 0){
+        if (qupuList != null && qupuList.size() > 0){
             DialogUtils utils = new DialogUtils(mContext);
             utils.showDialog(mContext,mContext.getString(R.string.is_delete_qupu));
             utils.setCallBack(new DialogUtils.Callback() {
