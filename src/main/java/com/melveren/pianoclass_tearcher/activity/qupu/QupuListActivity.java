@@ -112,8 +112,8 @@ public class QupuListActivity extends BaseActivity {
         keyWord = getIntent().getStringExtra("keyword");
         libraryId = getIntent().getStringExtra("libraryId");
         initView();
-        getData();
         showProgressDialog();
+        getData();
     }
 
     private void initView() {
@@ -180,6 +180,7 @@ public class QupuListActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(id)){
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
             return;
         } else if(isAipractice > 0)
             RetrofitUtils.getInstance().getEleMusicLibraryDetail2(id, keyWord)
@@ -216,6 +217,7 @@ public class QupuListActivity extends BaseActivity {
                 qupuList.addAll(resultData.getMusicList());
             }
             adapter.notifyDataSetChanged();
+            adapter1.notifyDataSetChanged();
             EduMusiclibraryBean library = resultData.getEduMusiclibrary();
             if (library == null) return;
             tv_name.setText(library.getName());
@@ -283,7 +285,11 @@ public class QupuListActivity extends BaseActivity {
         }else if (isoto){
             call = RetrofitUtils.getInstance().uploadEduCourseMusicOTO(courseId, sBuilder.toString());
         }
-        if (call == null) return;
+        if (call == null) {
+            stopProgressDialog();
+            tvRight.setClickable(true);
+            return;
+        }
         call.enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
