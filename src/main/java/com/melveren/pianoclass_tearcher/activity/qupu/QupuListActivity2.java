@@ -121,8 +121,8 @@ public class QupuListActivity2 extends BaseActivity {
         // initView reads isAipractice and keyWords from the intent, and getData depends on both.
         // initView also creates the adapter that OnSuccess fills. So initView must run first.
         initView();
-        getData();
         showProgressDialog();
+        getData();
     }
 
     private void initView() {
@@ -186,6 +186,7 @@ public class QupuListActivity2 extends BaseActivity {
         String musicLibraryId = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(musicLibraryId)) {
             ToastUtils.showToast(mContext, getString(R.string.get_pu_fail));
+            stopProgressDialog();
         } else {
             // Normal libraries are fetched per user (uid). AI practice uses the electronic-library
             // endpoint without uid. The two answers arrive as Bean2 and Bean3 in OnSuccess.
@@ -220,6 +221,7 @@ public class QupuListActivity2 extends BaseActivity {
             ImageLoader.getInstance().displayImage(eduMusiclibraryBean.getCover(), iv_piano_class, ImageLoadoptions.getFangOptions());
         } else if (object instanceof GsonGetMusiclibraryDetailBean3) {
             GsonGetMusiclibraryDetailBean3.ResultDataBean result = ((GsonGetMusiclibraryDetailBean3) object).getResultData();
+            if (result == null) return;
             List<EduMusicchapterServiceBean> list = result.getEduMusicchapterList();
             EduMusiclibraryBean eduMusiclibraryBean = result.getEduMusiclibrary();
             if (list != null)
@@ -520,7 +522,11 @@ public class QupuListActivity2 extends BaseActivity {
         } else if (isoto) {
             call = RetrofitUtils.getInstance().uploadEduCourseMusicOTO(courseId, builder.toString());
         }
-        if (call == null) return;
+        if (call == null) {
+            stopProgressDialog();
+            tvRight.setClickable(true);
+            return;
+        }
         call.enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
