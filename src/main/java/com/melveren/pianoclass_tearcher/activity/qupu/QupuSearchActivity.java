@@ -141,12 +141,17 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
      */
     public void getData() {
 
-        if (TextUtils.isEmpty(subjectId) && isAiPractice == 0) return;
+        if (TextUtils.isEmpty(subjectId) && isAiPractice == 0) {
+            swipeList.setRefreshing(false);
+            return;
+        }
         keyword = searchEtInput.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
+            swipeList.setRefreshing(false);
             return;
         }
         if (!NetHelper.isNetWorkAvailable(mContext)) {
+            swipeList.setRefreshing(false);
             ToastUtils.showNoNetToast(mContext);
             return;
         }
@@ -170,6 +175,7 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
                                 qupuList.addAll(resultData);
                                 adapter.setKeyWord(keyword);
                             }
+                            adapter.notifyDataSetChanged();
                             // The panel with the no_qupu text appears only when the reply held no
                             // rows.
                             if (qupuList != null && qupuList.size() >= 1) {
@@ -214,6 +220,7 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
                 qupuList.addAll(resultData.get(0).getLibraryList());
                 adapter.setKeyWord(keyword);
             }
+            adapter.notifyDataSetChanged();
             if (qupuList != null && qupuList.size() >= 1) {
                 rlNomsg.setVisibility(View.GONE);
             } else {
@@ -276,6 +283,12 @@ public class QupuSearchActivity extends BaseActivity implements TextWatcher {
         } else {
             clean.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        msearchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
