@@ -139,15 +139,13 @@ class FindPasswordActivity : BaseActivity() {
                         val resultData = it.resultData
                         if (!resultData.isNullOrEmpty()) {
                             // With several accounts the user picks one in the dialog. The dialog
-                            // is built only on the first such result, and later results reuse that
-                            // instance.
+                            // is built again for each such result, so it carries the current code
+                            // and smId.
                             if (resultData.size > 1) {
                                 //多个
-                                if (null == switchAccountDialog) {
-                                    switchAccountDialog = SwitchAccountDialog.Builder(resultData)
-                                        .changePassword(verificationCode, smId ?: "")
-                                        .build()
-                                }
+                                switchAccountDialog = SwitchAccountDialog.Builder(resultData)
+                                    .changePassword(verificationCode, smId ?: "")
+                                    .build()
                                 switchAccountDialog?.show(supportFragmentManager)
                             } else {
                                 //单个

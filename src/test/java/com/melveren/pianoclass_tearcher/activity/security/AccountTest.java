@@ -30,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.androidframework.UtilsTool;
@@ -97,6 +100,15 @@ public class AccountTest {
         type(a, R.id.et_auth_code, code());
         a.findViewById(R.id.tv_next).performClick();
         // the phone holds two accounts: the dialog lists both by name, the second is picked
+        BackendRule.await(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        // first the list is closed and a new code sent and typed: Next lists them again, with that code
+        ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int toasts = ShadowToast.shownToastCount();
+        a.findViewById(R.id.tv_send).performClick();
+        BackendRule.await(() -> ShadowToast.shownToastCount() > toasts);
+        type(a, R.id.et_auth_code, code());
+        a.findViewById(R.id.tv_next).performClick();
         BackendRule.await(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView accounts = ((DialogFragment) a.getSupportFragmentManager().getFragments().get(0)).requireView().findViewById(R.id.rv_content);
