@@ -24,6 +24,7 @@ class ResetPasswordNewActivity : BaseActivity() {
     private val compositeDisposable = CompositeDisposable()
     private var smId = ""
     private var timer: CountDownTimer? = null
+    private var codeCall: Call<GsonSimpleBean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +46,9 @@ class ResetPasswordNewActivity : BaseActivity() {
             return
         }
         binding.tvSend.isEnabled = false
-        RetrofitUtils.getInstance().getFPVerifiCode(phone).enqueue(object : Callback<GsonSimpleBean> {
+        val call = RetrofitUtils.getInstance().getFPVerifiCode(phone)
+        codeCall = call
+        call.enqueue(object : Callback<GsonSimpleBean> {
             override fun onResponse(call: Call<GsonSimpleBean>, response: Response<GsonSimpleBean>) {
                 val bean = response.body()
                 if (bean != null && bean.isSuccess) {
@@ -59,6 +62,7 @@ class ResetPasswordNewActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
+                if (call.isCanceled) return
                 binding.tvSend.isEnabled = true
                 ToastUtils.showToast(this@ResetPasswordNewActivity, getString(R.string.request_error))
             }
@@ -92,6 +96,7 @@ class ResetPasswordNewActivity : BaseActivity() {
 
     override fun onDestroy() {
         timer?.cancel()
+        codeCall?.cancel()
         compositeDisposable.clear()
         super.onDestroy()
     }
