@@ -3,6 +3,8 @@ package com.melveren.pianoclass_tearcher.activity.web
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Build
 import android.os.Bundle
@@ -60,7 +62,7 @@ open class WebLastClassActivity : BaseActivity(){
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
         webView.webChromeClient = WebChromeClient()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -75,6 +77,12 @@ open class WebLastClassActivity : BaseActivity(){
                 val jsonObject = RetrofitUtils.getJson(map)
                var data =jsonObject.toString().replace("\"", "\\\"")
                 webView. evaluateJavascript("javascript:classInfoParameter('$data')", null)
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (Uri.parse(url).host == Uri.parse(this@WebLastClassActivity.url).host) return false
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                return true
             }
 
             override fun shouldInterceptRequest(
@@ -234,12 +242,13 @@ open class WebLastClassActivity : BaseActivity(){
     fun saveImg(url:String){
         val sdk = Build.VERSION.SDK_INT
         val values = ContentValues()
-        values.put(MediaStore.Video.Media.DISPLAY_NAME, System.currentTimeMillis().toString())
-        values.put(MediaStore.Video.Media.CONTENT_TYPE, "Image/jpeg")
-        values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
-        values.put(MediaStore.Video.Media.RELATIVE_PATH, "Pictures")
-        val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis().toString())
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
+        if (sdk >= Build.VERSION_CODES.Q) values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures")
+        val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
+        runOnUiThread {
         var alertDialog= DownloadProgressDialog(this)
         alertDialog.show()
         val helper = AppDownLoadManager.getInstance().getHelperByTag("save_img")
@@ -274,7 +283,9 @@ open class WebLastClassActivity : BaseActivity(){
                     }
                 }).create().execute()
         } else {
-            AppDownLoadManager.getInstance().cancelHelperByTag("save_img")
+            alertDialog.cancel()
+            uri?.let { contentResolver.delete(it, null, null) }
+        }
         }
     }
 

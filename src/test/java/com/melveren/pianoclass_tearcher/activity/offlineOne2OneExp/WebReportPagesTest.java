@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -27,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import com.example.commonlib.router.PageNavigation;
+
+import ysgq.yuehyf.com.communication.download.AppDownLoadManager;
 
 /** J63 talent evaluation, J64 after-class report, J65 previous lesson: pages, their bridges and where they lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +115,7 @@ public class WebReportPagesTest {
     }
 
     @Test
-    public void previousLessonPageCarriesTheStudent() {
+    public void previousLessonPageCarriesTheStudent() throws Exception {
         backend.login();
         // as OfflineOneSparringActivity
         Bundle bundle = new Bundle();
@@ -127,5 +131,12 @@ public class WebReportPagesTest {
         Intent score = shadowOf(app).getNextStartedActivity();
         assertEquals("60001", score.getStringExtra("id"));
         assertEquals("10", score.getStringExtra("tag"));
+
+        // the page saves a picture to the gallery: it goes to the images as a JPEG
+        last.saveImg(backend.backend().url() + "files/page1.jpg");
+        ShadowContentResolver.InsertStatement saved = shadowOf(last.getContentResolver()).getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
+        assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        BackendRule.await(() -> AppDownLoadManager.getInstance().getHelperByTag("save_img") == null);
     }
 }
