@@ -143,6 +143,8 @@ public class BlueListAdapter extends CommonRecyclerAdapter<MyDevice> {
             // name that contains neither CarodAI nor A2Piano.
             if (!TextUtils.isEmpty(name) && !name.contains(GlobalUtils.CarodAI) && !name.contains(GlobalUtils.A2Piano)) {
                 holder.getView(R.id.wifi_set).setVisibility(View.VISIBLE);
+            } else {
+                holder.getView(R.id.wifi_set).setVisibility(View.GONE);
             }
         } else {
             if (!myDevice.connecting) bar.setVisibility(View.GONE);
