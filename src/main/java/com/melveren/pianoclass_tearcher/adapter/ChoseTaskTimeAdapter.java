@@ -24,9 +24,6 @@ public class ChoseTaskTimeAdapter extends CommonRecyclerAdapter<WeekDay> {
         super(context, new ArrayList<>(), mLayoutId);
 
         Calendar calendar = Calendar.getInstance();
-        int newFormat = 0;
-        //每周首日为周日时，weekI改为周一为1、周日为7
-        if (calendar.getFirstDayOfWeek() == Calendar.SUNDAY) newFormat = 1;
 
         for (int i = 0; i < 7; i++) {
             // The first pass adds nothing, so day 0 is today. Each later pass moves one day
@@ -35,18 +32,15 @@ public class ChoseTaskTimeAdapter extends CommonRecyclerAdapter<WeekDay> {
             WeekDay day = new WeekDay();
             // Names are built with Locale.CHINA, so the default-selection checks below match
             // whatever the device locale is.
-            day.week = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.CHINA);
+            day.week = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.CHINA);
             day.year = calendar.get(Calendar.YEAR);
             day.month = calendar.get(Calendar.MONTH) + 1;
             day.day = calendar.get(Calendar.DAY_OF_MONTH);
             day.time = calendar.getTimeInMillis();
-            // With a Sunday-first calendar, weekI is remapped to Monday=1 … Sunday=7. Sunday
-            // becomes 1→0→7 and Monday becomes 2→1. Otherwise it keeps the Calendar value.
-            day.weekI = calendar.get(Calendar.DAY_OF_WEEK);
-            if (newFormat == 1) {
-                day.weekI--;
-                if (day.weekI == 0) day.weekI = 7;
-            }
+            // DAY_OF_WEEK runs Sunday=1 … Saturday=7 in every locale, so weekI is remapped to
+            // Monday=1 … Sunday=7. Sunday becomes 1→0→7 and Monday becomes 2→1.
+            day.weekI = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+            if (day.weekI == 0) day.weekI = 7;
             mData.add(day);
             //设置默认选中的数据
             if (day.week.equals("周一")
