@@ -120,15 +120,19 @@ public class ClassOfficeViewAdapter extends CommonRecyclerAdapter<MusicMp3ListBe
                         call.enqueue(new retrofit2.Callback<GsonSimpleBean>() {
                             @Override
                             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                                if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                    return;
+                                }
                                 ToastUtils.showToast(mContext, mContext.getString(R.string.delete_success));
                                 // Local data is left unchanged here. The list refreshes only
                                 // through whoever handles "submit_midi".
                                 EventBus.getDefault().post("submit_midi");// 删除或者新增了课件
                             }
 
-                            // A network failure is silent: no toast and no refresh.
+                            // A network failure shows a toast and refreshes nothing.
                             @Override
                             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+                                ToastUtils.showToast(mContext, mContext.getString(R.string.request_fail));
                             }
                         });
                     }
