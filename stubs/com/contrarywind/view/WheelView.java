@@ -65,6 +65,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public final int getCurrentItem() {
+        return Math.max(0, Math.min(currentItem, count() - 1));
+    }
+
 
     private float itemHeight() {
         return paintCenter.getTextSize() * 1.6f;

@@ -179,8 +179,8 @@ public class LianqinAdapter extends CommonRecyclerAdapter<TaskDetail> {
 
         et_speed.setOnClickListener(new View.OnClickListener() {
             // Belongs to this click listener, so it keeps its value across openings of the dialog.
-            // It changes only when the wheel reports a selection and starts at 0, which is speed
-            // 20.
+            // It is set to the shown entry when the dialog opens and changes when the wheel
+            // reports a selection.
             int choseIndex;
 
             @Override
@@ -205,7 +205,8 @@ public class LianqinAdapter extends CommonRecyclerAdapter<TaskDetail> {
                         choseIndex = index;
                     }
                 });
-                mWheelView1.setCurrentItem((bean.getExerciseSpeed() - 20) / 2);
+                mWheelView1.setCurrentItem(bean.getExerciseSpeed() - 20);
+                choseIndex = mWheelView1.getCurrentItem();
 
                 dialogUtils.getView(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
                     @Override
