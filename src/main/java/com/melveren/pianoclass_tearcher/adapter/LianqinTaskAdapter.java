@@ -85,8 +85,8 @@ public class LianqinTaskAdapter extends CommonRecyclerAdapter<PianoTaskBean> {
                             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
                                 // The row is removed only on an HTTP success whose reply code is
                                 // "0". The server message is shown for any HTTP success, but an
-                                // unsuccessful HTTP response or a network failure leaves the row
-                                // and shows nothing.
+                                // unsuccessful HTTP response leaves the row and shows nothing. A
+                                // network failure leaves the row and shows a failure message.
                                 if (response.isSuccessful()) {
                                     GsonSimpleBean tmp = response.body();
                                     if ("0".equals(tmp.getReplyCode())) {
@@ -99,6 +99,7 @@ public class LianqinTaskAdapter extends CommonRecyclerAdapter<PianoTaskBean> {
 
                             @Override
                             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+                                ToastUtils.showToast(mContext, mContext.getString(R.string.request_error));
 
                             }
                         });
