@@ -105,7 +105,8 @@ public class LianqindataAdapter extends CommonRecyclerAdapter<MusicMp3ListBean> 
             iv_cover.setImageResource(R.drawable.ic_zhutan_gray);
         }
 
-        checkBox.setChecked(dataMap.containsKey(bean.getId()));
+        checkBox.setChecked(selectBeanAdd.contains(bean)
+                || (!selectBeanRemove.contains(bean) && dataMap.containsKey(bean.getId())));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
