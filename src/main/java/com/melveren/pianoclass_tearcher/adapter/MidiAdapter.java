@@ -80,6 +80,7 @@ public class MidiAdapter extends CommonRecyclerAdapter<BeatBean> {
                             RetrofitUtils.getInstance().delCourseFile(GlobalUtils.uid,bean.getId()).enqueue(new retrofit2.Callback<GsonSimpleBean>() {
                                 @Override
                                 public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                                    if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) return;
                                     ToastUtils.showToast(mContext,mContext.getString(R.string.has_delete));
                                     mData.remove(bean);
                                     notifyDataSetChanged();
