@@ -133,8 +133,10 @@ public class MidiPlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
                     gsonSimpleBeanCall.enqueue(new Callback<GsonSimpleBean>() {
                         @Override
                         public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
-                            // Runs for any HTTP response, because neither the status nor the body
-                            // is inspected.
+                            // Runs only for a successful HTTP status with replyCode "0".
+                            if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                return;
+                            }
                             ToastUtils.showToast(mContext, mContext.getString(R.string.delete_success));
                             // "delete_0" means the deleted item is the one currently chosen for
                             // playback, so listeners can stop it. Otherwise "delete_1" is posted.
