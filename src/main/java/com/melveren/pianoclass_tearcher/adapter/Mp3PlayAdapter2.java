@@ -145,6 +145,9 @@ public class Mp3PlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
                     gsonSimpleBeanCall.enqueue(new Callback<GsonSimpleBean>() {
                         @Override
                         public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                            if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                return;
+                            }
                             ToastUtils.showToast(mContext, mContext.getString(R.string.delete_success));
                             // When nothing has been selected yet, playBean is null, equals is
                             // false and "delete_1" is posted.
