@@ -53,8 +53,9 @@ public class QupuListAdapter3 extends CommonRecyclerAdapter<NewMusicListBean> {
     public void convert(ViewHolder holder, final NewMusicListBean item) {
         try {
             // Only a numeric amount above zero fills tv_count: "12" becomes "(12" followed by
-            // GlobleStaticString.ye. A non-numeric amount is caught here and tv_count is not
-            // touched.
+            // GlobleStaticString.ye. Otherwise tv_count is left empty; a non-numeric amount is
+            // caught here.
+            holder.setText(R.id.tv_count, "");
             int amount = Integer.parseInt(item.getAmout());
             if (amount > 0) {
                 holder.setText(R.id.tv_count, "(" + item.getAmout() + GlobleStaticString.ye);
