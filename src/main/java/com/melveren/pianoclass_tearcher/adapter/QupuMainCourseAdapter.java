@@ -130,8 +130,12 @@ public class QupuMainCourseAdapter extends CommonRecyclerAdapter<MusicListBean> 
                             @Override
                             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
                                 // Retrofit calls onResponse for every HTTP reply, whatever the
-                                // status code. The item is then removed by object identity, not by
-                                // position.
+                                // status code, so the status is checked first. The item is then
+                                // removed by object identity, not by position.
+                                if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                    ToastUtils.showToast(mContext, mContext.getString(R.string.request_fail));
+                                    return;
+                                }
                                 ToastUtils.showToast(mContext, mContext.getString(R.string.has_delete));
                                 mData.remove(bean);
                                 notifyDataSetChanged();
@@ -144,7 +148,7 @@ public class QupuMainCourseAdapter extends CommonRecyclerAdapter<MusicListBean> 
 
                             @Override
                             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                                ToastUtils.showToast(mContext, mContext.getString(R.string.request_fail));
                             }
                         });
                     }
