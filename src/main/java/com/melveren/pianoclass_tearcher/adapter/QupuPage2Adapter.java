@@ -10,7 +10,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.github.piasy.biv.view.BigImageView;
 import com.melveren.pianoclass_tearcher.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
@@ -24,6 +26,7 @@ public class QupuPage2Adapter extends PagerAdapter {
      * While this is false, layout changes leave each page's zoom as the user set it.
      */
     private boolean hasResetSize = false;
+    private final Map<Object, View.OnLayoutChangeListener> layoutListeners = new HashMap<>();
 
     public QupuPage2Adapter(List<MusicListBean> datas, Context context) {
         imageUrls = datas;
@@ -56,20 +59,26 @@ public class QupuPage2Adapter extends PagerAdapter {
         // Each created page registers its own listener on the container. When the flag is on, any
         // layout change of the pager recentres and unscales that page. The listener is skipped
         // while getSSIV() returns null.
-        container.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        final View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 if (photoView.getSSIV() != null && hasResetSize) {
                     photoView.getSSIV().resetScaleAndCenter();
                 }
             }
-        });
+        };
+        container.addOnLayoutChangeListener(layoutListener);
+        layoutListeners.put(photoView, layoutListener);
         container.addView(photoView);
         return photoView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        View.OnLayoutChangeListener layoutListener = layoutListeners.remove(object);
+        if (layoutListener != null) {
+            container.removeOnLayoutChangeListener(layoutListener);
+        }
         container.removeView((View) object);
     }
 
