@@ -106,15 +106,18 @@ public class QupuPageEditAdapter extends PagerAdapter {
                                 @Override
                                 public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
 
+                                    if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                        return;
+                                    }
                                     ToastUtils.showToast(activity, activity.getString(R.string.has_delete));
-                                    // Posted for any HTTP reply, whatever its status code. When
-                                    // the call fails, nothing is posted and no message is shown.
+                                    // Posted only for a successful reply (status and reply code). When the call
+                                    // fails, nothing is posted and the error is shown.
                                     EventBus.getDefault().post(bean);
                                 }
 
                                 @Override
                                 public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                                    ToastUtils.showToast(activity, t.toString());
                                 }
                             });
                         } else {
