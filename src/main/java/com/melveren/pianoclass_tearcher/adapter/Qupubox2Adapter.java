@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -89,6 +90,9 @@ public class Qupubox2Adapter extends CommonRecyclerAdapter<CourseMusicBox> {
                     RetrofitUtils.getInstance().removeCourseMusicBox(box.getEduCourseMusicId(),box.getCourseId()).enqueue(new Callback<GsonSimpleBean>() {
                         @Override
                         public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                            if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                return;
+                            }
                             // The music id is appended to the event name, so id "12" posts
                             // "delete_last_box12" when the chosen box is removed and
                             // "delete_box12" otherwise.
@@ -101,7 +105,7 @@ public class Qupubox2Adapter extends CommonRecyclerAdapter<CourseMusicBox> {
 
                         @Override
                         public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                            Toast.makeText(mContext, t.getMessage() != null ? t.getMessage() : t.toString(), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
