@@ -232,7 +232,12 @@ public class QupuboxMainCourseAdapter extends CommonRecyclerAdapter<CourseMusicB
 
                         @Override
                         public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                            if (!TextUtils.isEmpty(t.getMessage())) {
+                                ToastUtils.showToast(mContext, t.getMessage());
+                            }
+                            isDelete = false;
+                            notifyDataSetChanged();
+                            EventBus.getDefault().post("changeCourseMusicBox");
                         }
                     });
                 }
