@@ -27,8 +27,10 @@ class ServerListAdapter : BaseQuickAdapter<GsonServerListBean.Data, BaseViewHold
         }
         if (binding != null) {
             binding.data = item
-            if (getItemPosition(item) < itemCount) {
+            if (getItemPosition(item) < data.size - 1) {
                 binding.linefgf.visibility = View.VISIBLE
+            } else {
+                binding.linefgf.visibility = View.GONE
             }
             // The checked state comes from the URL stored in Hawk under "currenturl". Both
             // branches set it, because a recycled row would otherwise keep an earlier row's check.
