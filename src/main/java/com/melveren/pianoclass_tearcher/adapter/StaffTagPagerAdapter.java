@@ -28,8 +28,8 @@ public class StaffTagPagerAdapter extends PagerAdapter {
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     /**
-     * Doodle views are cached by page position so that drawings survive paging. Entries are never
-     * removed, even when setmListViews swaps the list.
+     * Doodle views are cached by page position so that drawings survive paging. Entries are
+     * cleared when setmListViews swaps the list.
      */
     private final HashMap<Integer, DoodleView> viewHashMap = new HashMap<>();
     private GraffitiHelp graffitiHelp;
@@ -65,7 +65,13 @@ public class StaffTagPagerAdapter extends PagerAdapter {
 
     public void setmListViews(List<MusicListBean> lists) {
         mListViews = lists;
+        viewHashMap.clear();
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @NonNull
