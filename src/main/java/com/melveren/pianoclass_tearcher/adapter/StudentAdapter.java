@@ -33,9 +33,8 @@ public class StudentAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry> {
     private final List<OneTMoreStuEntry> handList = new ArrayList<>();
     private final int width;
     /**
-     * Maps a student user id to the surface view of the row last bound for that student. Entries
-     * are only added or overwritten here, never removed. When a row is recycled, its view can stay
-     * mapped under an earlier id.
+     * Maps a student user id to the surface view of the row last bound for that student. When a
+     * row is bound again, its view is first unmapped from any earlier id.
      */
     public Map<String, QNSurfaceView> surfaceViewMap = new HashMap<>();
 
@@ -68,6 +67,7 @@ public class StudentAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry> {
         ScreenUtil.setWH(holder.itemView, width, width);
 
         QNSurfaceView qu_head = holder.getView(R.id.qu_head);
+        surfaceViewMap.values().remove(qu_head);
         // 空位没有学生，不能取学生id
         if (oneTMoreStuEntry != null) {
             surfaceViewMap.put(oneTMoreStuEntry.getStudentUserId(), qu_head);
@@ -106,6 +106,7 @@ public class StudentAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry> {
             if (oneTMoreStuEntry.isOnline()) {
                 v_onling.setBackgroundResource(R.drawable.biankuang);
                 ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(null);
+                qu_head.setVisibility(View.VISIBLE);
                 //钢琴正在动
                 if (oneTMoreStuEntry.getNoMidiTime() == 1) {
                     iv_piano_play.setVisibility(View.VISIBLE);
