@@ -96,6 +96,9 @@ public class StudentStageAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry>
 
         if (bean.isOnline()) {
             ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(null);
+            if (surfaceView != null) {
+                surfaceView.setVisibility(View.VISIBLE);
+            }
             if (bean.getNoMidiTime() == 1) {
             } else if (bean.getNoMidiTime() == 2) {
             }
