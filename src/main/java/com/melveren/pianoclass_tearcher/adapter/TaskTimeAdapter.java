@@ -73,17 +73,20 @@ public class TaskTimeAdapter extends CommonRecyclerAdapter<TaskPiano> {
                     break;
             }
             tv_week.setText(weekString);
+        } else {
+            tv_week.setText("");
         }
         try {
             // A 10-character value is taken as yyyy-MM-dd, and substring(5) keeps only MM-dd.
             // Other lengths are shown in full. If the read throws, for example on a null value,
-            // the text is left as it was.
+            // the text is cleared.
             if (bean.getDateTime().length() == 10) {
                 tv_date.setText(bean.getDateTime().substring(5));
             }else{
                 tv_date.setText(bean.getDateTime());
             }
         } catch (Exception e) {
+            tv_date.setText("");
         }
         ((CheckBox) holder.getView(R.id.iv_week)).setChecked(bean.isAccomplish()==1);
         // The selection is matched by equals. Both branches set the colours and background because
