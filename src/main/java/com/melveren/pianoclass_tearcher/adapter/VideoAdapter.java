@@ -51,6 +51,7 @@ public class VideoAdapter extends CommonRecyclerAdapter<VideoListBean> {
         final ImageView imageView = holder.getView(R.id.iv_qupu);
         ScreenUtil.setWH(imageView, width, width);
         holder.setText(R.id.tv_name, bean.getTitle());
+        holder.setViewVisibility(R.id.iv_delete, View.GONE);
         holder.setImageByUrl(R.id.iv_qupu, new ViewHolder.HolderImageLoader(bean.getCover()) {
             @Override
             public void displayImage(Context context, ImageView imageView, String url) {
