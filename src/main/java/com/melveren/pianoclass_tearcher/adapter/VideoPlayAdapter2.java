@@ -132,6 +132,9 @@ public class VideoPlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
                         call.enqueue(new retrofit2.Callback<GsonSimpleBean>() {
                             @Override
                             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
+                                if (!response.isSuccessful() || response.body() == null || !"0".equals(response.body().getReplyCode())) {
+                                    return;
+                                }
                                 ToastUtils.showToast(mContext, mContext.getString(R.string.delete_success));
                                 //把删除成功事件发送出去
                                 if (bean.equals(playBean)) {
