@@ -46,7 +46,7 @@ public class YinseAdapter2 extends CommonRecyclerAdapter<XmlParseUtils.Instrumen
             yinse = mData.get(0).getName();
         }
         if (instrument.getName().equals(yinse)) {
-            view.setChecked(false);
+            view.setChecked(true);
         } else {
             view.setChecked(false);
         }
