@@ -386,6 +386,8 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) mProgressDialog.dismiss();
+        mProgressDialog = null;
         super.onDestroy();
         AppManager.finishActivity(this);
         EventBus.getDefault().unregister(this);
@@ -422,13 +424,13 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
             if (v != null) {
                 if (v instanceof EditText) {
                     int[] l = {0, 0};
-                    v.getLocationInWindow(l);
+                    v.getLocationOnScreen(l);
                     int left = l[0],
                             top = l[1],
                             bottom = top + v.getHeight(),
                             right = left + v.getWidth();
                     if (event.getRawX() < left || event.getRawX() > right
-                            || event.getY() < top || event.getRawY() > bottom) {
+                            || event.getRawY() < top || event.getRawY() > bottom) {
                         // 点击在EditText之外，隐藏键盘。
                         IBinder token = v.getWindowToken();
                         InputMethodManager imm = (InputMethodManager) act.getSystemService(Activity.INPUT_METHOD_SERVICE);
