@@ -77,6 +77,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) mProgressDialog.dismiss();
+        mProgressDialog = null;
         EventBus.getDefault().unregister(this);
         mcallpolicy.unRegisterCallback();
         super.onDestroy();
