@@ -93,7 +93,7 @@ public class ClassMainFragment extends BaseFragment implements CalendarView.OnCa
     @BindView(R.id.tv_type)
     TextView tvType;
 
-    private final List<TeacherCourseBean> datas = new ArrayList<>();
+    private final List<GsonCourseBean> datas = new ArrayList<>();
     public MainCourseListAdapter adapter;
     private View view;
     private Calendar todayCalendar;
@@ -274,6 +274,12 @@ public class ClassMainFragment extends BaseFragment implements CalendarView.OnCa
             // A null result keeps the list already shown.
             if (result.getResultData() != null) {
                 adapter.setNewInstance(result.getResultData());
+                datas.clear();
+                datas.addAll(result.getResultData());
+                // The callback can arrive after unbind has nulled the bound views.
+                if (null != ivNodata) {
+                    showNomsg();
+                }
             }
             return Unit.INSTANCE;
         },
@@ -304,8 +310,8 @@ public class ClassMainFragment extends BaseFragment implements CalendarView.OnCa
     }
 
     private void showNomsg() {
-        // Fewer than two entries with the calendar collapsed counts as empty.
-        if (datas == null || (datas.size() < 2 && !islong)) {
+        // An empty day with the calendar collapsed shows the no-task message.
+        if (datas == null || (datas.isEmpty() && !islong)) {
             ivNodata.setVisibility(View.VISIBLE);
             tvNomsg.setVisibility(View.VISIBLE);
             tvNomsg.setText(R.string.today_no_task1);
