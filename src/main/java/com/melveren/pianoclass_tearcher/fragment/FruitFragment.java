@@ -88,6 +88,7 @@ public class FruitFragment extends BaseFragment {
      * it.
      */
     private boolean isOver = false;
+    private boolean isLoading = false;
     private final int type = 2;
     private final List<String> dates = new ArrayList<>();
     private String date;
@@ -119,6 +120,7 @@ public class FruitFragment extends BaseFragment {
         int month = c.get(Calendar.MONTH);
         year = c.get(Calendar.YEAR) + "";
         tvYear.setText(year);
+        dates.clear();
         for (int i = 1; i < 13; i++) {
             if (GlobalUtils.isEnglish) {
                 dates.add(months[(i - 1)]);
@@ -144,6 +146,7 @@ public class FruitFragment extends BaseFragment {
         adapter = new TeacherCourseAdapter(context, datas, R.layout.item_course_main);
         listCourse.setLayoutManager(new LinearLayoutManager(context));
         listCourse.setAdapter(adapter);
+        listCourse.clearOnScrollListeners();
         listCourse.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -151,11 +154,14 @@ public class FruitFragment extends BaseFragment {
                 // A false result for direction 1 means the list is at its bottom, so the next page
                 // is requested.
                 if (!recyclerView.canScrollVertically(1)) {//到底
-                    if (isOver) {
+                    if (isOver || isLoading) {
                         return;
                     }
                     pageNo++;
                     getData(date);
+                    if (!isLoading) {
+                        pageNo--;
+                    }
                 }
             }
         });
@@ -216,12 +222,17 @@ public class FruitFragment extends BaseFragment {
         map.put("type", 2);
         map.put("courseDate", date);
         map.put("isNew", true);
+        isLoading = true;
         RetrofitUtils.getInstance().teacherMyCourse(RetrofitUtils.getJsonRequestBody(map)).enqueue(mcallpolicy.getCallbackInstance(this));
     }
 
     @Override
     public void OnSuccess(HttpUrl url, Object o) {
         super.OnSuccess(url, o);
+        isLoading = false;
+        if (flContener == null) {
+            return;
+        }
         // The offline placeholder is hidden on any successful reply, even one of a different type.
         flContener.setVisibility(View.GONE);
         if (o instanceof GsonTeacherMyCourseBean) {
@@ -240,14 +251,14 @@ public class FruitFragment extends BaseFragment {
                 ll_center.setVisibility(View.VISIBLE);
             }
             tvCourses.setText(data.getUnCommentNum() + "");
-            if (data2.size() > 0) {
+            if (data2 != null && data2.size() > 0) {
                 datas.addAll(data2);
-                // The count is taken after filter() has dropped rows, so fewer than 20 kept rows
+                // The count is taken before filter() drops rows, so a server page shorter than 20
                 // ends paging.
-                if (data2.size() < 20) {
+                if (data1.size() < 20) {
                     isOver = true;
                 }
-            } else {
+            } else if (data1 == null || data1.size() < 20) {
                 isOver = true;
             }
             adapter.setmData(datas);
@@ -277,6 +288,7 @@ public class FruitFragment extends BaseFragment {
     @Override
     public void OnFailed(int reqId, String err) {
         super.OnFailed(reqId, err);
+        isLoading = false;
         try {
             if (swipeList == null) {
                 return;
@@ -289,6 +301,12 @@ public class FruitFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void OnOtherException(int failedCode, String message) {
+        super.OnOtherException(failedCode, message);
+        isLoading = false;
     }
 
     private List<TeacherCourseListBean> unCommentCourseList;
