@@ -400,11 +400,17 @@ public class MineFragment extends BaseFragment {
             public void onResponse(Call<GsonIsHaveBetaPermissionBean> call,
                                    Response<GsonIsHaveBetaPermissionBean> response) {
                 GsonIsHaveBetaPermissionBean bean = response.body();
-                // Retrofit gives a null body for non-2xx responses. Returning here skips the
-                // release check as well.
-                if (bean == null) return;
+                // Retrofit gives a null body for non-2xx responses. The release check runs
+                // instead.
+                if (bean == null) {
+                    checkNew();//检查更新
+                    return;
+                }
                 if ("0".equals(bean.getReplyCode())) {
-                    if (bean.getResultData() == null) return;
+                    if (bean.getResultData() == null) {
+                        checkNew();//检查更新
+                        return;
+                    }
                     resultDataBean2 = bean.getResultData();
                     // The beta dialog cannot be cancelled. Only its two buttons close it.
                     if (bean.getResultData().isIsHaveBeta()) {
@@ -452,6 +458,8 @@ public class MineFragment extends BaseFragment {
                         checkNew();//检查更新
 
                     }
+                } else {
+                    checkNew();//检查更新
                 }
             }
 
