@@ -610,7 +610,9 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
         super.onPause()
         rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.GONE
         rootView?.findViewById<TextView>(R.id.tv_code1)?.visibility = View.GONE
-        onPlayStop()
+        if (isRecording == 3) {
+            onPlayStop()
+        }
         jiepaiHelp.onPause()
         myPianoService.setmMidiSenderCallback(null)
     }
