@@ -65,7 +65,7 @@ class AIPracticeScriptImp(val webView: WebView) : DefaultLifecycleObserver {
                     response.body()?.let {
                         if (it.isSuccess){
                             musicFileList = it.resultData
-                            musicFileList!!.let {
+                            musicFileList?.let {
                                 val intent: Intent = if (it.isPlay==1) {
                                     Intent(webView.context, SVGPlayActivity::class.java)
                                 }else{
