@@ -42,7 +42,7 @@ class AddTaskJavaScriptImp(val context: Context, val webview: WebView, val drawe
 
     @JavascriptInterface
     fun closePage() {
-        drawerLayout.closeDrawers()
+        mHandle.post { drawerLayout.closeDrawers() }
     }
 
     @JavascriptInterface
@@ -65,7 +65,7 @@ class AddTaskJavaScriptImp(val context: Context, val webview: WebView, val drawe
 
     @JavascriptInterface
     fun finishPage() {
-        drawerLayout.closeDrawers()
+        mHandle.post { drawerLayout.closeDrawers() }
     }
 
     @JavascriptInterface
@@ -81,6 +81,7 @@ class AddTaskJavaScriptImp(val context: Context, val webview: WebView, val drawe
 
     @JavascriptInterface
     fun recordingStart() {
+        recordMp3File = null
         mRecordAudioHelp.startRecord()
     }
 
@@ -138,13 +139,17 @@ class AddTaskJavaScriptImp(val context: Context, val webview: WebView, val drawe
                         val key = it.resultData.path
                         val path = it.resultData.visitUrl + "/"
                         uploadManager.put(file, key, token, { _, info, jsonObject ->
-                            execJs("recordFinshiCallback", mutableListOf<Any>(path + key, RecordAudioHelp.getDuration(file.absolutePath) / 1000))
                             if (info.isOK) {
+                                execJs("recordFinshiCallback", mutableListOf<Any>(path + key, RecordAudioHelp.getDuration(file.absolutePath) / 1000))
                                 file.delete()
+                            } else {
+                                ToastUtil.showCenterToast(str(R.string.audio_upload_failed))
                             }
                         }, UploadOptions(null, "audio/mp3", true, null, null))
                     }
                     recordMp3File = null
+                } else {
+                    ToastUtil.showCenterToast(str(R.string.audio_upload_failed))
                 }
             }
 
