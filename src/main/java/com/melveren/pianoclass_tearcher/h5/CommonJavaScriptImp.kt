@@ -128,6 +128,7 @@ class CommonJavaScriptImp(val context: Context, val webview: WebView, val callba
 
     @JavascriptInterface
     fun recordingStart() {
+        recordMp3File = null
         mRecordAudioHelp.startRecord()
     }
 
@@ -176,16 +177,23 @@ class CommonJavaScriptImp(val context: Context, val webview: WebView, val callba
                             img.resultData.path,
                             img.resultData.token,
                             UpCompletionHandler { _: String?, info: ResponseInfo, _: JSONObject? ->
-                                val audioPath: String = img.resultData.visitUrl.toString() + "/" + img.resultData.path
-                                execJs("recordFinshiCallback", mutableListOf(audioPath, RecordAudioHelp.getDuration(filePath.absolutePath) / 1000))
                                 if (info.isOK) {
+                                    val audioPath: String = img.resultData.visitUrl.toString() + "/" + img.resultData.path
+                                    execJs("recordFinshiCallback", mutableListOf(audioPath, RecordAudioHelp.getDuration(filePath.absolutePath) / 1000))
                                     filePath.delete()
+                                } else {
+                                    ToastUtil.showCenterToast(str(R.string.audio_upload_failed))
                                 }
                                 callback.dismissProgressDialog()
                             },
                             UploadOptions(null, "audio/mp3", true, null, null))
                     }
                     recordMp3File = null
+                    if (user_img == null) {
+                        callback.dismissProgressDialog()
+                    }
+                } else {
+                    ToastUtil.showCenterToast(str(R.string.audio_upload_failed))
                     callback.dismissProgressDialog()
                 }
             }
