@@ -3,7 +3,7 @@ package jp.kshoji.javax.sound.midi;
 
 import java.util.Arrays;
 
-public abstract class MidiMessage {
+public abstract class MidiMessage implements Cloneable {
     protected byte[] data;
     protected int length;
 
@@ -30,5 +30,16 @@ public abstract class MidiMessage {
 
     public int getLength() {
         return length;
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            MidiMessage copy = (MidiMessage) super.clone();
+            copy.data = getMessage();
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -113,15 +113,28 @@ public class FluidMidiPlayer {
     }
 
     public void setDataSource(final String paramString) throws IOException, InvalidMidiDataException {
-        setSequence(new StandardMidiFileReader().getSequence(new FileInputStream(paramString)));
+        FileInputStream in = new FileInputStream(paramString);
+        try {
+            setSequence(new StandardMidiFileReader().getSequence(in));
+        } finally {
+            in.close();
+        }
     }
 
     public void setDataSource(File paramFile) throws IOException, InvalidMidiDataException {
-        setSequence(new StandardMidiFileReader().getSequence(new FileInputStream(paramFile)));
+        FileInputStream in = new FileInputStream(paramFile);
+        try {
+            setSequence(new StandardMidiFileReader().getSequence(in));
+        } finally {
+            in.close();
+        }
     }
 
     public void setSequence(Sequence paramSequence) {
         this.sequence = paramSequence;
+        if (this.sequencerThread != null) {
+            this.sequencerThread.needRefreshPlayingTrack = true;
+        }
         open();
     }
 
@@ -151,8 +164,8 @@ public class FluidMidiPlayer {
      */
     public void close() {
         if (this.sequencerThread != null) {
-            this.sequencerThread.stopPlaying();
             this.isOpen = false;
+            this.sequencerThread.stopPlaying();
             this.sequencerThread = null;
         }
         synchronized (datas) {
@@ -317,7 +330,9 @@ public class FluidMidiPlayer {
             isRunning = false;
             isPause = false;
             if (datas != null) {
-                datas.clear();
+                synchronized (datas) {
+                    datas.clear();
+                }
             }
             synchronized (this) {
                 this.notifyAll();
@@ -369,6 +384,15 @@ public class FluidMidiPlayer {
                 }
                 realPlayingTime = 0;
                 if (isRunning && datas != null) {
+                    if (needRefreshPlayingTrack) {
+                        needRefreshPlayingTrack = false;
+                        synchronized (datas) {
+                            refreshPlayingTrack();
+                            initPlay();
+                            tempoInBPM = 120;
+                            seekToTick(seek_pure_midiplay);
+                        }
+                    }
                     Log.e(TAG, "star play from FluidMidiPlayer!!!");
                     playWifiMidi();
                     playingStartTime = 0;
@@ -416,19 +440,23 @@ public class FluidMidiPlayer {
             midilist.clear();
             mPlayerBack.stopPianoWork();
             hasPlaySoundList.clear();
-            if (datas != null && datas.size() > 0) {
-                // Number of jiepaiTime units in the whole piece, taken from the last event's time
-                // in milliseconds. Example: 60000 ms with jiepaiTime 2000 gives 30.
-                maxxiaojie = (int) (datas.get(datas.size() - 1).getShouldTime() / jiepaiTime);
-                mPlayerBack.onPorcessxjCallBack(clickMidiTick, maxxiaojie);
+            synchronized (datas) {
+                if (datas != null && datas.size() > 0) {
+                    // Number of jiepaiTime units in the whole piece, taken from the last event's time
+                    // in milliseconds. Example: 60000 ms with jiepaiTime 2000 gives 30.
+                    maxxiaojie = (int) (datas.get(datas.size() - 1).getShouldTime() / jiepaiTime);
+                    mPlayerBack.onPorcessxjCallBack(clickMidiTick, maxxiaojie);
+                }
             }
             Log.e(TAG, "pasue current pos: " + clickMidiTick + " currentmatchindex time:" + matchTickPos);
             if (matchTickPos < 0) {
                 matchTickPos = 0;
                 timeElpsed = 0;
             } else {
-                if (datas != null && datas.size() > matchTickPos) {
-                    timeElpsed = (int) datas.get(matchTickPos).getShouldTime();
+                synchronized (datas) {
+                    if (datas != null && datas.size() > matchTickPos) {
+                        timeElpsed = (int) datas.get(matchTickPos).getShouldTime();
+                    }
                 }
             }
             List<MidiMessage> midimessagelist = new ArrayList<>();
@@ -453,8 +481,10 @@ public class FluidMidiPlayer {
                     if (datas.size() == 0) {
                         return;
                     }
-                    if (datas.size() > i) {
-                        data = datas.get(i);
+                    synchronized (datas) {
+                        if (datas.size() > i) {
+                            data = datas.get(i);
+                        }
                     }
                     if (data == null) {
                         return;
@@ -516,9 +546,10 @@ public class FluidMidiPlayer {
                                 }
                             }
                             try {
-                                // The edited bytes are written back into the message, so the
+                                // The edited bytes are written into a copy of the message, so the
                                 // getMessage() call that later builds the send buffer sees the
                                 // changed status and note.
+                                mm = (MidiMessage) mm.clone();
                                 mm.setMessage(truemsg, truemsg.length);
                             } catch (InvalidMidiDataException e) {
                                 e.printStackTrace();
@@ -529,9 +560,11 @@ public class FluidMidiPlayer {
                         // Events with the same scheduled time are collected and sent as one
                         // buffer. The sleep and the send happen only at the last event of such a
                         // group.
-                        if (current + 1 < datas.size()) {
-                            if (datas.get(current + 1).getShouldTime() == data.getShouldTime()) {
-                                continue;
+                        synchronized (datas) {
+                            if (current + 1 < datas.size()) {
+                                if (datas.get(current + 1).getShouldTime() == data.getShouldTime()) {
+                                    continue;
+                                }
                             }
                         }
                         if (isRunning && !isPause) {
@@ -556,9 +589,10 @@ public class FluidMidiPlayer {
                             Log.e(TAG, "shouldplayTime:" + shouldPlayingTime + " lastplaytime:" + lastPlayingtime + " realPlaytime:" + realPlayingTime + " delay:" + needtime);
                             realPlayingTime = 0;
                             // When playback is behind schedule, the wait is clamped to 0 and
-                            // lastPlayingtime is kept. The lost time then shortens the next wait,
-                            // so playback catches up.
+                            // lastPlayingtime is moved ahead by the lost time, which then shortens
+                            // the next wait, so playback catches up.
                             if (needtime < 0) {
+                                lastPlayingtime = shouldPlayingTime - needtime;
                                 needtime = 0;
                             } else {
                                 lastPlayingtime = shouldPlayingTime;
@@ -634,7 +668,7 @@ public class FluidMidiPlayer {
                     PlayData data = new PlayData();
                     MidiEvent me = playingTrack.get(i);
                     MidiMessage msg = me.getMessage();
-                    if (data.getTick() < 3000) {
+                    if (me.getTick() < 3000) {
                         if (!hasnighty && (msg.getMessage()[0] & 0xF0) == 144) {
                             hasnighty = true;
                         } else {
