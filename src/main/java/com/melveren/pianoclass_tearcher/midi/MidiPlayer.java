@@ -38,6 +38,8 @@ public class MidiPlayer {
     private float velocityScale = 1.0f;
     private volatile double begin;
     private volatile double sent;
+    /** Set when the event list is rebuilt, e.g. for another hand while a piece plays. */
+    private volatile boolean rebuilt;
 
     public static void setClickMidiTick(int clickMidiTick) {
         MidiPlayer.clickMidiTick = clickMidiTick;
@@ -68,7 +70,10 @@ public class MidiPlayer {
 
     /** 0 left hand (second track), 1 right hand (first track), other values both. */
     public void setHand(int hand) {
-        this.hand = hand;
+        if (this.hand != hand) {
+            this.hand = hand;
+            buildDatas();
+        }
     }
 
     /** Gain in percent: "-40" plays at 60% of the written velocity. */
@@ -86,6 +91,7 @@ public class MidiPlayer {
     private void buildDatas() {
         synchronized (datas) {
             datas.clear();
+            rebuilt = true;
             if (sequence == null) {
                 return;
             }
@@ -203,6 +209,7 @@ public class MidiPlayer {
         List<PlayData> list;
         synchronized (datas) {
             list = new ArrayList<>(datas);
+            rebuilt = false;
         }
         int start = 0;
         while (start < list.size() && jiepaiTime > 0 && list.get(start).getShouldTime() < (clickMidiTick - 1.0) * jiepaiTime) {
@@ -236,6 +243,21 @@ public class MidiPlayer {
                     break;
                 }
             }
+            if (rebuilt) {
+                // Goes on in the rebuilt list from the last sent time: the keys are released and
+                // what sounded then is played again as the new list has it.
+                synchronized (datas) {
+                    list = new ArrayList<>(datas);
+                    rebuilt = false;
+                }
+                for (i = 0; i < list.size() && list.get(i).getShouldTime() < Math.max(sent, begin); i++) ;
+                if (sent >= 0 && mPlayerBack != null) {
+                    mPlayerBack.stopPianoWork();
+                }
+                if (i == list.size()) {
+                    break;
+                }
+            }
             PlayData data = list.get(i);
             long due = startClock + (long) ((data.getShouldTime() - begin) / tempoFactor);
             long wait = due - System.currentTimeMillis();
@@ -250,6 +272,10 @@ public class MidiPlayer {
             if (!running()) {
                 finished = false;
                 break;
+            }
+            if (isPause || rebuilt) {
+                i--;
+                continue;
             }
             byte[] msg = data.getMidiMessage().getMessage().clone();
             int type = msg[0] & 0xF0;

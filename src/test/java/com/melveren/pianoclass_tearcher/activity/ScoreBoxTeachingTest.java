@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -144,6 +145,25 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
             }
             BackendRule.await(() -> piano.notes.size() > 4);
             assertEquals(74, (int) piano.notes.get(4));
+        }
+    }
+
+    /** J25's pause: a key that falls due while the piece is paused is not sent to the piano. */
+    @Test
+    public void aKeyDueDuringAPauseIsNotSent() throws Exception {
+        MyPianoService service = Robolectric.setupService(MyPianoService.class);
+        Sequence seq = new Sequence(Sequence.PPQ, 480);
+        seq.createTrack().add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 72, 90), 0));
+        seq.getTracks()[0].add(new MidiEvent(new ShortMessage(ShortMessage.NOTE_ON, 0, 74, 90), 960)); // a second later
+        File piece = new File(MyApplication.getContext().getMidiPathDir(), "pause.mid");
+        MidiSystem.write(seq, 0, piece);
+        try (LoopbackPiano piano = new LoopbackPiano(service)) {
+            service.playMidi(piece.getPath(), 2000);
+            BackendRule.await(() -> !piano.notes.isEmpty());
+            service.playMidiPause();
+            Thread.sleep(1500);
+            assertEquals(List.of(72), piano.notes);
+            service.playMidiStop();
         }
     }
 
