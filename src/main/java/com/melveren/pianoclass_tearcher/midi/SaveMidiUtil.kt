@@ -332,6 +332,7 @@ class SaveMidiUtil {
                                         // exact hit on a start re-arms tick capture.
                                         if (event.tick == 0L || event.tick == jiePaiInfo[k].startBeat * 30L) {
                                             lastTick = event.tick
+                                            currentTickIndex = k
                                             setCompareTick = true
                                         }
                                         if (event.tick != 0L && (event.tick < jiePaiInfo[k].startBeat * 30L + singPaiTick) && (event.tick > jiePaiInfo[k].startBeat * 30L - singPaiTick)) {
@@ -373,9 +374,10 @@ class SaveMidiUtil {
                 // This writes a type 1 MIDI file. Exceptions are printed and swallowed. The
                 // callback fires only when write and close succeed, and tickList is returned
                 // either way.
-                writer.write(sequence, 1, output)
-                output.flush()
-                output.close()
+                output.use {
+                    writer.write(sequence, 1, output)
+                    output.flush()
+                }
                 callback?.onSuccess(midifilepathx)
             } catch (e: Exception) {
                 e.printStackTrace()
