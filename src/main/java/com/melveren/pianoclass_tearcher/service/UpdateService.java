@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -104,8 +105,12 @@ public class UpdateService extends IntentService {
             // response must hold at least as many entries as the list.
             Response<GsonTokensBean> response = RetrofitUtils.getInstance().getImageUploadTokens("" + localqupu.size()).execute();
             GsonTokensBean tokensBean = response.body();
+            if (tokensBean == null || tokensBean.getResultData() == null) return;
             List<GsonTokensBean.ResultDataBean> tokens = tokensBean.getResultData();
+            if (tokens.size() < localqupu.size()) return;
             String path = null;
+            final CountDownLatch latch = new CountDownLatch(localqupu.size());
+            final boolean[] failed = {false};
             for (int i = 0; i < localqupu.size(); i++) {
                 GsonTokensBean.ResultDataBean resultDataBean = tokens.get(i);
                 String filepath = resultDataBean.getPath();
@@ -116,8 +121,8 @@ public class UpdateService extends IntentService {
                 if (path == null) path = filepath;
                 else path += "," + filepath;
 
-                // The completion handler only logs. The paths saved below and the event posted do
-                // not depend on the upload result.
+                // The completion handler logs, records a failure and counts down. The paths are
+                // saved and the event posted only after every upload has succeeded.
                 uploadManager.put(localqupu.get(i), filepath, token,
                         new UpCompletionHandler() {
                             @Override
@@ -125,12 +130,21 @@ public class UpdateService extends IntentService {
                                 if (info.isOK()) {
                                     Log.e(TAG, "Upload Success");
                                 } else {
+                                    failed[0] = true;
                                     Log.i(TAG, "Upload Fail");
                                 }
+                                latch.countDown();
                             }
                         }, new UploadOptions(null, "image/jpeg", true,
                                 null, null));
             }
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            if (failed[0]) return;
             RetrofitUtils.getInstance().teacherSaveCourseMusic(GlobalUtils.uid,courseId,path).execute();
             EventBus.getDefault().post("QUPUUPDATEFINISHED");
         } catch (IOException e) {
