@@ -54,15 +54,21 @@ public class WifiCameraScanService extends Thread {
      */
     public String[] getIpsList() {
         String[] str = new String[0];
-        return ipCameraMap.keySet().toArray(str);
+        synchronized (ipCameraMap) {
+            return ipCameraMap.keySet().toArray(str);
+        }
     }
 
     public Device getDevice(String ip) {
-        return ipCameraMap.get(ip);
+        synchronized (ipCameraMap) {
+            return ipCameraMap.get(ip);
+        }
     }
 
     public String getRtspurl(String ip) {
-        return rtspmap.get(ip);
+        synchronized (ipCameraMap) {
+            return rtspmap.get(ip);
+        }
     }
 
     @Override
@@ -92,6 +98,7 @@ public class WifiCameraScanService extends Thread {
 
         @Override
         public void searchResult(ArrayList<Device> scanResults) {
+          synchronized (ipCameraMap) {
 
             final ArrayList<Device> ipCameraList = new ArrayList<>();
             if (scanResults != null) {
@@ -138,6 +145,7 @@ public class WifiCameraScanService extends Thread {
             if (!isStop) {
                 notifyScan();
             }
+          }
         }
     };
 
@@ -152,12 +160,14 @@ public class WifiCameraScanService extends Thread {
                     if (!rtspUrl.contains("username") && !rtspUrl.contains("password")) {
                         rtspUrl = rtspUrl.replace("rtsp://", "rtsp://admin:admin@");
                     }
-                    rtspmap.put(mAdevice.getIpAddress(), rtspUrl);
-                    // A device whose URL arrives is added back to the list and map even if a scan
-                    // dropped it meanwhile.
-                    if (!lastipCameralist.contains(mAdevice)) {
-                        lastipCameralist.add(mAdevice);
-                        ipCameraMap.put(mAdevice.getIpAddress(), mAdevice);
+                    synchronized (ipCameraMap) {
+                        rtspmap.put(mAdevice.getIpAddress(), rtspUrl);
+                        // A device whose URL arrives is added back to the list and map even if a scan
+                        // dropped it meanwhile.
+                        if (!lastipCameralist.contains(mAdevice)) {
+                            lastipCameralist.add(mAdevice);
+                            ipCameraMap.put(mAdevice.getIpAddress(), mAdevice);
+                        }
                     }
                     if (myCallback != null) {
                         MyDevice device = new MyDevice();
@@ -171,7 +181,9 @@ public class WifiCameraScanService extends Thread {
                 } else {
                     // On failure only the map entry is removed; the device stays in
                     // lastipCameralist.
-                    ipCameraMap.remove(mAdevice.getIpAddress());
+                    synchronized (ipCameraMap) {
+                        ipCameraMap.remove(mAdevice.getIpAddress());
+                    }
                     System.out.println("getDeviceInfoResult fail:" + mAdevice.getIpAddress());
                 }
             }
@@ -198,9 +210,11 @@ public class WifiCameraScanService extends Thread {
     }
 
     public void cleanScanCode() {
-        ipCameraMap.clear();
-        rtspmap.clear();
-        lastipCameralist.clear();
+        synchronized (ipCameraMap) {
+            ipCameraMap.clear();
+            rtspmap.clear();
+            lastipCameralist.clear();
+        }
     }
 
     private void initBroadCaster() {
@@ -217,8 +231,10 @@ public class WifiCameraScanService extends Thread {
                 // On disconnect the device map and list are cleared, but cached stream URLs are
                 // kept for when cameras reappear.
                 if (info.getState().equals(NetworkInfo.State.DISCONNECTED)) {
-                    ipCameraMap.clear();
-                    lastipCameralist.clear();
+                    synchronized (ipCameraMap) {
+                        ipCameraMap.clear();
+                        lastipCameralist.clear();
+                    }
                 }
             }
         }
