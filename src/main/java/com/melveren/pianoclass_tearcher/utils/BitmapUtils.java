@@ -72,6 +72,12 @@ public class BitmapUtils {
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             int realWidth = options.outWidth;
             int realHeight = options.outHeight;
+            int sampleSize = 1;
+            while (width > 0 && height > 0 && realWidth / (sampleSize * 2) >= width
+                    && realHeight / (sampleSize * 2) >= height) {
+                sampleSize *= 2;
+            }
+            options.inSampleSize = sampleSize;
             options.inPurgeable = true;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inDither = false;
@@ -79,13 +85,15 @@ public class BitmapUtils {
             bitmap = BitmapFactory.decodeFile(path, options);
             // A failed decode gives null, which LruCache.put rejects with NullPointerException;
             // the Exception handler below turns that into a null return.
+            bitmap = ImageUtils.rotateBitmapByExif(bitmap, path, true);
             bitmapAll.put(path, bitmap);
-            return ImageUtils.rotateBitmapByExif(bitmap, path, true);
+            return bitmap;
         } catch (OutOfMemoryError e) {
-            options.inSampleSize = options.inSampleSize * 2;
+            options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            bitmap = ImageUtils.rotateBitmapByExif(bitmap, path, true);
             bitmapAll.put(path, bitmap);
-            return ImageUtils.rotateBitmapByExif(bitmap, path, true);
+            return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,14 +126,22 @@ public class BitmapUtils {
         // connections holds a connection only while its request is pending. If getResponseCode
         // throws, the IOException propagates and the connection stays in the list.
         connections.add(conn);
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            Bitmap bitmap= BitmapFactory.decodeStream( conn.getInputStream());
-            bitmapAll.put(url, bitmap);
-            bitmapTmp=bitmap;
-            connections.remove(conn);
-        } else {
-            bitmapTmp=null;
-            connections.remove(conn);
+        try {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream in = conn.getInputStream();
+                Bitmap bitmap= BitmapFactory.decodeStream(in);
+                in.close();
+                if (bitmap != null) {
+                    bitmapAll.put(url, bitmap);
+                }
+                bitmapTmp=bitmap;
+                connections.remove(conn);
+            } else {
+                bitmapTmp=null;
+                connections.remove(conn);
+            }
+        } finally {
+            conn.disconnect();
         }
         return bitmapTmp;
     }
@@ -153,6 +169,7 @@ public class BitmapUtils {
             int degree = readPictureDegree(cr, pathUri);
             InputStream x = cr.openInputStream(pathUri);
             Bitmap bitmapO = BitmapFactory.decodeStream(x);
+            x.close();
             return rotaingImageView(degree, bitmapO);
         }catch (Exception e){
             return null;
@@ -192,8 +209,10 @@ public class BitmapUtils {
     //读取照片EXIF的角度
     public static int readPictureDegree(ContentResolver cr, Uri pathUri) {
         int degree = 0;
+        InputStream in = null;
         try {
-            ExifInterface exifInterface = new ExifInterface(cr.openInputStream(pathUri));
+            in = cr.openInputStream(pathUri);
+            ExifInterface exifInterface = new ExifInterface(in);
             // 读取图片中相机方向信息
             int ori = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
@@ -214,6 +233,14 @@ public class BitmapUtils {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return degree;
     }
@@ -308,9 +335,9 @@ public class BitmapUtils {
         values.put(MediaStore.MediaColumns.DATA, writePathStr);
         values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, writePathStr);
-        values.put(MediaStore.Images.Media.CONTENT_TYPE, "Image/jpeg");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
-        Uri external = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+        Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Uri insert = resolver.insert(external, values);
         OutputStream outputStream = resolver.openOutputStream(insert);
         return outputStream;
@@ -374,6 +401,8 @@ public class BitmapUtils {
         int color = 0xFF424242;
         paint.setAntiAlias(true);
         paint.setColor(color);
+        canvas.drawRoundRect(new RectF(rectF), pixels, pixels, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rectF, paint);
         return roundConcerImage;
     }
@@ -448,6 +477,7 @@ public class BitmapUtils {
                 fos.flush();
                 len = inputStream.read(bs);
             }
+            fos.close();
             f = new File(fullPath);
             mfis = new FileInputStream(f);
         } catch (FileNotFoundException e) {
@@ -459,11 +489,11 @@ public class BitmapUtils {
         options.inJustDecodeBounds = true;
         Bitmap mBitmap = BitmapFactory.decodeStream(
                 mfis, null, options);
-        // BitmapFactory rounds inSampleSize down to a power of two. A height of 5000 gives 2,
-        // while 4000x1080 gives 0, which decodes at full size.
+        // BitmapFactory rounds inSampleSize down to a power of two. A longer side of 5000 gives 2,
+        // and 4000x1080 gives 2.
         if (options.outWidth > 1920
                 || options.outHeight > 1920) {
-            options.inSampleSize = options.outHeight / 1920;
+            options.inSampleSize = Math.max(options.outWidth, options.outHeight) / 1920;
         }
         options.inJustDecodeBounds = false;
         try {
@@ -477,6 +507,13 @@ public class BitmapUtils {
         }
         mBitmap = BitmapFactory.decodeStream(
                 mfis, null, options);
+        if (mfis != null) {
+            try {
+                mfis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return mBitmap;
     }
