@@ -65,6 +65,7 @@ public class CameraInterface {
         // no open camera nothing happens.
         if (isPreviewing) {
             mCamera.stopPreview();
+            isPreviewing = false;
             return;
         }
         if (mCamera != null) {
