@@ -105,6 +105,10 @@ public class ClassTimeJifeiUtils {
 
     public void onAutoAddYSP() {
         Gson gson=new Gson();
+        synchronized (ClassTimeJifeiUtils.class) {
+        if(!yspopen){
+            return;
+        }
         String string=SharedPreferencesUtils.getString(PIANO_CLASSTIME_YSPKEY);
         try {
             currentYSPInfo=gson.fromJson(string,EduCourseFeeVo.class);
@@ -116,10 +120,15 @@ public class ClassTimeJifeiUtils {
             }
         }catch (Exception e){
         }
+        }
     }
 
     public void onAutoAddConnected() {
         Gson gson=new Gson();
+        synchronized (ClassTimeJifeiUtils.class) {
+        if(!connectedopen){
+            return;
+        }
         String string=SharedPreferencesUtils.getString(PIANO_CLASSTIME_CONNECTED);
         try {
             currentConnectInfo=gson.fromJson(string,EduCourseFeeVo.class);
@@ -128,10 +137,15 @@ public class ClassTimeJifeiUtils {
             }
         }catch (Exception e){
         }
+        }
     }
 
     public void onAutoAddWHITE() {
         Gson gson=new Gson();
+        synchronized (ClassTimeJifeiUtils.class) {
+        if(!whiteopen){
+            return;
+        }
         String string=SharedPreferencesUtils.getString(PIANO_CLASSTIME_WHITEKEY);
         try {
             currentWhiteInfo=gson.fromJson(string,EduCourseFeeVo.class);
@@ -139,6 +153,7 @@ public class ClassTimeJifeiUtils {
                 SharedPreferencesUtils.saveString(PIANO_CLASSTIME_WHITEKEY,gson.toJson(currentWhiteInfo.addTime()));
             }
         }catch (Exception e){
+        }
         }
     }
 
@@ -150,7 +165,9 @@ public class ClassTimeJifeiUtils {
         if(YSP.equals(eduCourseFeeVo.getFeeType())) {
             // YSP always reinitialises. White and connected below start only when not already
             // open, so a repeated updateInfo for an open channel is ignored.
-            yspopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                yspopen = false;
+            }
             initYSPJF(eduCourseFeeVo);
         } else if(WHITE.equals(eduCourseFeeVo.getFeeType())){
             if(!whiteopen){
@@ -205,7 +222,7 @@ public class ClassTimeJifeiUtils {
         }catch (Exception e){
 
         }
-        if(currentWhiteInfo==null){//白板不存在时，直接保存这个白板计费，并开始计费
+        if(currentWhiteInfo==null||currentWhiteInfo.getUpdatetime()==-1){//白板不存在时，直接保存这个白板计费，并开始计费
             currentWhiteInfo=recordinfo;
             currentWhiteInfo.setDuration("1");
         }else{
@@ -268,6 +285,7 @@ public class ClassTimeJifeiUtils {
             return;
         }
         Gson gson=new Gson();
+        final boolean ownsLock=currentLock!=null&&currentLock.equals(info.getFeeType());
         int totalTime = info.getTotalTime();
         List<HashMap<String, Object>> list = new ArrayList<>();
         if("1".equals(info.getModel())) {
@@ -354,6 +372,10 @@ public class ClassTimeJifeiUtils {
         }
         // With nothing to send, return before the stored record is closed or any request is saved.
         if(list.size()==0){
+            if(ownsLock){
+                currentLock=null;
+                continueSend();
+            }
             return;
         }
         if(WHITE.equals(info.getFeeType())){
@@ -399,16 +421,20 @@ public class ClassTimeJifeiUtils {
                             }
                         }
                     }
-                    // The lock is released on every response and on failure, so queued submissions
-                    // get their turn.
-                    currentLock=null;
-                    continueSend();
+                    // The lock this call holds is released on every response and on failure, so
+                    // queued submissions get their turn.
+                    if(ownsLock){
+                        currentLock=null;
+                        continueSend();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<GsonBaseBean> call, Throwable t) {
-                    currentLock=null;
-                    continueSend();
+                    if(ownsLock){
+                        currentLock=null;
+                        continueSend();
+                    }
                 }
             });
         }
@@ -529,12 +555,16 @@ public class ClassTimeJifeiUtils {
         if(yspopen) {
             // The flag is cleared first so the timer stops adding time. The lock is taken only
             // when the record parses, and updateClassTime releases it from its callback.
-            yspopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                yspopen = false;
+            }
             Gson gson = new Gson();
             EduCourseFeeVo eduCourseFeeVo = new EduCourseFeeVo();
             try {
                 eduCourseFeeVo = gson.fromJson(SharedPreferencesUtils.getString(PIANO_CLASSTIME_YSPKEY), EduCourseFeeVo.class);
-                currentLock="1";
+                if(eduCourseFeeVo!=null){
+                    currentLock="1";
+                }
                 updateClassTime(eduCourseFeeVo);
             } catch (Exception e) {
             }
@@ -547,12 +577,16 @@ public class ClassTimeJifeiUtils {
             return;
         }
         if(connectedopen) {
-            connectedopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                connectedopen = false;
+            }
             Gson gson = new Gson();
             EduCourseFeeVo eduCourseFeeVo = new EduCourseFeeVo();
             try {
                 eduCourseFeeVo = gson.fromJson(SharedPreferencesUtils.getString(PIANO_CLASSTIME_CONNECTED), EduCourseFeeVo.class);
-                currentLock="99";
+                if(eduCourseFeeVo!=null){
+                    currentLock="99";
+                }
                 updateClassTime(eduCourseFeeVo);
             } catch (Exception e) {
             }
@@ -569,7 +603,9 @@ public class ClassTimeJifeiUtils {
         // white, connected and YSP entries, in that order.
         listparamsall.clear();
         if(whiteopen){
-            whiteopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                whiteopen = false;
+            }
             Gson gson = new Gson();
             EduCourseFeeVo eduCourseFeeVo;
             try {
@@ -580,7 +616,9 @@ public class ClassTimeJifeiUtils {
             }
         }
         if(connectedopen) {
-            connectedopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                connectedopen = false;
+            }
             Gson gson = new Gson();
             EduCourseFeeVo eduCourseFeeVo = new EduCourseFeeVo();
             try {
@@ -590,7 +628,9 @@ public class ClassTimeJifeiUtils {
             }
         }
         if(yspopen) {
-            yspopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                yspopen = false;
+            }
             Gson gson = new Gson();
             EduCourseFeeVo eduCourseFeeVo = new EduCourseFeeVo();
             try {
@@ -639,11 +679,12 @@ public class ClassTimeJifeiUtils {
     }
 
     /**
-     * Takes the oldest queued type and runs its submit method. Entries are handled first in, first
-     * out, and the same type may be queued more than once.
+     * Takes queued types, oldest first, and runs their submit methods until one takes the lock or
+     * the queue is empty. Entries are handled first in, first out, and the same type may be queued
+     * more than once.
      */
     private void continueSend(){
-        if(requestupdate.size()>0){
+        while(requestupdate.size()>0&&currentLock==null){
             String type=requestupdate.remove(0);
             if("1".equals(type)){
                 submitclassyspfeiyongtime();
@@ -663,12 +704,16 @@ public class ClassTimeJifeiUtils {
             return;
         }
         if(whiteopen){
-            whiteopen = false;
+            synchronized (ClassTimeJifeiUtils.class) {
+                whiteopen = false;
+            }
             Gson gson = new Gson();
             EduCourseFeeVo eduCourseFeeVo;
             try {
                 eduCourseFeeVo = gson.fromJson(SharedPreferencesUtils.getString(PIANO_CLASSTIME_WHITEKEY), EduCourseFeeVo.class);
-                currentLock="2";
+                if(eduCourseFeeVo!=null){
+                    currentLock="2";
+                }
                 updateClassTime(eduCourseFeeVo);
             }catch (Exception e){
 

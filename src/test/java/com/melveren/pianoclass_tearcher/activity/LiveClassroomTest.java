@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -232,6 +233,22 @@ public class LiveClassroomTest {
         assertTrue(duration >= 1 && duration <= 1 + System.currentTimeMillis() / 1000 - start);
         // kept for a resend until the server took it
         BackendRule.await(() -> MyApplication.getContext().getDB().classFeeDao().queryjifeifailed(0).isEmpty());
+    }
+
+    @Test
+    public void whiteboardTimeIsSentWhenTheRoomClosesWhileAStudentsPianoTimeIsBeingSent() throws Exception {
+        ClassTimeJifeiUtils.whiteopen = false; // static: an earlier test's room left it open
+        Intent i = enter(OnlineMoreSparringPreActivity.class, "40003");
+        ActivityController<One2MorePeilianActivity> c = Robolectric.buildActivity(One2MorePeilianActivity.class, i).setup();
+        BackendRule.await(() -> c.get().whiteHelp.getWhiteroom() != null);
+        ((QNClientEventListener) field(c.get().videoRTCHelper, "roomCallback")).onUserJoined("30002", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        c.get().listStudent.getChildAt(0).performClick();
+        // off stage sends the piano time; the room closes before that reply, queueing piano and whiteboard
+        c.get().onCloseClick();
+        c.destroy();
+        BackendRule.await(() -> backend.store().records("courseFee").size() == 2);
+        assertEquals("2", backend.store().records("courseFee").get(1).getAsJsonArray("courseFeeLsit").get(0).getAsJsonObject().get("feeType").getAsString());
     }
 
     @Test
