@@ -25,12 +25,11 @@ public class DimensUtils {
         File f3 = new File(xxhdpiFilePath);
 
 
-        try {
-            FileInputStream fis = new FileInputStream(f1);
-            BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+        try (FileInputStream fis = new FileInputStream(f1);
+             BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+             FileWriter f2writer = new FileWriter(f3);
+             BufferedWriter bw3 = new BufferedWriter(f2writer)) {
             String line = br.readLine();
-            FileWriter f2writer = new FileWriter(f3);
-            BufferedWriter bw3 = new BufferedWriter(f2writer);
             while (line != null) {
                 //sp
                 if (line.endsWith("sp</dimen>")) {
