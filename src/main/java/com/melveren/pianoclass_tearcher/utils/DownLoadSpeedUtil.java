@@ -140,12 +140,12 @@ public class DownLoadSpeedUtil {
      */
     public static String speedFormat(int speed) {
         String ret = "";
-        // Exactly 1024 stays in kb/s. 1536 gives 1 MB plus remainder 512, and 512 / 100 = 5, so
+        // Exactly 1024 stays in kb/s. 1536 gives 1 MB plus remainder 512, and 512 * 10 / 1024 = 5, so
         // the result is "1.5m/s".
         if (speed > 1024) {//大于1m
             int mbspeed = speed / 1024;
             int yushu = speed - mbspeed * 1024;
-            int xiaoshu = yushu / 100;
+            int xiaoshu = yushu * 10 / 1024;
             ret = mbspeed + "." + xiaoshu + "m/s";
         } else {
             ret = speed + "kb/s";
