@@ -156,6 +156,7 @@ public class DownLoadUtils {
             while (dis.read(buffer) != -1) {
                 baos.write(buffer);
             }
+            dis.close();
             byte[] b1 = md.digest();
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < b1.length; i++) {
@@ -251,6 +252,8 @@ public class DownLoadUtils {
                     os.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    GlobalUtils.isDownLoad = false;
+                    return;
                 } finally {
                     if (is != null) {
                         is.close();
@@ -272,7 +275,6 @@ public class DownLoadUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Looper.loop();
         }
 
     }
