@@ -35,7 +35,7 @@ public class DownThreadService {
 
     public void open() {
         isOpen = true;
-        if (downThread == null) {
+        if (downThread == null || !downThread.isAlive()) {
             downThread = new DownThread();
             downThread.start();
         }
@@ -74,6 +74,9 @@ public class DownThreadService {
                         }
                     }
                 }
+                if (!isOpen) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(path)) {
                     String[] strings = path.split("/");
                     String tempFileName = FileUtil.getFile(mididirpath, "jiaocai") + "/" + strings[strings.length - 1];
@@ -107,6 +110,9 @@ public class DownThreadService {
                                     os.flush();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    file.delete();
+                                    isRunning = false;
+                                    onDownComplete.onFail();
                                 } finally {
                                     if (is != null) {
                                         try {
@@ -123,9 +129,14 @@ public class DownThreadService {
                                         }
                                     }
                                 }
+                            } else {
+                                isRunning = false;
+                                onDownComplete.onFail();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            isRunning = false;
+                            onDownComplete.onFail();
                         }
                     }
                 } else {
@@ -152,6 +163,7 @@ public class DownThreadService {
         }
 
         public void stopDown() {
+            isOpen = false;
             if (isRunning) {
                 isRunning = false;
                 synchronized (this) {
