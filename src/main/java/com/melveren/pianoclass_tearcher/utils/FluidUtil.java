@@ -37,6 +37,10 @@ public class FluidUtil {
             fontpath = file.getAbsolutePath();
         } else {
             fontpath = copyAssetToTmpFile(context);
+            if (fontpath.isEmpty()) {
+                isFontPathSuccess = false;
+                return;
+            }
         }
         Log.e("jumper", "initFluid: setFontPath before");
         fluid.setFontPath(fontpath);
