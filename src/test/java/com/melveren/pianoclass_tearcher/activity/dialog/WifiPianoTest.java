@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,8 @@ public class WifiPianoTest {
         RecyclerView list = dialog.findViewById(R.id.rv_device);
         TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lianjie);
         assertEquals(dialog.getString(R.string.connect), state.getText().toString());
+        dialog.seachDone(); // the search ends: the piano found stays listed
+        assertEquals(View.VISIBLE, list.getVisibility());
 
         dialog.findViewById(R.id.tv_ble).performClick();
         Intent next = shadowOf(dialog).getNextStartedActivity();
