@@ -2,6 +2,7 @@ package com.melveren.pianoclass_tearcher.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ import javax.sound.midi.Track;
 
 import ysgq.yuehyf.com.communication.entry.VedioURL;
 import ysgq.yuehyf.com.communication.entry.VideoListBean;
+import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** A13 jobs: record, edit, save, upload and play works. */
@@ -100,6 +102,13 @@ public class RecordWorksTest {
         EditRecordVideoActivity a = Robolectric.buildActivity(EditRecordVideoActivity.class,
                 intent(EditRecordVideoActivity.class).putExtra("courseId", "40001").putExtra("fileName", take("t70"))).setup().get();
         ((EditText) a.findViewById(R.id.et_work_dsc)).setText("Minuet");
+        // An upload that fails keeps the take and posts nothing; the next tap uploads it.
+        System.setProperty(APIManager.HOST_PROPERTY, "http://127.0.0.1:1/");
+        a.findViewById(R.id.tv_submit).performClick();
+        BackendRule.await(() -> a.isFinishing() || a.videopath != null && a.findViewById(R.id.group_upload_progress).getVisibility() == View.GONE);
+        assertNull(got.url);
+        assertTrue(new File(MyApplication.getContext().getVideoPathDir(), "t70.mp4").exists());
+        System.setProperty(APIManager.HOST_PROPERTY, server.backend().url());
         a.findViewById(R.id.tv_submit).performClick();
         BackendRule.await(a::isFinishing);
         EventBus.getDefault().unregister(got);
