@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -192,7 +193,13 @@ public class RecordWorksTest {
         shadowOf(piano).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         BackendRule.await(() -> GlobalUtils.isConnetBle);
         Intent i = intent(RecodeMusicActivity.class).putExtra("type", 2).putExtra("name", "No. 1").putExtra("musicId", "60001");
-        RecodeMusicActivity a = Robolectric.buildActivity(RecodeMusicActivity.class, i).setup().get();
+        ActivityController<RecodeMusicActivity> screen = Robolectric.buildActivity(RecodeMusicActivity.class, i).setup();
+        RecodeMusicActivity a = screen.get();
+        a.findViewById(R.id.btn_recode).performClick();
+        // Leaving during the count-in leaves the take to start again with the next tap.
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
         a.findViewById(R.id.btn_recode).performClick();
         TextView time = a.findViewById(R.id.tv_time);
         BackendRule.await(() -> "00:00".equals(time.getText().toString()));
