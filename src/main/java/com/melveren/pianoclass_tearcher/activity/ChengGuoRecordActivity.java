@@ -798,16 +798,16 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                         return;
                     }
                     if (isRecoder == false) {
-                        ivConnection.setVisibility(View.INVISIBLE);
-                        findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
-                        ivLight.setVisibility(View.INVISIBLE);
-                        findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
-                        rlClose.setVisibility(View.INVISIBLE);
                         //开始录制
                         if (!isManage) {
                             Toast.makeText(ChengGuoRecordActivity.this, getResources().getString(R.string.next_tip), Toast.LENGTH_SHORT).show();
                             return;
                         } else {
+                            ivConnection.setVisibility(View.INVISIBLE);
+                            findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
+                            ivLight.setVisibility(View.INVISIBLE);
+                            findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
+                            rlClose.setVisibility(View.INVISIBLE);
                             // With a play file set, message 4002 hands the bean to the helper, and
                             // recording itself starts later on the "prepareFinish" event.
                             // isRecoder is set at once so a second tap takes the stop branch.
