@@ -949,6 +949,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
     private void init() {
         logStr = "init";
         current = 0;
+        isnomidifile = true;
         path = null;
         fileName = null;
         urlMidi = null;
@@ -1336,7 +1337,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBus(String msg) {
-        if ("RECIVER_MIDIMESSAGE_EVENT".equals(msg)) {
+        if (isRecoder && "RECIVER_MIDIMESSAGE_EVENT".equals(msg)) {
             mHandler.sendEmptyMessage(2);
         }
     }
