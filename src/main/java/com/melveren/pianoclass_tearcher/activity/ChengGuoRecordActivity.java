@@ -988,16 +988,17 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(urlMp4);
                 mMediaPlayer.prepare();
+                // midiStartTime is rebuilt from the finished file so MIDI timestamps line up with
+                // the first video frame. It becomes the end time minus the recorded duration.
+                // Example: a stop at 100000 ms with a 29500 ms file gives 70500. adjustedTime works
+                // out to the same value and is only logged.
+                long adjustedTime = MyPianoService.midiStartTime + (endtimes - MyPianoService.midiStartTime - mMediaPlayer.getDuration());
+                MyPianoService.midiStartTime = endtimes - mMediaPlayer.getDuration();
+                Log.e("TTLTZ", "P1:" + adjustedTime + " P2:" + MyPianoService.midiStartTime);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // midiStartTime is rebuilt from the finished file so MIDI timestamps line up with the
-            // first video frame. It becomes the end time minus the recorded duration. Example: a
-            // stop at 100000 ms with a 29500 ms file gives 70500. adjustedTime works out to the
-            // same value and is only logged.
-            long adjustedTime = MyPianoService.midiStartTime + (endtimes - MyPianoService.midiStartTime - mMediaPlayer.getDuration());
-            MyPianoService.midiStartTime = endtimes - mMediaPlayer.getDuration();
-            Log.e("TTLTZ", "P1:" + adjustedTime + " P2:" + MyPianoService.midiStartTime);
+            mMediaPlayer.release();
         } else {
             UVCstopRecord();
         }
