@@ -501,6 +501,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                 Log.e("showActivity", "surfaceDestroyed");
                 if (camera != null) {
                     camera.release();
+                    camera = null;
                 }
                 if (mSurfaceHolder != null) {
                     mSurfaceHolder = null;
