@@ -16,7 +16,7 @@ public class UploadPhoneLandActivity extends UploadPhoneActivity {
         Intent intent = new Intent(mContext, MultiImageSelectorLandActivity.class);
         intent.putExtra("show_camera", true);
         //最多18张
-        intent.putExtra("max_select_count", Math.min(18 - qupuList.size(), 9));
+        intent.putExtra("max_select_count", Math.min(18, 9) - qupuList.size());
         intent.putExtra("select_count_mode", 1);
         intent.putExtra("isOfflineAi", isOfflineAi);
         CropImageActivity.type = 1;
