@@ -147,6 +147,7 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
     private String urlIMG;
     private String urlMidi;
     private boolean nomidi = false;
+    private boolean uploadFailed;
 
     Menu mMenu;
 
@@ -611,9 +612,9 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Starts three independent uploads. The image and MIDI callbacks only set cover and midi. The
-     * video callback builds the VedioURL, so midi keeps its initial " " when no MIDI upload is
-     * started.
+     * Starts three independent uploads. The image and MIDI callbacks set cover and midi, or mark a
+     * failure. The video callback builds the VedioURL, so midi keeps its initial " " when no MIDI
+     * upload is started.
      */
     private void upLoadFile() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -621,12 +622,14 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
         // 视频上传进度条的开始的显示
         mBufferingIndicator.setVisibility(View.VISIBLE);
         tvPushProgress.setText("0%");
+        uploadFailed = false;
 
         uploadManager.put(urlIMG, imgpath, imgtoken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         String msg = key + ", " + info + ", " + response;
                         Log.e("qiniutest", msg);
+                        if (!info.isOK()) uploadFailed = true;
                         // The visit URL is base + "/" + key, e.g. base "B" and key "k" give "B/k".
                         cover = imageVisitUrl + "/" + key;
                         Log.e("url", msg + "\n" + "http://cdn.example/" + key);
@@ -644,6 +647,7 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             String msg = key + ", " + info + ", " + response;
                             Log.e("qiniutest", msg);
+                            if (!info.isOK()) uploadFailed = true;
                             midi = midiVisitUrl + "/" + key;
 
                             Log.e("url", msg + "\n" + "http://cdn.example/" + key);
@@ -659,6 +663,12 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
                 , videotoken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        if (!info.isOK() || uploadFailed) {
+                            mBufferingIndicator.setVisibility(View.GONE);
+                            btnRelease.setClickable(true);
+                            ToastUtils.showToast(mContext, getString(R.string.upload_error_again));
+                            return;
+                        }
                         tvPushProgress.setVisibility(View.GONE);
                         String msg = key + ", " + info + ", " + response;
                         Log.e("qiniutest", msg);
