@@ -18,6 +18,7 @@ import com.melveren.pianoclass_tearcher.ui.CommonRecyclerAdapter;
 import com.melveren.pianoclass_tearcher.ui.ViewHolder;
 import com.melveren.pianoclass_tearcher.utils.DialogUtils;
 import com.melveren.pianoclass_tearcher.utils.ImageLoadoptions;
+import com.melveren.pianoclass_tearcher.utils.ToastUtils;
 import com.melveren.pianoclass_tearcher.utils.UmengUtils;
 
 import java.io.Serializable;
@@ -201,7 +202,7 @@ public class QupuboxAdapter extends CommonRecyclerAdapter<CourseMusicBox> {
 
                             @Override
                             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                                ToastUtils.showToast(mContext, t.getMessage());
                             }
                         });
                     }
