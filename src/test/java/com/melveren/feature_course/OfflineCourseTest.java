@@ -143,6 +143,18 @@ public class OfflineCourseTest {
     }
 
     @Test
+    public void mainLessonSubmitScreenKeepsTheTypedCommentOnBack() throws Exception {
+        OfflineOneMainSubmitActivity a = start(OfflineOneMainSubmitActivity.class, "40004");
+        OfflineOneMainVM vm = new ViewModelProvider(a).get(OfflineOneMainVM.class);
+        BackendRule.await(() -> vm.getLdClassInfo().getValue() != null);
+        ((TextView) a.findViewById(R.id.tv_jianyi)).setText("手指立起来");
+        a.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.await(a::isFinishing);
+        assertEquals("手指立起来", backend.store().records("feedbackDraft").get(0).get("teacherComment").getAsString());
+    }
+
+    @Test
     public void practiceDaysAreNumberedFromMondayInAMondayFirstLocale() {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
