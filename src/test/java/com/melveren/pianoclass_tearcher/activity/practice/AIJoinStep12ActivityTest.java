@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import com.melveren.pianoclass_tearcher.callback.RTCMidiSendCallBack;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -115,6 +118,20 @@ public class AIJoinStep12ActivityTest {
         assertArrayEquals(new byte[]{(byte) 0x90, 62, 30, 0, 0, 0, 0}, heard.toByteArray());
         SoundPool voice = ReflectionHelpers.getField(ReflectionHelpers.getField(shown, "msoundhelper"), "msoundPool");
         assertTrue(shadowOf(voice).wasPathPlayed(PracticeUtil.voince.get(1010)));
+    }
+
+    @Test
+    public void step1KeepsReportingAfterTheAppComesBack() throws Exception {
+        playAMinuteIn(1, AIJoinStep1LandActivity.class);
+        // the teacher leaves the app and comes back, then plays another minute
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnStop(shown);
+        instrumentation.callActivityOnRestart(shown);
+        instrumentation.callActivityOnStart(shown);
+        long before = server.store().records("electronicReports").stream().filter(r -> r.has("electronicNumDTO")).count();
+        ((RTCMidiSendCallBack) shown).SendAMidi(new byte[]{(byte) 0x90, 60, 100});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        BackendRule.await(() -> server.store().records("electronicReports").stream().filter(r -> r.has("electronicNumDTO")).count() == before + 1);
     }
 
     @Test
