@@ -15,7 +15,9 @@ import android.view.View;
 
 import com.example.commonlib.H5Url;
 import com.example.commonlib.router.PageNavigation;
+import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.h5.CommonJavaScriptImp;
+import com.melveren.utils.RecordAudioHelp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,9 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.Microphone;
+
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** J66: the H5 containers load the page their caller names, with its data, behind the routes; a page's recording is uploaded as MP3. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +83,21 @@ public class WebContainersTest {
         BackendRule.await(() -> String.valueOf(shadowOf(page.webView).getLastEvaluatedJavascript()).startsWith("javascript:recordFinshiCallback"));
         String audio = shadowOf(page.webView).getLastEvaluatedJavascript().split("'")[1];
         assertTrue(Microphone.isMpegFrame(backend.store().file(audio.substring(audio.indexOf("/files/") + 7))));
+
+        // an upload token refused once, then a new take: that take is stopped and uploaded
+        String token = GlobalUtils.token;
+        GlobalUtils.token = "expired";
+        app.recordingStart();
+        Thread.sleep(500);
+        app.recordingFinish();
+        BackendRule.await(() -> page.getString(R.string.audio_upload_failed).equals(ShadowToast.getTextOfLatestToast()));
+        GlobalUtils.token = token;
+        app.recordingStart();
+        Thread.sleep(500);
+        app.recordingFinish();
+        RecordAudioHelp recorder = ReflectionHelpers.getField(app, "mRecordAudioHelp");
+        assertFalse(recorder.getRecording());
+        BackendRule.await(() -> !shadowOf(page.webView).getLastEvaluatedJavascript().contains(audio));
     }
 
     @Test
