@@ -250,9 +250,9 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
                 bean.phraseNum = midistarttick
                 bean.endNum = midiendtick
             }
-            // Durations over 600 are reported as 60.
+            // Durations over 600 are reported as 600.
             if (duration > 600) {
-                bean.duration = 60
+                bean.duration = 600
             }
             toolUploadItemBeans.add(bean)
         }
