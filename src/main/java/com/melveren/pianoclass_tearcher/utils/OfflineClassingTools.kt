@@ -2,7 +2,9 @@ package com.melveren.pianoclass_tearcher.utils
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Intent
 import android.media.MediaPlayer
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
@@ -15,6 +17,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import ysgq.yuehyf.com.communication.bean.GsonSimpleBean
 import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean
+import ysgq.yuehyf.com.communication.manager.APIManager
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils
 
 /**
@@ -35,7 +38,11 @@ class OfflineClassingTools {
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
+                if (Uri.parse(url).host == Uri.parse(APIManager.H5_HOST).host) {
+                    view.loadUrl(url)
+                } else {
+                    runCatching { view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                }
                 return true
             }
         }
