@@ -157,11 +157,11 @@ class OfflineOneAiMainVM : BaseCourseVM() {
     }
 
     fun delCourseQupu(musicbox: CourseMusicBox) {
-        // Failures are ignored. Any response, even an error status, triggers a reload of the
-        // detail.
+        // A network failure only shows a toast. Any response, even an error status, triggers a
+        // reload of the detail.
         RetrofitUtils.getInstance().removeCourseMusicBox(musicbox.eduCourseMusicId, musicbox.courseId).enqueue(object: Callback<GsonSimpleBean> {
             override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
-
+                ToastUtil.toast(str(R.string.request_fail))
             }
 
             override fun onResponse(call: Call<GsonSimpleBean>, response: Response<GsonSimpleBean>) {
