@@ -169,12 +169,12 @@ class OfflineOneMainVM : BaseCourseVM() {
             ) {
                 // Retrofit calls onResponse for any HTTP reply, including error codes, so the
                 // reload runs even if the removal was rejected; network failures leave the data as
-                // is.
+                // is and show a toast.
                 getOfflineOneMain()
             }
 
             override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
-
+                ToastUtil.toast(str(R.string.request_fail))
             }
         })
     }
