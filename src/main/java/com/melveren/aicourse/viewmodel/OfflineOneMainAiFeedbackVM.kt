@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.example.commonlib.base.BaseViewModel
+import com.example.commonlib.str
+import com.example.commonlib.utils.ToastUtil
+import com.melveren.feature_course.R
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -41,8 +44,10 @@ class OfflineOneMainAiFeedbackVM : BaseViewModel() {
                     }
                 }
 
-                // A network failure publishes nothing, so observers never hear about it.
-                override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {}
+                // A network failure publishes nothing; only a toast tells of it.
+                override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
+                    ToastUtil.toast(str(R.string.request_fail))
+                }
 
             })
     }
