@@ -145,6 +145,7 @@ class AiRoomStudentAdapter(
         aiRoomStudentItemCl.layoutParams.width = itemHeight
         val studentInfoRl = holder.getView<View>(R.id.rl_1)
         val surfaceView = holder.getView<QNSurfaceView>(R.id.qu_head)
+        surfaceViewMap.values.remove(surfaceView)
         val qingJia = holder.getView<View>(R.id.tv_qingjia)
         // Rows without a studentUserId bind nothing else, so no surface is registered for them.
         if (bean.studentUserId.isNullOrEmpty()){
