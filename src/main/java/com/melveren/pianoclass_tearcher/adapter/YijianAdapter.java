@@ -30,6 +30,7 @@ public class YijianAdapter extends CommonRecyclerAdapter<String> {
     @Override
     public void convert(final ViewHolder holder, final String imagePath) {
         final ImageView view = holder.getView(R.id.iv_qupu);
+        holder.setViewVisibility(R.id.iv_delete, View.GONE);
         if (!TextUtils.isEmpty(imagePath)) {
             view.setImageURI(Uri.fromFile(new File(imagePath)));
         } else {
