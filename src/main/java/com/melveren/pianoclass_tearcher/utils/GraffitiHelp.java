@@ -262,6 +262,10 @@ public class GraffitiHelp {
                     uploadManager.put(doodleBitmap, head, tk, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
+                            if (!info.isOK()) {
+                                ToastUtils.showToast(mContext, mContext.getString(R.string.upload_error_again));
+                                return;
+                            }
                             // The studentID test chooses the save call. teacherSaveCourseMusic is
                             // reached only when studentID is null or empty.
                             if(studentID!=null && !studentID.equals("") ){
