@@ -44,6 +44,7 @@ public class LoginActivity extends BaseActivity {
     private ActivityCodeLogin311Binding codeBinding;
     private String smId = "";
     private CountDownTimer codeTimer;
+    private Call<GsonSimpleBean> codeCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,7 +141,8 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         codeBinding.tvSend.setEnabled(false);
-        RetrofitUtils.getInstance().getAVerifiCode(phone).enqueue(new Callback<GsonSimpleBean>() {
+        codeCall = RetrofitUtils.getInstance().getAVerifiCode(phone);
+        codeCall.enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
                 GsonSimpleBean bean = response.body();
@@ -156,6 +158,9 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 codeBinding.tvSend.setEnabled(true);
                 ToastUtils.showToast(LoginActivity.this, getString(R.string.request_error));
             }
@@ -227,6 +232,9 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         if (codeTimer != null) {
             codeTimer.cancel();
+        }
+        if (codeCall != null) {
+            codeCall.cancel();
         }
         super.onDestroy();
     }
