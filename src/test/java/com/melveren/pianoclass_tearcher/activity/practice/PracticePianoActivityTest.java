@@ -1,11 +1,13 @@
 package com.melveren.pianoclass_tearcher.activity.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.SoundPool;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -124,6 +127,23 @@ public class PracticePianoActivityTest {
         assertEquals("60001", report.get("musicId").getAsString());
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(1, dto.get("isEffectiveDuration").getAsInt());
+    }
+
+    @Test
+    public void aPieceWithOnlyAudioAccompanimentsLoadsThem() throws Exception {
+        JsonObject piece = server.store().find("musics", "musicId", "60001");
+        piece.remove("accompanyFileList");
+        piece.add("audioAccompanyFileList", JsonParser.parseString("[{\"id\": \"73001\", \"filePath\": \"files/a.mp3\", \"accompanyType\": 2}]"));
+        loaded(server);
+        assertEquals("73001", GlobalUtils.accompanyplayBeansList.get(0).getId());
+    }
+
+    @Test
+    public void withoutNetworkTheRoomOpensAndSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        PracticePianoActivity a = Robolectric.buildActivity(PracticePianoActivity.class, new Intent().putExtra("id", "60001")).setup().get();
+        assertFalse(a.isFinishing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
