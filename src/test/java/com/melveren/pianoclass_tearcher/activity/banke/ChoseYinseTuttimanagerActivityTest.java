@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +61,7 @@ public class ChoseYinseTuttimanagerActivityTest {
                 new Intent().putExtra("isAll", true)).setup().get();
         XmlParseUtils.Instrument first = groups.get(0).getInstrumentList().get(0);
         assertEquals(first.getName(), ((TextView) row(a, R.id.recyclelist, 0).findViewById(R.id.cb_name)).getText().toString());
+        assertTrue(((CheckBox) row(a, R.id.recyclelist, 0).findViewById(R.id.cb_name)).isChecked()); // none stored: the first is the chosen one
 
         row(a, R.id.recycle_name, 1).findViewById(R.id.cb_name).performClick();
         XmlParseUtils.Instrument second = groups.get(1).getInstrumentList().get(0);
