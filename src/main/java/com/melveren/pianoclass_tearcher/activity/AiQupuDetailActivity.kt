@@ -151,6 +151,7 @@ class AiQupuDetailActivity  : BaseActivity(), GuidoLoadStatu{
                 it.dispose()
             }
         }
+        if (GmnUtils.getInstance().guidoLoadStatu === this) GmnUtils.getInstance().setguidoLoadStatuCallback(null)
     }
 
 
