@@ -837,7 +837,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                             onMidiClicked(playBean);
                         }
                         upTime();
-                        if (tvPlay.isChecked()) startTime(2);
+                        if (((CheckBox) view).isChecked()) startTime(2);
                         if (musicUseInfoReport != null) {
                             musicUseInfoReport.updateToolsUseStatus(true);
                         }
