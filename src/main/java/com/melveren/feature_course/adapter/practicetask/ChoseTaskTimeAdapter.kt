@@ -26,7 +26,6 @@ class ChoseTaskTimeAdapter :
      */
     constructor() : super(R.layout.item_task_time) {
         val c = Calendar.getInstance()
-        val start = true
         var i = 0
         do {
             // The first pass adds zero so index 0 is today; later passes step one day each.
@@ -41,11 +40,9 @@ class ChoseTaskTimeAdapter :
                 // DAY_OF_WEEK runs Sunday=1 to Saturday=7 in every locale. This shifts it to
                 // Monday=1 to Sunday=7, e.g. Sunday 1→0→7 and Wednesday 4→3, matching
                 // weekstrings[weekI - 1].
-                if (start) {
-                    weekI--
-                    if (weekI == 0) {
-                        weekI = 7
-                    }
+                weekI--
+                if (weekI == 0) {
+                    weekI = 7
                 }
                 data.add(this)
                 choseDay.add(this)
@@ -59,7 +56,6 @@ class ChoseTaskTimeAdapter :
      */
     constructor(context: Context, layoutResId: Int) : super(layoutResId, mutableListOf<WeekDay>()) {
         val c = Calendar.getInstance()
-        val start = true
         var i = 0
         do {
             c.add(Calendar.DAY_OF_WEEK, if (i == 0) 0 else 1)
@@ -70,11 +66,9 @@ class ChoseTaskTimeAdapter :
                 day = c[Calendar.DAY_OF_MONTH]
                 time = c.timeInMillis
                 weekI = c[Calendar.DAY_OF_WEEK]
-                if (start) {
-                    weekI--
-                    if (weekI == 0) {
-                        weekI = 7
-                    }
+                weekI--
+                if (weekI == 0) {
+                    weekI = 7
                 }
                 data.add(this)
                 choseDay.add(this)
