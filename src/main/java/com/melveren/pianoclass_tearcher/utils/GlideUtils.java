@@ -101,15 +101,16 @@ public class GlideUtils {
             retriever.setDataSource(oldfile.getAbsolutePath());
             // 1000000 microseconds is 1 second. OPTION_CLOSEST_SYNC takes the nearest key frame.
             bit = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            retriever.release();
             if (bit == null) {
                 Log.e("bitmapltz", "retriever.getFrameAtTime is null");
                 return null;
             }
             int width = bit.getWidth();
             int height = bit.getHeight();
-            // The crop runs only when a side is not divisible by 16 or 9. For example, 1080x1080
+            // The crop runs only when the frame is not exactly 16:9. For example, 1080x1080
             // gives heightX 607, sy 236, and a 1080x607 crop. 1920x1080 skips the crop.
-            if(width%16!=0 || height%9 != 0){
+            if(width * 9 != height * 16){
                 int heightX = width*9/16;
                 int widthY = height*16/9;
                 int sx = 0;
@@ -160,13 +161,14 @@ public class GlideUtils {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, Uri.parse(uri));
         bit = retriever.getFrameAtTime(1000000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        retriever.release();
         if (bit == null) {
             Log.e("bitmapltz", "retriever.getFrameAtTime is null");
             return null;
         }
         int width = bit.getWidth();
         int height = bit.getHeight();
-        if(width%16!=0 || height%9 != 0){
+        if(width * 9 != height * 16){
             int heightX = width*9/16;
             int widthY = height*16/9;
             int sx = 0;
