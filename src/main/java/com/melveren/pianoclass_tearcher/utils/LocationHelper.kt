@@ -182,11 +182,13 @@ class LocationHelper private constructor() : LocationListener {
     }
 
     /**
-     * This only stores the fix; mCallback is not invoked from here.
+     * This stores the fix, stops further updates and passes the fix to mCallback.
      */
     override fun onLocationChanged(location: Location) {
         // 当设备的位置变化的时候执行的回调方法
         this.location = location
+        mLocationManager?.removeUpdates(this)
+        showLocation()
     }
 
     override fun onLocationChanged(locations: List<Location>) {}
