@@ -325,6 +325,11 @@ public class LuyinHelp implements View.OnClickListener {
                         onPlayStop();
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    // The recorder did not start, so return to the empty state.
+                    if (isRecording == 1) {
+                        isRecording = 0;
+                    }
                 }
 
             } else {
