@@ -64,9 +64,9 @@ public class MediaPlayerHelp {
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.prepare();
                 dur = mediaPlayer.getDuration();
+                mediaPlayer.stop();
             } catch (Exception e) {
             }
-            mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
         }
@@ -97,7 +97,7 @@ public class MediaPlayerHelp {
      */
     public boolean right() {
         if (mediaPlayer != null && mediaPlayer.getDuration() >= 5000) {
-            int position = getPlayTime();
+            int position = mediaPlayer.getCurrentPosition();
             position = position + 5000;
             if (position < getTotalTime()) {
                 seekTo(position);
@@ -195,6 +195,7 @@ public class MediaPlayerHelp {
         mHandler.removeMessages(0);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            prepare = false;
         }
     }
 
@@ -218,8 +219,8 @@ public class MediaPlayerHelp {
         if (!prepare) {
             if (playListener != null) {
                 playListener.noPrepare();
-                return;
             }
+            return;
         }
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.setVolume(rate, rate);
