@@ -57,6 +57,12 @@ class OfflineClassingTools {
      */
     fun initView(activity: Activity, container: ViewGroup, courseId: String, musicId: String, fileList: List<MusicMp3ListBean>) {
         container.removeAllViews()
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                stop(courseId, musicId)
+            }
+        })
         container.visibility = if (fileList.isEmpty()) View.GONE else View.VISIBLE
         for (bean in fileList) {
             val cb = CheckBox(activity)
