@@ -88,6 +88,7 @@ class PianoCheckLockManager private constructor() {
         // An earlier worker still blocked in wait() exits through InterruptedException, and its
         // finally block unregisters from EventBus.
         mThread?.interrupt()
+        mThread?.join()
         mThread = thread {
             try {
                 // Registration happens on the worker before any wait, so piano replies delivered
