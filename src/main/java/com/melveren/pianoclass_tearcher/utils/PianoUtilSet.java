@@ -185,7 +185,7 @@ public abstract class PianoUtilSet {
     }
 
     public void setTcpMode(byte mode) {
-        write((byte) -16, (byte) 13, (byte) 1);
+        write((byte) -16, (byte) 13, mode);
     }
 
     public void setPianoNumber(int level) {
