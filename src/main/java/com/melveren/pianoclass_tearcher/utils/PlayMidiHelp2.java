@@ -356,6 +356,7 @@ public class PlayMidiHelp2 {
                 needdelay = 20;
             } else {
                 needdelay = 160;
+                totalTick = 0;
             }
         } else {
             needdelay = 160;
