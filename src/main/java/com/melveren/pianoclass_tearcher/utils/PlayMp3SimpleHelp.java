@@ -103,6 +103,7 @@ public class PlayMp3SimpleHelp {
         playWhenPrepared = false;
         if (mediaPlayerHelp != null) {
             mediaPlayerHelp.stop();
+            mediaPlayerHelp = null;
         }
         showStopped();
     }
