@@ -548,7 +548,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                     stopJiepai();
                     // Progress 500 with 100 bars gives bar 51. The +1 keeps the result 1-based, so
                     // progress 0 means bar 1.
-                    currentxiaojie = (progress * maxxiaojie) / 1000 + 1;
+                    currentxiaojie = Math.min((progress * maxxiaojie) / 1000 + 1, maxxiaojie);
                     application.getService().setClickMidiTick(currentxiaojie);
                     if (playScene == SceneRainbowConnected) {
                         // The rainbow audio is paused at the 0-based fraction of the chosen bar,
@@ -757,9 +757,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                         if (s == null || "".equals(s)) {
                             upTime();
                             // After a connection change, the saved progress becomes the bar.
-                            // Progress 250 with 100 bars gives 25, with no +1.
+                            // Progress 250 with 100 bars gives 26, keeping the bar 1-based.
                             if(connectionChanged){
-                                currentxiaojie=connectionChangedProgress*maxxiaojie/1000;
+                                currentxiaojie=Math.min(connectionChangedProgress*maxxiaojie/1000+1, maxxiaojie);
                                 connectionChanged=false;
                             }
                             setReplayProgress();
@@ -1138,10 +1138,13 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         tv_title.setText(R.string.plz_set_speed);
         final List<Integer> mOptionsItems2 = new ArrayList<>();
         try {
-            // On a parse failure, jiepaiName keeps its previous value.
+            // On a parse failure, jiepaiName keeps its previous value, or 4 if none was set yet.
             String[] sa = playBean.getBeat().split("/");
             jiepaiName = Integer.valueOf(sa[1]);
         } catch (Exception e) {
+            if (jiepaiName == 0) {
+                jiepaiName = 4;
+            }
         }
         for (int i = 20; i <= 208; i++) {
             // Only bpm values where bpm * 4 divides evenly by jiepaiName are kept, so they convert
@@ -1233,9 +1236,11 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                 tvCode1.setVisibility(View.GONE);
             } else {
                 stop();
-                // The MP3 helper is created and started only when it does not yet exist.
+                // The MP3 helper is created when it does not yet exist, then started.
                 if (mp3Help == null && rlMp3 != null) {
                     mp3Help = new PlayMp3Help2(rlMp3);
+                }
+                if (mp3Help != null) {
                     mp3Help.onPlay(playBean);
                 }
                 BusEvent busEvent = new BusEvent();
@@ -1418,11 +1423,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         } catch (Exception e) {
         }
         tvSubtitle.setText(playBean.getBeat() + "  " + playBean.getSpeed() * beat / 4 + "bpm");
-        // total is cached. Once non-zero it is only updated by process(), so a second piece shows
-        // the previous length until ticks arrive.
-        if (total == 0) {
-            total = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
-        }
+        // total is read from each piece's file, and process() updates it as ticks arrive.
+        total = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
         tvTotalTime.setText(DecimalUtil.getFormatData(total));
         if (isStart) {
             currentxiaojie = 1;
@@ -1455,6 +1457,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                                     application.getService().downLoadMidi(playBeanNew.getFilePath(), saveFile.getAbsolutePath());
                         }, throwable -> {
                             Log.d("jumper", "获取SoundSourceBean失败");
+                            mContext.runOnUiThread(() -> SaveMidiUtil.setCallBack(null));
                         });
 
                 // The callback slot is static and holds one entry. It clears itself after the
@@ -1718,7 +1721,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                 (isBanzou ? tvMp3 : tvMidi).setChecked(true);
                 if (onSendMsglistener != null)
                     onSendMsglistener.sendStatusToTearcher(isBanzou ? 4 : 3);
-                banzouTime = System.currentTimeMillis();
+                startTime(isBanzou ? 2 : 1);
             } else {
                 (isBanzou ? tvMp3 : tvMidi).setChecked(false);
             }
@@ -1810,6 +1813,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                         application.getService().downLoadMidi(playBeanNew.getFilePath(), saveFile.getAbsolutePath());
                     }, throwable -> {
                         Log.d("jumper", "获取SoundSourceBean失败");
+                        mContext.runOnUiThread(() -> SaveMidiUtil.setCallBack(null));
                     });
 
             SaveMidiUtil.setCallBack((path) -> mContext.runOnUiThread(() -> {

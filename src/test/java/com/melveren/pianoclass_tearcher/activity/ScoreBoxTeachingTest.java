@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 
+import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.dialog.DialogPlayVideoActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.MineScreensTest;
@@ -23,6 +25,7 @@ import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.base.MyApplication;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.utils.PlaySucaiHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,6 +148,25 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
             }
             BackendRule.await(() -> piano.notes.size() > 4);
             assertEquals(74, (int) piano.notes.get(4));
+        }
+    }
+
+    /** A result row saved without a beat, picked before anything has played, opens the speed dialog. */
+    @Test
+    public void aResultRowWithoutABeatOpensTheSpeedDialog() throws Exception {
+        server.login();
+        JsonObject result = server.store().find("musics", "musicId", "60002").getAsJsonArray("smartFileList").get(0).getAsJsonObject();
+        result.remove("beat");
+        result.addProperty("platformType", "1");
+        try (LoopbackPiano piano = new LoopbackPiano(Robolectric.setupService(MyPianoService.class))) {
+            MainCourseQupuActivity a = openScoreBox("80002", "第2首", "60002", "40009");
+            BackendRule.await(() -> "1/1".equals(a.pageshow.getText().toString()));
+            PlaySucaiHelp.jiepaiName = 0; // no piece has set a beat yet
+            a.findViewById(R.id.rl_chengguo).performClick();
+            row(list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.playlist), 0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+            assertEquals(a.getString(R.string.plz_set_speed), title.getText().toString());
         }
     }
 
