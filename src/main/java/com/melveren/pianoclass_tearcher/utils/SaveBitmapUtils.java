@@ -102,6 +102,7 @@ public class SaveBitmapUtils {
             BitmapSave.savePlayFile(bitmap,"white");
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
