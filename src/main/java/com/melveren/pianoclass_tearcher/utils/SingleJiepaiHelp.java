@@ -55,6 +55,7 @@ public class SingleJiepaiHelp {
             mScheduledService = Executors.newSingleThreadScheduledExecutor();
         }else{
             stopClicked();
+            mScheduledService = Executors.newSingleThreadScheduledExecutor();
         }
         // Times are in microseconds: the first beat comes after 200000 µs (0.2 s).
         int delaytime = 200000;
