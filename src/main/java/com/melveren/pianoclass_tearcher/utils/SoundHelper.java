@@ -36,8 +36,10 @@ public class SoundHelper extends Thread {
 
     @Override
     public void run() {
-        if (msoundPool == null) {
-            initSoundPool();
+        synchronized (SoundHelper.class) {
+            if (msoundPool == null) {
+                initSoundPool();
+            }
         }
 
         if(isneedplay){
@@ -61,7 +63,7 @@ public class SoundHelper extends Thread {
                      * 第六个参数表示播放的速度
                      **/
 
-                    msoundPool.play(soundcode, 50, 50, 1, 0, 1);
+                    soundPool.play(soundId, 50, 50, 1, 0, 1);
                 }
             });
         }
@@ -78,12 +80,6 @@ public class SoundHelper extends Thread {
         msoundPool.autoPause();
         //当我们的应用程序继续播放的时候，调用SoundPool.autoResume();继续加载全部的音效。
         msoundPool.autoResume();
-        /**
-         * 第一个参数是Context
-         * 第二个参数是资源Id
-         * 第三个参数是优先级
-         * */
-        soundcode = msoundPool.load(mContext, mSourceId, 1);
     }
 
     /**
