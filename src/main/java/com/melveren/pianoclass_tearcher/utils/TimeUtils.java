@@ -38,7 +38,7 @@ public class TimeUtils {
         if ( timestamp == null || timestamp.isEmpty() || timestamp.equals("null"))
             return data;
         if ( format == null || format.isEmpty())
-            format = "yyyy/MM/dd hh:mm";//设置默认格式
+            format = "yyyy/MM/dd HH:mm";//设置默认格式
         SimpleDateFormat sdf = new SimpleDateFormat(format);
         data = sdf.format(new Date(Long.valueOf(timestamp + "000")));
 
@@ -50,7 +50,7 @@ public class TimeUtils {
         */
        public static String time2Date(String timestamp) {
         String data = "";
-        data = new SimpleDateFormat("MM/dd hh:mm").format(new Date(Long.valueOf(timestamp + "000")));
+        data = new SimpleDateFormat("MM/dd HH:mm").format(new Date(Long.valueOf(timestamp + "000")));
         return data;
     }
 
@@ -172,7 +172,7 @@ public class TimeUtils {
     }
 
     public static String formatExerciseTime(String timeStamp) {
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date(Long.valueOf(timeStamp + "000")));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.valueOf(timeStamp + "000")));
     }
 
 
@@ -198,14 +198,14 @@ public class TimeUtils {
 
     public static String dateTransformBetweenTimeZone(String time, TimeZone fromTZ, TimeZone toTZ) {
         String resultDate = "";
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         Date myDate = null;
         try {
             myDate = format.parse(time);
             long fromTime = myDate.getTime();
             // Shifts by the difference in raw offsets, so daylight saving is not applied. From GMT
-            // to GMT+8, "01:30" becomes "09:30". "05:00" becomes 13:00, which hh prints as
-            // "01:00". A parse failure returns "".
+            // to GMT+8, "01:30" becomes "09:30" and "05:00" becomes "13:00". A parse failure
+            // returns "".
             long toTime = fromTime - fromTZ.getRawOffset() + toTZ.getRawOffset();
             Date date = new Date(toTime);
             resultDate = getTime(date, format);
