@@ -19,6 +19,10 @@ import com.umeng.socialize.PlatformConfig;
 import java.util.HashMap;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.oppo.OppoRegister;
 import org.android.agoo.vivo.VivoRegister;
@@ -72,10 +76,9 @@ public class UmengUtils {
                 //保存devicetoken
                 SharedPreferencesUtils.saveString("deviceToken",deviceToken);
                 // The token is saved first. Then a login request is sent with the stored phone and
-                // password plus the token. Because of enqueue(null), the response is never
-                // observed.
-                RetrofitUtils.getInstance().loginPad(SharedPreferencesUtils.getString("phone"),
-                        SharedPreferencesUtils.getString("password"),2,3,deviceToken).enqueue(null);
+                // password plus the token. The response is ignored.
+                enqueueIgnoringResult(RetrofitUtils.getInstance().loginPad(SharedPreferencesUtils.getString("phone"),
+                        SharedPreferencesUtils.getString("password"),2,3,deviceToken));
             }
             @Override
             public void onFailure(String s, String s1) {
@@ -120,6 +123,19 @@ public class UmengUtils {
             e.printStackTrace();
         }
         return "";
+    }
+
+    private static <T> void enqueueIgnoringResult(Call<T> request) {
+        request.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> c, Response<T> response) {
+            }
+
+            @Override
+            public void onFailure(Call<T> c, Throwable t) {
+                Log.e("UMLTZ", "loginPad failed", t);
+            }
+        });
     }
 
     /**
