@@ -333,9 +333,9 @@ public class JGVideoCallImple extends RTCVideoHelper {
                     // report merges the worst values and reports immediately, replacing the
                     // pending one.
                     if (s.endsWith("2")) {
-                        // Quality levels are combined with bitwise OR, so levels 1 and 2 give 3.
+                        // Quality levels are combined as the maximum, so levels 1 and 2 give 2.
                         // The result is never lower than either input.
-                        localqualite = localqualite | zegoPublishStreamQuality.quality;
+                        localqualite = Math.max(localqualite, zegoPublishStreamQuality.quality);
                         locallostrote = Math.max(locallostrote, zegoPublishStreamQuality.pktLostRate);
                         localrrt = Math.max(localrrt, zegoPublishStreamQuality.rtt);
                         myHandler.sendEmptyMessage(1001);
@@ -763,7 +763,7 @@ public class JGVideoCallImple extends RTCVideoHelper {
             mCurrentLocalView = VIDEOSHOW.HALF;
             zegoLiveRoom.updatePlayView(currentPlayStream.streamID, mhalf);
         } else {
-            mCurrentLocalView = VIDEOSHOW.HALF;
+            mCurrentLocalView = VIDEOSHOW.TECH;
             zegoLiveRoom.updatePlayView(currentPlayStream.streamID, remote1);
         }
     }
@@ -900,8 +900,8 @@ public class JGVideoCallImple extends RTCVideoHelper {
     public void sendWIFICamData(byte[] buffData, int width, int height, long pts) {
         if (isWifiPublished) {
             // Aux encoding is rebuilt when the width changes. Because currentheight starts at 576,
-            // the first frame always rebuilds it unless width / scale is itself 576.
-            if (currentwidth != width || currentheight == 576) {
+            // not the height set at join, the first frame always rebuilds it.
+            if (currentwidth != width || currentheight != (int) (width / scale)) {
                 // Publishing on channel 1 is stopped before setAVConfig and restarted after it
                 // under the same stream ID.
                 zegoLiveRoom.stopPublishing(1);
