@@ -515,7 +515,6 @@ public class QNVideoCallImple extends RTCVideoHelper {
      */
     public void closeSpeaker() {
         try {
-            AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 if (audioManager.isSpeakerphoneOn()) {
                     audioManager.setMode(AudioManager.MODE_NORMAL);
@@ -744,7 +743,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
             //常规摄像头要公用
             if (!ispublishedTrack.contains(mLocalVideoTrack)) {
                 needpublishTrack.add(mLocalVideoTrack);
-                if (mCurrentLocalView == RTCVideoHelper.VIDEOSHOW.STU) {
+                if (mCurrentLocalView == RTCVideoHelper.VIDEOSHOW.TECH) {
                     mLocalVideoTrack.play((QNSurfaceView) local1);
                 } else {
                     mLocalVideoTrack.play((QNSurfaceView) remote1);
@@ -847,8 +846,10 @@ public class QNVideoCallImple extends RTCVideoHelper {
     public void resetRoom() {
         if (mEngine == null)
             return;
-        if (mLocalVideoTrack == null)
+        if (mLocalVideoTrack == null) {
+            leaveRoom();
             return;
+        }
         // Clearing the callback first keeps teardown callbacks from reaching the UI. Clearing
         // mContext below makes the network listener return early.
         videoRoomStatuechange = null;
@@ -966,6 +967,8 @@ public class QNVideoCallImple extends RTCVideoHelper {
             {
                 Handler handler = new Handler();
                 handler.postDelayed(() -> {
+                    if (mEngine == null)
+                        return;
                     if (mRemoteVideoTrack2 != null) {
                         mRemoteVideoTrack2.play((QNSurfaceView) local2);
                         videoRoomStatuechange.onLocalSurfaceWifiShowtip(RTCVideoHelper.VIDEOSHOW.STU, true);
