@@ -101,7 +101,10 @@ public class CameraPreview extends SurfaceView implements
         }
 
         parameters.setPreviewFrameRate(24);//设置帧率
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);//连续聚焦
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);//连续聚焦
+        }
 
         setDispaly(parameters, mCamera);
 
