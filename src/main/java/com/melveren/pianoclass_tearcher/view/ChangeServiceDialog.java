@@ -119,11 +119,13 @@ public class ChangeServiceDialog extends BottomSheetDialogFragment {
                 }
                 // The base URL is saved on every confirm, even when it did not change.
                 APIManager.saveUrlTypeToCache(GlobalUtils.baseUrl);
-                // The H5 host changes only when the box is checked. Unchecking leaves the previous
-                // host and its cached flag as they were.
+                // The H5 host changes only when the box is checked. Unchecking clears the cached
+                // custom flag.
                 if (cb_customh5url.isChecked()) {
                     APIManager.H5_HOST = et_customh5url.getText().toString();
                     APIManager.saveH5UrlTypeToCache(APIManager.H5_HOST, true);
+                } else {
+                    APIManager.saveH5UrlTypeToCache(et_customh5url.getText().toString(), false);
                 }
                 if (mDialogCallBack != null) {
                     mDialogCallBack.startChangeService(mServiceAdapter.selectUrl);
