@@ -91,8 +91,11 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
             //还有就是直接从相机选择或者相册选择
             try {
                 Log.i("path","剪裁图片路径"+filePath);
-                // When the uri is not a file uri, filePath is still null. new File then throws
-                // NullPointerException, and the catch closes the screen.
+                // When the uri is not a file uri, filePath is still null and the uri is loaded directly.
+                if (filePath == null) {
+                    ImageLoader.getInstance().displayImage(uri.toString(), cropImageView);
+                    return;
+                }
                 File file=new File(filePath);
                 if (new File(filePath).exists())
                 ImageLoader.getInstance().displayImage("file://" + filePath, cropImageView);
@@ -154,7 +157,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onSuccess(Uri outputUri) {
             // Overwrites the library's output file with the compressed JPEG of the cropped bitmap.
-            // A write failure is only logged and the path is still returned.
+            // A write failure is logged and no result is returned.
             File file = new File(outputUri.getPath());
             Bitmap bitmap = cropImageView.getCroppedBitmap();
             try {
@@ -173,6 +176,8 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 
             } catch (Exception e) {
                 e.printStackTrace();
+                stopProgressDialog();
+                return;
             }
             Intent intent = new Intent();
 
