@@ -70,7 +70,10 @@ public class CustomDatePicker {
             dialog.dismiss();
         });
         binding.yearPv.setOnSelectListener(text -> {
+            int day = selected.get(Calendar.DAY_OF_MONTH);
+            selected.set(Calendar.DAY_OF_MONTH, 1);
             selected.set(Calendar.YEAR, Integer.parseInt(text));
+            selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
             fillDays();
         });
         binding.monthPv.setOnSelectListener(text -> {
