@@ -253,6 +253,8 @@ public class PlayerView {
             mp.setVolume(mLeftVol / 100f, mRightVol / 100f);
             mSeekBar.setMax(mp.getDuration());
             mPrepared = true;
+            // A full-screen tap made before this takes effect now; portrait, the start value, is left to the host.
+            if (mOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) mActivity.setRequestedOrientation(mOrientation);
             start();
         });
         mVideoView.setOnCompletionListener(mp -> {
