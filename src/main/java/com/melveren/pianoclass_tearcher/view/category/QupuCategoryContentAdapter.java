@@ -69,13 +69,15 @@ public class QupuCategoryContentAdapter extends CommonRecyclerAdapter<QupuCatego
         // Each row's grid sits inside the outer list, so scrolling is left to the outer list.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new QupuCategoryItemDecoration());
-        // When both lists are null or empty, no adapter is set, so a recycled row keeps the
-        // adapter from its earlier bind.
+        // When both lists are null or empty, the adapter is cleared, so a recycled row shows
+        // nothing from its earlier bind.
         if (item.getRecent() == null || item.getRecent().size() <= 0) {
             if (item.getMusicLibrary() != null && item.getMusicLibrary().size() > 0) {
                 QupukulistAdapter adapter = new QupukulistAdapter(mContext, item.getMusicLibrary(), R.layout.item_fragment_qupu_list,isAipractice,courseId,otherCourseId,studentId);
                 adapter.setType(courseType);
                 recyclerView.setAdapter(adapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
         } else {
             QupukulistAdapter adapter = new QupukulistAdapter(mContext, item.getMusicLibrary(), R.layout.item_fragment_qupu_list,isAipractice,courseId,otherCourseId,studentId);
