@@ -44,6 +44,9 @@ class QupuCategoryHelper {
                 if (index == 0 && mRecent != null) {
                     mRecent.musicLibrary = libraryBean.libraryList
                 }
+                if (index == 0 && mRecent == null) {
+                    titleBean.isSelected = true
+                }
                 titleBean.categoryName = libraryBean.categoryName
                 tmp.musicLibrary = libraryBean.libraryList
                 mTitle.add(titleBean)
