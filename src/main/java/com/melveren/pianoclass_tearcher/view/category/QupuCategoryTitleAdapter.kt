@@ -75,7 +75,7 @@ class QupuCategoryTitleAdapter(
     fun setSelectedItem(position: Int) {
         if (data != null && selectPosition != position && data.size != 0) {
             // max guards against selectPosition being -1 when the adapter position was unknown.
-            data[max(0, selectPosition)].isSelected = false
+            data.getOrNull(max(0, selectPosition))?.isSelected = false
             data[position].isSelected = true
             selectPosition = position
             notifyDataSetChanged()
