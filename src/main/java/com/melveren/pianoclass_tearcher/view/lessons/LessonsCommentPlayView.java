@@ -68,6 +68,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
 
     public void setAudioPath(String audioPath, String comment) {
         this.audioPath = audioPath;
+        isRecording = 0;
         // Labels, bar and icon are reset before the new path loads, so values from the previous
         // clip don't linger.
         tvStartTime.setText("00:00");
@@ -194,7 +195,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
                     // Progress is stored in thousandths of the total: 30 000 ms played of 120 000
                     // ms gives 250. onProgressChanged and onStopTrackingTouch map it back with the
                     // same scale.
-                    sbPlay.setProgress((int) (time * 1000 / all));
+                    sbPlay.setProgress((int) ((long) time * 1000 / all));
                 }
             }
         });
@@ -259,7 +260,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         if (fromUser) {
             // This turns thousandths back into milliseconds, so 250 of a 120 000 ms clip gives 30
             // 000 ms, "00:30". Only the label follows the drag; the real seek happens on release.
-            int time = progress * playerHelp.getTotalTime() / 1000;
+            int time = (int) ((long) progress * playerHelp.getTotalTime() / 1000);
             String min = new DecimalFormat("00").format(time / 1000 / 60);
             String sec = new DecimalFormat("00").format(time / 1000 % 60);
             tvStartTime.setText(min + ":" + sec);
@@ -289,7 +290,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         seekBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                playerHelp.seekTo(progress * totalTime / 1000);
+                playerHelp.seekTo((int) ((long) progress * totalTime / 1000));
             }
         }, 200);
     }
