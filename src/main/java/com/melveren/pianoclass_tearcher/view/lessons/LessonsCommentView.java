@@ -288,9 +288,10 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
     public void onStop() {
         if (isRecording == 1) {
             mHandler.sendEmptyMessage(1);
+        } else {
+            // Leaving the screen also stops playback.
+            onPlayStop();
         }
-        // Leaving the screen also stops playback.
-        onPlayStop();
     }
 
     public void onClickBack() {
