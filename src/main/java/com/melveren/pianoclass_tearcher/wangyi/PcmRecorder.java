@@ -14,7 +14,7 @@ public class PcmRecorder {
     private final int channelConfig;
     private CallBack callBack;
     private volatile boolean isRecording;
-    private Thread recordThread;
+    private volatile Thread recordThread;
 
     public interface CallBack {
         void setCurAmplitude(byte[] readbuf, int size);
@@ -41,7 +41,7 @@ public class PcmRecorder {
         recordThread = new Thread(() -> {
             try {
                 audioRecord.startRecording();
-                while (isRecording) {
+                while (isRecording && Thread.currentThread() == recordThread) {
                     byte[] buf = new byte[bufferSize];
                     int size = audioRecord.read(buf, 0, bufferSize);
                     if (size > 0 && callBack != null) {
@@ -51,6 +51,9 @@ public class PcmRecorder {
                 audioRecord.stop();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                if (Thread.currentThread() == recordThread) {
+                    isRecording = false;
+                }
             } finally {
                 audioRecord.release();
             }
