@@ -49,6 +49,7 @@ public class QNVideoImpleOne2More extends RTCOne2MoreBase {
     private boolean mHigh = true;
     private boolean mFront = true;
     private boolean mConnected;
+    private boolean mJoined;
     private boolean mVoicePublished;
     private boolean mCapturing;
     private String mUserId;
@@ -90,6 +91,7 @@ public class QNVideoImpleOne2More extends RTCOne2MoreBase {
         if (mCameraTrack == null) {
             mCameraTrack = createCamera();
         }
+        mJoined = true;
         mClient.join(roomToken);
     }
 
@@ -261,9 +263,10 @@ public class QNVideoImpleOne2More extends RTCOne2MoreBase {
 
     @Override
     public void resetRoom() {
-        if (mConnected || !otherUser.isEmpty()) {
+        if (mJoined || mConnected || !otherUser.isEmpty()) {
             mClient.leave();
         }
+        mJoined = false;
         mConnected = false;
         mVoicePublished = false;
         otherUser.clear();
@@ -323,7 +326,12 @@ public class QNVideoImpleOne2More extends RTCOne2MoreBase {
         @Override
         public void onUserLeft(String remoteUserID) {
             otherUser.remove(remoteUserID);
-            mPublished.remove(remoteUserID);
+            List<QNRemoteTrack> gone = mPublished.remove(remoteUserID);
+            if (gone != null) {
+                synchronized (mSubscribedAudio) {
+                    mSubscribedAudio.removeAll(gone);
+                }
+            }
             mSubscribedVideo.remove(key(remoteUserID, RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480));
             mSubscribedVideo.remove(key(remoteUserID, RTCTrackInfo.TrackType.V_WIFI_CAMERA));
             mCallback.onRemoteUserLeaveRoom(remoteUserID);
@@ -344,6 +352,9 @@ public class QNVideoImpleOne2More extends RTCOne2MoreBase {
         public void onUserUnpublished(String remoteUserID, List<QNRemoteTrack> trackList) {
             List<QNRemoteTrack> tracks = mPublished.get(remoteUserID);
             if (tracks != null) tracks.removeAll(trackList);
+            synchronized (mSubscribedAudio) {
+                mSubscribedAudio.removeAll(trackList);
+            }
             for (QNRemoteTrack track : trackList) {
                 if (track.isVideo()) mSubscribedVideo.remove(key(remoteUserID, typeOf(track)));
             }
