@@ -90,8 +90,8 @@ public class TeacherCourseListBean implements Serializable, ICourseType , Parcel
 
   protected   TeacherCourseListBean(Parcel in) {
         // Reads the fields in exactly the order and types that writeToParcel writes them: sixteen
-        // strings, then type as an int, then studentUserId. Moving, adding or removing a field on
-        // only one side shifts every later value.
+        // strings, then type as an int, then studentUserId, then iscomment and isPiano as ints.
+        // Moving, adding or removing a field on only one side shifts every later value.
         courseDate = in.readString();
         courseId = in.readString();
         courseStartTime = in.readString();
@@ -110,6 +110,8 @@ public class TeacherCourseListBean implements Serializable, ICourseType , Parcel
         classPlatform = in.readString();
         type = in.readInt();
         studentUserId = in.readString();
+        iscomment = in.readInt();
+        isPiano = in.readInt();
     }
 
 
@@ -312,6 +314,8 @@ public class TeacherCourseListBean implements Serializable, ICourseType , Parcel
         dest.writeString(classPlatform);
         dest.writeInt(type);
         dest.writeString(studentUserId);
+        dest.writeInt(iscomment);
+        dest.writeInt(isPiano);
     }
 
     /**
