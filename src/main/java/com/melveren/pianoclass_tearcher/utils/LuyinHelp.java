@@ -277,8 +277,9 @@ public class LuyinHelp implements View.OnClickListener {
     public void onStop() {
         if (isRecording == 1) {
             mHandler.sendEmptyMessage(1);
+        } else {
+            onPlayStop();
         }
-        onPlayStop();
     }
 
     @Override

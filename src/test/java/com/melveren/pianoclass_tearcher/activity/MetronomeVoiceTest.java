@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
@@ -34,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.utils.FileUtils;
 
 /** J26 metronome settings and J27 voice comment, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +90,21 @@ public class MetronomeVoiceTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_delete).getVisibility());
         String mp3 = ReflectionHelpers.<LuyinHelp>getField(a, "luyinHelp").mp3Path;
         assertTrue(Microphone.isMpegFrame(Files.readAllBytes(Paths.get(mp3))));
+    }
+
+    @Test
+    public void reRecordingTheSavedCommentEndsWhenTheScreenIsLeft() throws Exception {
+        Microphone.install();
+        Files.write(Paths.get(FileUtils.getFile(RuntimeEnvironment.getApplication(), "mp3") + "40002.mp3"), new byte[64]);
+        backend.login();
+        ActivityController<FinishedPeiLianDanActivity> c = Robolectric.buildActivity(FinishedPeiLianDanActivity.class,
+                new Intent().putExtra("courseId", "40002")).setup();
+        c.get().findViewById(R.id.iv_reset).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim).performClick(); // deletes it and records anew
+
+        c.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(ReflectionHelpers.<LuyinHelp>getField(c.get(), "luyinHelp").mp3Path); // the new take is ended and kept
     }
 }
