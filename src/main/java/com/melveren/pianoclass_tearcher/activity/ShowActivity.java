@@ -670,7 +670,10 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
             }
         }
         parameters.setPreviewFrameRate(24);
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }
         setDispaly(parameters, camera);
         try {
             // If any value is rejected, setParameters throws and none of them are applied. The
