@@ -632,7 +632,10 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         } catch (Exception ignored) {
         }
         parameters.setPreviewFrameRate(24);
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }
         setDispaly(parameters, camera);
         if (!isCameraBack) {
             // The front camera preview is mirrored horizontally. The back camera is reset to
