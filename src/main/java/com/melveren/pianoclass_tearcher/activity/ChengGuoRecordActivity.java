@@ -610,7 +610,10 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
         //一秒24帧
         parameters.setPreviewFrameRate(24);
         //对焦类型
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        }
         //设置照片的显示方向
         setDispaly(parameters, camera);
         try {
