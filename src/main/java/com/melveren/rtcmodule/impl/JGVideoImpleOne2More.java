@@ -226,8 +226,8 @@ public class JGVideoImpleOne2More extends RTCOne2MoreBase {
         if (mLogged) {
             mZego.stopPublishing(0);
             mZego.setPreviewView(null, 0);
-            mZego.logoutRoom();
         }
+        mZego.logoutRoom();
         mLogged = false;
         otherUser.clear();
         mCallback.onRoomLeft();
