@@ -314,6 +314,11 @@ public class MainCourseQupuActivity extends BaseActivity {
             public void uploadSuccess() {
                 stopProgressDialog();
             }
+
+            @Override
+            public void uploadFailed() {
+                stopProgressDialog();
+            }
         };
         if (studentID != null && !"".equals(studentID)) {
             graffitiHelp = new GraffitiHelp(mContext, courseId, type, studentID, graffitiCallBack);

@@ -245,7 +245,7 @@ public class GraffitiHelp {
 
         // First fetches an upload token, then uploads under the returned path, then records
         // visitUrl plus path for the course. uploadSuccess fires only after all three steps
-        // answer.
+        // succeed, uploadFailed when one of them fails.
         RetrofitUtils.getInstance().getImageUploadToken().enqueue(new Callback<GsonTokenUSER_img>() {
             @Override
             public void onResponse(Call<GsonTokenUSER_img> call, Response<GsonTokenUSER_img> response) {
@@ -263,7 +263,7 @@ public class GraffitiHelp {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             if (!info.isOK()) {
-                                ToastUtils.showToast(mContext, mContext.getString(R.string.upload_error_again));
+                                uploadFailed();
                                 return;
                             }
                             // The studentID test chooses the save call. teacherSaveCourseMusic is
@@ -276,13 +276,15 @@ public class GraffitiHelp {
                         }
                     }, new UploadOptions(null, "image/jpeg", true, null, null));
 
+                } else {
+                    uploadFailed();
                 }
 
             }
 
             @Override
             public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
-
+                uploadFailed();
             }
         });
     }
@@ -292,7 +294,10 @@ public class GraffitiHelp {
         RetrofitUtils.getInstance().teacherSaveCourseMusic(studentID, courseId, visitUrl, type).enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
-
+                if (!response.isSuccessful()) {
+                    uploadFailed();
+                    return;
+                }
                 ToastUtils.showToast(mContext, mContext.getString(R.string.upload_success1));
                 if (callBack != null) {
                     callBack.uploadSuccess();
@@ -302,7 +307,7 @@ public class GraffitiHelp {
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                uploadFailed();
             }
         });
     }
@@ -315,7 +320,10 @@ public class GraffitiHelp {
         RetrofitUtils.getInstance().teacherSaveCourseMusic(userid1, courseId, visitUrl, type).enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
-
+                if (!response.isSuccessful()) {
+                    uploadFailed();
+                    return;
+                }
                 ToastUtils.showToast(mContext, mContext.getString(R.string.upload_success1));
                 if (callBack != null) {
                     callBack.uploadSuccess();
@@ -325,19 +333,29 @@ public class GraffitiHelp {
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
-
+                uploadFailed();
             }
         });
     }
 
+    private void uploadFailed() {
+        ToastUtils.showToast(mContext, mContext.getString(R.string.upload_error_again));
+        if (callBack != null) {
+            callBack.uploadFailed();
+        }
+    }
+
     /**
-     * onReady fires once the doodle view is ready, and uploadSuccess after the course save call
-     * answers. Both are skipped when callBack is null.
+     * onReady fires once the doodle view is ready, uploadSuccess after the course save call
+     * succeeds, and uploadFailed when the token, the upload or the save fails. All are skipped
+     * when callBack is null.
      */
     public interface CallBack {
         void onReady();
 
         void uploadSuccess();
+
+        void uploadFailed();
     }
 
     /**显示软键盘

@@ -319,6 +319,11 @@ public class ClassCourseQupuActivity extends BaseActivity {
                     stopProgressDialog();
 
                 }
+
+                @Override
+                public void uploadFailed() {
+                    stopProgressDialog();
+                }
             });
 
         }
@@ -972,7 +977,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
         }
         graffitiHelp.getPic(doodleView);
 
-        // The progress dialog stays open until GraffitiHelp reports uploadSuccess.
+        // The progress dialog stays open until GraffitiHelp reports uploadSuccess or uploadFailed.
         showProgressDialog(getString(R.string.uploading_pic_wait));
     }
 
