@@ -249,6 +249,8 @@ public class LiveClassroomTest {
         c.destroy();
         BackendRule.await(() -> backend.store().records("courseFee").size() == 2);
         assertEquals("2", backend.store().records("courseFee").get(1).getAsJsonArray("courseFeeLsit").get(0).getAsJsonObject().get("feeType").getAsString());
+        // both replies handled: the app's database is static, a request left in it is resent by the next test's room
+        BackendRule.await(() -> MyApplication.getContext().getDB().classFeeDao().queryjifeifailed(0).isEmpty());
     }
 
     @Test
