@@ -15,7 +15,6 @@ public class SoundHelper extends Thread {
      * Shared by all instances; the first run() creates it and later ones reuse it.
      */
     public static SoundPool msoundPool;
-    private int soundcode;
     private final boolean isneedplay;
 
     public SoundHelper(Context context, int resourceId) {
@@ -48,7 +47,7 @@ public class SoundHelper extends Thread {
              * 第二个参数是资源Id
              * 第三个参数是优先级
              * */
-            soundcode = msoundPool.load(mContext, mSourceId, 1);
+            msoundPool.load(mContext, mSourceId, 1);
             //监听片段的加载情况
             msoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
