@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: lesson detail, start and after-class paths of the one-to-one, sparring and AI lessons (jobs areas A07, A08).
+// Stand-in for the app's own backend server, which can't be had: lesson detail, start and after-class paths of the one-to-one, sparring and AI lessons.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: sound parameters of a music's MIDI files (jobs area A05).
+// Stand-in for the app's own backend server, which can't be had: sound parameters of a music's MIDI files.
 package backend;
 
 import com.google.gson.JsonObject;

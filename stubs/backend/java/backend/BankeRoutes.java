@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: class-course paths (jobs area A09).
+// Stand-in for the app's own backend server, which can't be had: class-course paths.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: lesson paths (jobs areas A02, A08).
+// Stand-in for the app's own backend server, which can't be had: lesson paths.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: piano lock reports (jobs area A14).
+// Stand-in for the app's own backend server, which can't be had: piano lock reports.
 package backend;
 
 import com.google.gson.JsonObject;

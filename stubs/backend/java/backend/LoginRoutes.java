@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: login and account paths (jobs area A01).
+// Stand-in for the app's own backend server, which can't be had: login and account paths.
 package backend;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: start-up and home-screen paths (jobs area A02).
+// Stand-in for the app's own backend server, which can't be had: start-up and home-screen paths.
 package backend;
 
 import com.google.gson.JsonArray;

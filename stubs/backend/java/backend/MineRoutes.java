@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: Mine-tab paths (jobs area A16).
+// Stand-in for the app's own backend server, which can't be had: Mine-tab paths.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: sheet-music library and score-box paths (jobs areas A03, A04).
+// Stand-in for the app's own backend server, which can't be had: sheet-music library and score-box paths.
 package backend;
 
 import com.google.gson.JsonArray;

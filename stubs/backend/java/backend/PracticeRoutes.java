@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: practice room, AI practice library and play-and-sing paths (jobs area A06).
+// Stand-in for the app's own backend server, which can't be had: practice room, AI practice library and play-and-sing paths.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: after-class report paths (jobs area A11).
+// Stand-in for the app's own backend server, which can't be had: after-class report paths.
 package backend;
 
 import com.google.gson.JsonArray;

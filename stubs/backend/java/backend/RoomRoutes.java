@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: AI practice room and live classroom paths (areas A10, A15).
+// Stand-in for the app's own backend server, which can't be had: AI practice room and live classroom paths.
 package backend;
 
 import com.google.gson.JsonArray;

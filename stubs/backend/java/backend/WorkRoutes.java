@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend server, which can't be had: publishing recorded works as course files (jobs area A13).
+// Stand-in for the app's own backend server, which can't be had: publishing recorded works as course files.
 package backend;
 
 import com.google.gson.JsonObject;

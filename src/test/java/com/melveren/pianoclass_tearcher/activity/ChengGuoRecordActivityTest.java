@@ -46,7 +46,7 @@ import javax.sound.midi.Track;
 
 import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 
-/** J69 recording an achievement video: a take under 10 s can't end; a finished one goes to the editor. */
+/** Recording an achievement video: a take under 10 s can't end; a finished one goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BuiltInCamera.Recorder.class)
 public class ChengGuoRecordActivityTest {

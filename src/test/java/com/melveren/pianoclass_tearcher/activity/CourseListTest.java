@@ -31,7 +31,7 @@ import java.util.List;
 
 import ysgq.yuehyf.com.communication.entry.TeacherCourseListBean;
 
-/** J11 a month's lessons and those awaiting comment, J12 lesson-hours statistics. */
+/** A month's lessons and those awaiting comment, and lesson-hours statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
     @Rule

@@ -18,7 +18,7 @@ import ysgq.yuehyf.com.communication.proxy.MyRetrofitServer;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J83/J84: the live classroom's start, whiteboard room, like and the ended-course refusal on the backend stand-in. */
+/** The live classroom's start, whiteboard room, like and the ended-course refusal on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveClassroomApiTest {

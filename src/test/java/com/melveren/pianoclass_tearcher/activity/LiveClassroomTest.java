@@ -71,7 +71,7 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J84 the online one-to-one classroom; J83 the one-to-many sparring room and its Wi-Fi piano linkage; J85 the RTC engine's room channel; J86 class-time fees; J87 the practice-task page. */
+/** The online one-to-one classroom; the one-to-many sparring room and its Wi-Fi piano linkage; the RTC engine's room channel; class-time fees; the practice-task page. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassroomTest {
     @Rule

@@ -43,7 +43,7 @@ import java.util.zip.ZipOutputStream;
 import ysgq.yuehyf.com.communication.entry.GsonCourseBean;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J08-J10: the main screen's tabs, the day's lessons from the backend, the lesson rows' routes. */
+/** The main screen's tabs, the day's lessons from the backend, the lesson rows' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

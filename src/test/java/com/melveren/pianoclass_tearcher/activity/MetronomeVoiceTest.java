@@ -39,7 +39,7 @@ import java.util.List;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 
-/** J26 metronome settings and J27 voice comment, opened as their callers open them. */
+/** Metronome settings and voice comment, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class MetronomeVoiceTest {
     @Rule

@@ -68,7 +68,7 @@ import ysgq.yuehyf.com.communication.entry.VideoListBean;
 import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** A13 jobs: record, edit, save, upload and play works. */
+/** Record, edit, save, upload and play works. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordWorksTest {
     @Rule

@@ -92,7 +92,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         assertEquals(DialogPlayVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.backend().url() + "video/90001.mp4", next.getStringExtra("videopath"));
         assertEquals(server.backend().url() + "files/midi/90001.mid", next.getStringExtra("midipath"));
-        // J24: the dialog plays the video and hands the piano each key when the video reaches it
+        // The dialog plays the video and hands the piano each key when the video reaches it
         try (LoopbackPiano piano = new LoopbackPiano(Robolectric.setupService(MyPianoService.class))) {
             DialogPlayVideoActivity d = Robolectric.buildActivity(DialogPlayVideoActivity.class, next).setup().get();
             VideoView v = video(d.getWindow().getDecorView());
@@ -115,7 +115,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         }
     }
 
-    /** J25: the main part plays from bar 1 on the connected piano, after a pause in bar 3 goes on from bar 3, and a drag to bar 2 plays from bar 2. */
+    /** The main part plays from bar 1 on the connected piano, after a pause in bar 3 goes on from bar 3, and a drag to bar 2 plays from bar 2. */
     @Test
     public void aMainPartPlaysOnTheConnectedPianoFromTheBox() throws Exception {
         MyPianoService service = Robolectric.setupService(MyPianoService.class);
@@ -170,7 +170,7 @@ public class ScoreBoxTeachingTest extends QupuTestBase {
         }
     }
 
-    /** J25's pause: a key that falls due while the piece is paused is not sent to the piano. */
+    /** A pause in the main part: a key that falls due while the piece is paused is not sent to the piano. */
     @Test
     public void aKeyDueDuringAPauseIsNotSent() throws Exception {
         MyPianoService service = Robolectric.setupService(MyPianoService.class);

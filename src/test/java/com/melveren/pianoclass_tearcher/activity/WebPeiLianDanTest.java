@@ -36,7 +36,7 @@ import java.util.List;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 
-/** J61 practice bill and J62 online evaluation after a lesson: loaded, filled, uploaded, kept as a draft. */
+/** Practice bill and online evaluation after a lesson: loaded, filled, uploaded, kept as a draft. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPeiLianDanTest {
     @Rule

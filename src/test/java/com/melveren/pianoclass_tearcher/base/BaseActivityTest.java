@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
-/** J97: what every screen gets from BaseActivity, on the settings screen. */
+/** What every screen gets from BaseActivity, on the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
 

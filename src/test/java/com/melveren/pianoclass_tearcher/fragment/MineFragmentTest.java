@@ -49,7 +49,7 @@ import ysgq.yuehyf.com.communication.entry.MoreUserInfo;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J88 the Mine tab and its My students, J89 the update check (beta first), download and install. */
+/** The Mine tab and its My students, the update check (beta first), download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J33: the AI practice tab's page calling the app (the main screen's AiPracticeWebFragment). */
+/** The AI practice tab's page calling the app (the main screen's AiPracticeWebFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class AIPracticeScriptImpTest {
     @Rule

@@ -34,7 +34,7 @@ import ysgq.yuehyf.com.communication.bean.GsonTokenUSER_img;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J67 course files a page hands to the app (classinstruct) and their viewers; J68 the talent test page. */
+/** Course files a page hands to the app (classinstruct) and their viewers; the talent test page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebFileViewersTest {
     @Rule

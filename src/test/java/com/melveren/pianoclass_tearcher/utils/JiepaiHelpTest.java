@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26: the metronome counts beats 1..section at the tempo given. */
+/** The metronome counts beats 1..section at the tempo given. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class JiepaiHelpTest {

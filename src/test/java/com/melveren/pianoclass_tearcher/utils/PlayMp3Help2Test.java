@@ -36,7 +36,7 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 
 /**
- * J25 accompaniment MP3: PlaySucaiHelp hands the helper its metronome with the bpm and the
+ * Accompaniment MP3: PlaySucaiHelp hands the helper its metronome with the bpm and the
  * prelude delay, taps play, and calls onPlayStart once the two-bar count-in is over.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 
-/** J27: a teacher's voice comment on a lesson sheet is played and stopped with one button. */
+/** A teacher's voice comment on a lesson sheet is played and stopped with one button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlayMp3HelpTest {

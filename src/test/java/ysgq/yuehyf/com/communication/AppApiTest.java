@@ -32,7 +32,7 @@ import ysgq.yuehyf.com.communication.entry.GsonCourseBean;
 import ysgq.yuehyf.com.communication.proxy.CallBackProxy;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J99: calls through RetrofitUtils reach the backend stand-in; answers and errors reach the callers. */
+/** Calls through RetrofitUtils reach the backend stand-in; answers and errors reach the callers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppApiTest {

@@ -45,7 +45,7 @@ import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J52, J53, J25: a score box of a class lesson opened to teach from, with its materials. */
+/** A score box of a class lesson opened to teach from, with its materials. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseQupuTest {
     @Rule

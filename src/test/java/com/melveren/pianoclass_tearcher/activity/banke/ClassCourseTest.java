@@ -39,7 +39,7 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J48-J51: the class-course screens as the lesson list opens them. */
+/** The class-course screens as the lesson list opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassCourseTest {
     @Rule

@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J82: the lesson's camera button lists the Wi-Fi cameras on the network. The camera is a loopback
+ * The lesson's camera button lists the Wi-Fi cameras on the network. The camera is a loopback
  * UDP socket that answers the discovery probe and an HTTP server for its ONVIF media service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J03: phone and password log in against the backend stand-in; J91: in the account's stored language. */
+/** Phone and password log in against the backend stand-in, in the account's stored language. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -63,7 +63,7 @@ import ysgq.yuehyf.com.communication.manager.APIManager;
 import ysgq.yuehyf.com.communication.utils.FileUtils;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J90 profile picture, J91 language, J92 about us (J91, J92, J96 from the settings rows), J93 camera guide, J94 server switch, J95 APK upload, J96 feedback and network check. */
+/** Profile picture, language, about us (the last two and feedback from the settings rows), camera guide, server switch, APK upload, feedback and network check. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     @Rule

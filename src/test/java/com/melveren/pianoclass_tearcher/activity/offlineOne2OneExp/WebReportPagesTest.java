@@ -34,7 +34,7 @@ import com.example.commonlib.router.PageNavigation;
 
 import ysgq.yuehyf.com.communication.download.AppDownLoadManager;
 
-/** J63 talent evaluation, J64 after-class report, J65 previous lesson: pages, their bridges and where they lead. */
+/** Talent evaluation, after-class report, previous lesson: pages, their bridges and where they lead. */
 @RunWith(RobolectricTestRunner.class)
 public class WebReportPagesTest {
     @Rule

@@ -17,7 +17,7 @@ import ysgq.yuehyf.com.communication.bean.TeacherPracticeTimeVO;
 import ysgq.yuehyf.com.communication.proxy.MyRetrofitServer;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J57: the AI room's start, rewards and practice-time rank on the backend stand-in. */
+/** The AI room's start, rewards and practice-time rank on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AiRoomApiTest {

@@ -44,8 +44,8 @@ import java.util.TimeZone;
 import ysgq.yuehyf.com.communication.bean.GsonStartCourseOnlineAI;
 import ysgq.yuehyf.com.communication.entry.UserInfo;
 
-/** J56 pre-class page, J57 the AI practice room, J58 one student in it, J59 the replay of a student's practice,
- * J60 the lesson widgets on a student's panel. */
+/** Pre-class page, the AI practice room, one student in it, the replay of a student's practice,
+ * the lesson widgets on a student's panel. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRoomTest {
     @Rule

@@ -47,7 +47,7 @@ import dramebex.guidoscorebase;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J29, J30: steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano, a hand played on it. */
+/** Steps 1 (phrases) and 2, opened from the practice room; a played minute is reported, a missed note replayed to the piano, a hand played on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AIJoinStep12ActivityTest {

@@ -42,7 +42,7 @@ import fr.grame.android.drawcommand.GmnUtils;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J31: step 3, the whole piece, opened from the practice room; each fault is filed under its bar. */
+/** Step 3, the whole piece, opened from the practice room; each fault is filed under its bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class AIJoinStep3ActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J32: the AI practice library with the recent pieces, from the AI lesson's add-score button. */
+/** The AI practice library with the recent pieces, from the AI lesson's add-score button. */
 @RunWith(RobolectricTestRunner.class)
 public class AiPracticeActivityTest {
     @Rule

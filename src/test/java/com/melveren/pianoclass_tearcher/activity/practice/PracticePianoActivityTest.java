@@ -44,7 +44,7 @@ import java.util.List;
 import ysgq.yuehyf.com.communication.entry.phrase.MusicPhraseInfo;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J28: practising one piece in the practice room, as the AI practice page opens it. */
+/** Practising one piece in the practice room, as the AI practice page opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGifInfoHandle.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class PracticePianoActivityTest {

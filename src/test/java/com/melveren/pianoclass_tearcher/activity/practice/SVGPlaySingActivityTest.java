@@ -30,7 +30,7 @@ import java.util.List;
 
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
-/** J34: play-and-sing, opened by the AI practice page once the piece's sing data is fetched; the page follows each beat. */
+/** Play-and-sing, opened by the AI practice page once the piece's sing data is fetched; the page follows each beat. */
 @RunWith(RobolectricTestRunner.class)
 public class SVGPlaySingActivityTest {
     @Rule

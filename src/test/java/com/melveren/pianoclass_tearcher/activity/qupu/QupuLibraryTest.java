@@ -118,7 +118,7 @@ public class QupuLibraryTest extends QupuTestBase {
         QupuBookDetailActivity a = Robolectric.buildActivity(QupuBookDetailActivity.class, i).setup().get();
         BackendRule.await(() -> "1/2".equals(a.tvPages.getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.aijumpto).getVisibility()); // its score has AI practice
-        // J25: the main part's strip lays out below the pages and its notes reach the piano
+        // The main part's strip lays out below the pages and its notes reach the piano
         try (LoopbackPiano piano = new LoopbackPiano(service)) {
             a.findViewById(R.id.fl_midi).performClick();
             row(list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.playlist), 0).performClick();

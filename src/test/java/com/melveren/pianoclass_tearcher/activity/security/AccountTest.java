@@ -38,7 +38,7 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 import ysgq.yuehyf.com.androidframework.UtilsTool;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J03 code login, weak-password change and the routed SMS password screen, J04 password recovery, J05 identity check, J07 push click. */
+/** Code login, weak-password change and the routed SMS password screen, password recovery, identity check, push click. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String PHONE = "13800000000";

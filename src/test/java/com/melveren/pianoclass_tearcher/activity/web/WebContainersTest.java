@@ -33,7 +33,7 @@ import com.melveren.pianoclass_tearcher.testsupport.Microphone;
 
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
-/** J66: the H5 containers load the page their caller names, with its data, behind the routes; a page's recording is uploaded as MP3. */
+/** The H5 containers load the page their caller names, with its data, behind the routes; a page's recording is uploaded as MP3. */
 @RunWith(RobolectricTestRunner.class)
 public class WebContainersTest {
     @Rule
