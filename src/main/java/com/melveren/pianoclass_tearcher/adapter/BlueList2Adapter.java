@@ -45,7 +45,7 @@ public class BlueList2Adapter extends CommonRecyclerAdapter<MyDevice> {
         } else {
             // The stored Wi-Fi name is keyed by the device name. When none is stored, the label
             // falls back to the device IP.
-            String wifiName = (String) SharedPreferencesUtils.getString(myDevice.getName());
+            String wifiName = SharedPreferencesUtils.getString(myDevice.getName());
             if (TextUtils.isEmpty(wifiName)) {
                 holder.setText(R.id.name, mContext.getString(R.string.piano) + myDevice.getIp());
             } else {

@@ -111,7 +111,7 @@ public class BlueListAdapter extends CommonRecyclerAdapter<MyDevice> {
         } else {
             // Wi-Fi devices: the stored name is keyed by the device name. The string "null" is
             // treated as empty.
-            String wifiName = (String) SharedPreferencesUtils.getString(myDevice.getName());
+            String wifiName = SharedPreferencesUtils.getString(myDevice.getName());
             if (!TextUtils.isEmpty(wifiName) && !"null".equals(wifiName)) {
                 if (wifiName.startsWith(GlobalUtils.CarodAI)) {
                     holder.setText(R.id.name, wifiName);

@@ -44,7 +44,7 @@ public class CepingTopAdapter extends CommonRecyclerAdapter<String> {
     @Override
     public void convert(ViewHolder holder, int position) {
         TextView tv_year = (TextView) holder.getView(R.id.tv_name);
-        View v_chose = (View) holder.getView(R.id.v_1);
+        View v_chose = holder.getView(R.id.v_1);
 
         tv_year.setText(mData.get(position));
 

@@ -53,7 +53,7 @@ public class ClassOfficeViewAdapter extends CommonRecyclerAdapter<MusicMp3ListBe
         TextView name = (TextView) holder.getView(R.id.midiname);
         TextView tv_midi_time = (TextView) holder.getView(R.id.tv_midi_time);
         TextView type = (TextView) holder.getView(R.id.miditype);
-        View iv_tag = (View) holder.getView(R.id.iv_close);
+        View iv_tag = holder.getView(R.id.iv_close);
         name.setText(bean.getName());
         // The platform type sets the badge: 1 standard, 2 campus, 3 self-added. Only self-added
         // items uploaded by the current user show the delete icon.

@@ -65,7 +65,7 @@ public class DataAdapter extends CommonRecyclerAdapter<String> {
     public void convert(ViewHolder holder, int position) {
         TextView tv_month = (TextView) holder.getView(R.id.tv_month);
         TextView tv_year = (TextView) holder.getView(R.id.tv_year);
-        View v_chose = (View) holder.getView(R.id.v_chose);
+        View v_chose = holder.getView(R.id.v_chose);
         tv_month.setText(mData.get(position));
         tv_year.setText(year);
 

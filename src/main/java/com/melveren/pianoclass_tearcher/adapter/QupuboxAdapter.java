@@ -36,7 +36,6 @@ import retrofit2.Response;
 import ysgq.yuehyf.com.androidframework.ScreenUtil;
 import ysgq.yuehyf.com.communication.bean.GsonSimpleBean;
 import ysgq.yuehyf.com.communication.entry.CourseMusicBox;
-import ysgq.yuehyf.com.communication.entry.MusicListBean;
 import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 
@@ -150,10 +149,8 @@ public class QupuboxAdapter extends CommonRecyclerAdapter<CourseMusicBox> {
                         //老数据
                         List<String> ids = new ArrayList();
 
-                        // Every element of the music list must be a MusicListBean, or this cast
-                        // throws.
                         for (int i = 0; i < box.getMusicList().size(); i++) {
-                            ids.add(((MusicListBean) box.getMusicList().get(i)).getId());
+                            ids.add(box.getMusicList().get(i).getId());
                         }
                         Map<String, Object> stringObjectMap = new HashMap<>();
                         stringObjectMap.put("courseId", box.getCourseId());

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.balckhao.blackonvif.onvif.FindDevicesThread;
 import com.balckhao.blackonvif.onvif.GetDeviceInfoThread;
 import com.balckhao.blackonvif.onvifBean.Device;
-import com.balckhao.blackonvif.onvifBean.MediaProfile;
 import com.melveren.connect.MyDevice;
 
 import java.util.ArrayList;
@@ -156,7 +155,7 @@ public class WifiCameraScanService extends Thread {
             public void getDeviceInfoResult(boolean success, String rtspurl) {
                 if (success) {
                     // Uses the first media profile's URL, not the rtspurl argument.
-                    String rtspUrl = ((MediaProfile) mAdevice.getProfiles().get(0)).getRtspUrl();
+                    String rtspUrl = mAdevice.getProfiles().get(0).getRtspUrl();
                     if (!rtspUrl.contains("username") && !rtspUrl.contains("password")) {
                         rtspUrl = rtspUrl.replace("rtsp://", "rtsp://admin:admin@");
                     }

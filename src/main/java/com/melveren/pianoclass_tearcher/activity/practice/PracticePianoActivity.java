@@ -955,7 +955,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         } else if (objclass instanceof GsonStringsBean) {
             GsonStringsBean resultDataBean = (GsonStringsBean) objclass;
             if (resultDataBean.getResultData().size() == 1) {
-                id = (String) resultDataBean.getResultData().get(0);
+                id = resultDataBean.getResultData().get(0);
             }
         }
     }
