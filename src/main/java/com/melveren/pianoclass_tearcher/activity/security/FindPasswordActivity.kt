@@ -166,15 +166,15 @@ class FindPasswordActivity : BaseActivity() {
         // forgetPassword request, so only the new send and its countdown stay active.
         compositeDisposable.clear()
         compositeDisposable.add(Observable.create { emitter: ObservableEmitter<GsonSimpleBean> ->
-            val fpVerifiCode = RetrofitUtils.getInstance().getFPVerifiCode(phone)
+            val call = RetrofitUtils.getInstance().getFPVerifiCode(phone)
             // Disposing the subscription cancels the Retrofit call unless it has already been
             // cancelled.
-            emitter.setCancellable { if (!fpVerifiCode.isCanceled) fpVerifiCode.cancel() }
+            emitter.setCancellable { if (!call.isCanceled) call.cancel() }
             // This is a blocking call, so it must stay on the io scheduler set below.
-            val response = fpVerifiCode.execute()
-            val gsonChar = response.body()
-            if (gsonChar != null) {
-                emitter.onNext(gsonChar)
+            val response = call.execute()
+            val body = response.body()
+            if (body != null) {
+                emitter.onNext(body)
             }
             // A null body becomes an error, so the subscriber shows request_error instead of
             // waiting with no result.
