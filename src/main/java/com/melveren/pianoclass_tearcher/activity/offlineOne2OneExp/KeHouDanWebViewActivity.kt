@@ -127,13 +127,13 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
         mshareTitle = shareTitle
         mshareBrief = shareBrief
         runOnUiThread {
-        val instance = DialogUtils(mContext)
-        mAlertDialog = instance.initDialog(R.layout.dialog_share, true)
+        val dialogUtils = DialogUtils(mContext)
+        mAlertDialog = dialogUtils.initDialog(R.layout.dialog_share, true)
         mAlertDialog.window!!.setGravity(Gravity.BOTTOM)
         mAlertDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val tvWechat = instance.getView(R.id.tv_wechat) as TextView
-        val tvFriendsCircle = instance.getView(R.id.tv_friends_circle) as TextView
-        val tvSaveVideo = instance.getView(R.id.tv_save_video) as TextView
+        val tvWechat = dialogUtils.getView(R.id.tv_wechat) as TextView
+        val tvFriendsCircle = dialogUtils.getView(R.id.tv_friends_circle) as TextView
+        val tvSaveVideo = dialogUtils.getView(R.id.tv_save_video) as TextView
         tvSaveVideo.visibility = View.INVISIBLE
         tvWechat.setOnClickListener {
             UmengUtils.toClick(mContext, "视频分享", "微信好友")
@@ -332,16 +332,16 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun showShareDialog() {
-        val instance = DialogUtils(mContext)
-        mAlertDialog = instance.initDialog(R.layout.dialog_share, true)
+        val dialogUtils = DialogUtils(mContext)
+        mAlertDialog = dialogUtils.initDialog(R.layout.dialog_share, true)
         mAlertDialog.window?.setGravity(Gravity.BOTTOM)
         mAlertDialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        val tvWechat = instance.getView(R.id.tv_wechat) as TextView
-        val tvFriendsCircle = instance.getView(R.id.tv_friends_circle) as TextView
-        val tvSaveVideo = instance.getView(R.id.tv_save_video) as TextView
+        val tvWechat = dialogUtils.getView(R.id.tv_wechat) as TextView
+        val tvFriendsCircle = dialogUtils.getView(R.id.tv_friends_circle) as TextView
+        val tvSaveVideo = dialogUtils.getView(R.id.tv_save_video) as TextView
         tvSaveVideo.text = getString(R.string.save_picture)
         tvWechat.setOnClickListener(this)
         tvFriendsCircle.setOnClickListener(this)
@@ -390,8 +390,8 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
         return bitmap
     }
 
-    private fun share1(title: String, diescription: String, path: String, url: String, sharePlatform: SHARE_MEDIA) {
-        ShareUtils.share(this, path, title, url, diescription, sharePlatform, object : UMShareListener {
+    private fun share1(title: String, diescription: String, url: String, imageUrl: String, sharePlatform: SHARE_MEDIA) {
+        ShareUtils.share(this, url, title, imageUrl, diescription, sharePlatform, object : UMShareListener {
             override fun onStart(share_media: SHARE_MEDIA) {
             }
 
@@ -475,9 +475,9 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     override fun update(bytesRead: Long, contentLength: Long, done: Boolean) {
-                        val aLong: Int = ((bytesRead * 100.0f) / contentLength).toInt()
-                        Log.i("tag", "========$aLong")
-                        progressDialog.updateProgress(aLong)
+                        val progress: Int = ((bytesRead * 100.0f) / contentLength).toInt()
+                        Log.i("tag", "========$progress")
+                        progressDialog.updateProgress(progress)
                     }
 
 
