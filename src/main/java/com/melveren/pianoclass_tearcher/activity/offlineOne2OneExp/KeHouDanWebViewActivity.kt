@@ -180,8 +180,7 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
             2 -> intent = Intent(mContext, AIJoinCheckReportComposeActivity::class.java)
             3 -> {
                 intent = Intent(mContext, AIJoinCheckReportActivity::class.java)
-                val gson = Gson()
-                val evaluationPracticeBean = gson.fromJson(evaluationPractice, AiRoomAnalysisBean.ResultDataDTO.EvaluationPractice::class.java)
+                val evaluationPracticeBean = Gson().fromJson(evaluationPractice, AiRoomAnalysisBean.ResultDataDTO.EvaluationPractice::class.java)
                 intent.putExtra("fluencyScore",evaluationPracticeBean.fluencyScore)
                 intent.putExtra("integrityScore",evaluationPracticeBean.integrityScore)
                 intent.putExtra("intonationScore",evaluationPracticeBean.intonationScore)
@@ -454,8 +453,8 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
         var shownDialog: DownloadProgressDialog? = null
         try {
             val values = ContentValues()
-            values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, url.replaceRange(0, url.lastIndexOf("/") + 1, "").toString())
-            values.put(MediaStore.Images.ImageColumns.TITLE, url.replaceRange(0, url.lastIndexOf("/") + 1, "").toString())
+            values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, url.replaceRange(0, url.lastIndexOf("/") + 1, ""))
+            values.put(MediaStore.Images.ImageColumns.TITLE, url.replaceRange(0, url.lastIndexOf("/") + 1, ""))
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg")
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator)
@@ -464,7 +463,7 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
             val progressDialog = DownloadProgressDialog(this)
             shownDialog = progressDialog
             progressDialog.show()
-            val cacheHelper = AppDownLoadHelper.Builder()
+            AppDownLoadHelper.Builder()
                 .setOutputStream(contentResolver.openOutputStream(uri!!))
                 .setTag("save_img")
                 .setUrl(url)
@@ -499,7 +498,7 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
                     }
                 })
                 .create()
-            cacheHelper.execute()
+                .execute()
         } catch (e: Exception) {
             e.printStackTrace()
             insertedUri?.let { contentResolver.delete(it, null, null) }
