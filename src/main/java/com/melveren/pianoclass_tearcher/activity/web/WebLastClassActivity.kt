@@ -107,11 +107,9 @@ open class WebLastClassActivity : BaseActivity(){
         val map = mutableMapOf<String, Any>()
         map["userId"] = GlobalUtils.uid
         map["Authorization"] = GlobalUtils.token
-        val phoneString = SharedPreferencesUtils.getString("phone", "")
-        map["phone"] = phoneString
+        map["phone"] = SharedPreferencesUtils.getString("phone", "")
         map["branchId"] = GlobalUtils.branchId
-        val string = GlobalUtils.versioncode
-        map["version"] = string
+        map["version"] = GlobalUtils.versioncode
         val imeiAndroidid: String = DeviceUtils.getUniqueDeviceId()
         map["deviceSN"] = imeiAndroidid
         map["studentUserId"] =intent.getStringExtra("studentUserId")?:""
@@ -175,8 +173,7 @@ open class WebLastClassActivity : BaseActivity(){
     @JavascriptInterface
     fun checkData(userId:String,courseId:String,type:String,musicId: String,evaluationPractice:String) {
         EventBus.getDefault().post("jumpOtherEvent")
-        var trype=type.toInt()
-        when(trype){
+        when(type.toInt()){
             1->{
                 intent = Intent(ctx, AIJoinCheckReportComposeActivity::class.java);
             }
