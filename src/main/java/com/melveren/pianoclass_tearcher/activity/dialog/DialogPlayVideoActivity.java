@@ -55,11 +55,10 @@ public class DialogPlayVideoActivity extends BaseActivity {
         app_video_top_box.setBackgroundResource(R.color.transition);
 
         int screenWidth = ScreenUtil.getScreenWidth(mContext);
-        int with = screenWidth;
         // Keeps a 16:9 box at full width, e.g. 1920 px wide gives 9 * 1920 / 16 = 1080 px high.
         // The multiply comes first so integer division loses less.
-        int height = 9 * with / 16;
-        ScreenUtil.setWH(findViewById(R.id.app_video_box), with, height);
+        int height = 9 * screenWidth / 16;
+        ScreenUtil.setWH(findViewById(R.id.app_video_box), screenWidth, height);
     }
 
     @Override
