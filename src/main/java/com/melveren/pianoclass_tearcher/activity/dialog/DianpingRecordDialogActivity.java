@@ -90,7 +90,7 @@ public class DianpingRecordDialogActivity extends BaseActivity {
     @BindView(R.id.iv_play)
     CheckBox playV;
     private MediaPlayerHelp playerHelp;
-    public int isRecording;
+    public int playState;
 
     final void onCreate$original(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -177,7 +177,7 @@ public class DianpingRecordDialogActivity extends BaseActivity {
     }
 
     /**
-     * Playback actually starts in the prepare callback. isRecording is 3 while playing and 2 after
+     * Playback actually starts in the prepare callback. playState is 3 while playing and 2 after
      * completion or stop.
      */
     private void onPlay(){
@@ -188,14 +188,14 @@ public class DianpingRecordDialogActivity extends BaseActivity {
         playerHelp.setPlayListener(new MediaPlayerHelp.PlayListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                isRecording = 2;
+                playState = 2;
                 playV.setChecked(false);
             }
 
             @Override
             public void prepare() {
                 playerHelp.start();
-                isRecording = 3;
+                playState = 3;
             }
 
             @Override
@@ -204,15 +204,14 @@ public class DianpingRecordDialogActivity extends BaseActivity {
                 if (duration == 0) return;
                 // Shows time plus 1 s, clamped to the duration, e.g. 59500 of 61000 ms gives
                 // 60500, shown as "01:00".
-                int i = time + 1000;
-                if (i > duration) {
-                    i = duration;
+                int shownTime = time + 1000;
+                if (shownTime > duration) {
+                    shownTime = duration;
                 }
-                String t1 = new DecimalFormat("00").format(i / 1000 / 60);
-                String t2 = new DecimalFormat("00").format(i / 1000 % 60);
-                String t = t1 + ":" + t2;
+                String minute = new DecimalFormat("00").format(shownTime / 1000 / 60);
+                String seconds = new DecimalFormat("00").format(shownTime / 1000 % 60);
 
-                timeshow.setText(t);
+                timeshow.setText(minute + ":" + seconds);
             }
 
             @Override
@@ -227,10 +226,10 @@ public class DianpingRecordDialogActivity extends BaseActivity {
                 playerHelp.stop();
                 // Uncheck only when playback was running; a user tap has already unchecked the
                 // box.
-                if(isRecording == 3){
+                if(playState == 3){
                     playV.setChecked(false);
                 }
-                isRecording = 2;
+                playState = 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
