@@ -37,13 +37,13 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
  */
 
 public class WifiConnectDialogActivity extends BaseActivity implements View.OnClickListener, HandDeviceCallBack {
-    /**
-     * Set only by the landscape subclass; read when switching to the Bluetooth dialog.
-     */
     private RecyclerView lv_device;
     private TextView tv_searching;
     private View ll_nopiano;
     private Context mContext;
+    /**
+     * Set only by the landscape subclass; read when switching to the Bluetooth dialog.
+     */
     public boolean needland = false;
 
     private final List<MyDevice> myDevices = new ArrayList<>();
