@@ -83,11 +83,11 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
         wIfiDeviceUtils = new WIfiDeviceUtils(service, this);
         comparator = (o1, o2) -> {
             try {
-                String[] s1 = o1.getIp().split("[.]");
-                String[] s2 = o2.getIp().split("[.]");
-                String temp1 = s1[s1.length - 1];
-                String temp2 = s2[s2.length - 1];
-                return Integer.parseInt(temp1) - Integer.parseInt(temp2);
+                String[] octets1 = o1.getIp().split("[.]");
+                String[] octets2 = o2.getIp().split("[.]");
+                String lastOctet1 = octets1[octets1.length - 1];
+                String lastOctet2 = octets2[octets2.length - 1];
+                return Integer.parseInt(lastOctet1) - Integer.parseInt(lastOctet2);
             } catch (Exception e) {
                 return 0;
             }

@@ -64,11 +64,11 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
         wIfiDeviceUtils = new WIfiDeviceUtils(service, this);
         comparator = (myDevice, myDevice2) -> {
             try {
-                String[] one = myDevice.getIp().split("[.]");
-                String[] two = myDevice2.getIp().split("[.]");
-                String on = one[one.length - 1];
-                String tw = two[two.length - 1];
-                return Integer.parseInt(on) - Integer.parseInt(tw);
+                String[] octets1 = myDevice.getIp().split("[.]");
+                String[] octets2 = myDevice2.getIp().split("[.]");
+                String lastOctet1 = octets1[octets1.length - 1];
+                String lastOctet2 = octets2[octets2.length - 1];
+                return Integer.parseInt(lastOctet1) - Integer.parseInt(lastOctet2);
             } catch (Exception e) {
                 return 0;
             }
