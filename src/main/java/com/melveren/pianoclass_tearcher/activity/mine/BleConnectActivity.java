@@ -506,15 +506,15 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
      */
     private void showDialog() {
         DialogUtils utils = new DialogUtils(mContext);
-        AlertDialog showDialog = utils.initDialogDontShow(R.layout.dialog_connect_classic_ble);
-        showDialog.show();
+        AlertDialog dialog = utils.initDialogDontShow(R.layout.dialog_connect_classic_ble);
+        dialog.show();
         utils.getView(R.id.connect).setOnClickListener(v -> {
             // isJoumptoConnect makes onResume rescan once a classic device appears.
             startActivity(new Intent("android.settings.BLUETOOTH_SETTINGS"));
-            showDialog.dismiss();
+            dialog.dismiss();
             isJoumptoConnect = true;
         });
-        utils.getView(R.id.close).setOnClickListener(v -> showDialog.dismiss());
+        utils.getView(R.id.close).setOnClickListener(v -> dialog.dismiss());
     }
 
 }

@@ -291,7 +291,7 @@ public class WifiConnectActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void disConnectDevice(MyDevice myDevices) {
+    public void disConnectDevice(MyDevice myDevice) {
 
 
     }
