@@ -134,7 +134,7 @@ public class BleConnectDialogActivity extends BaseActivity implements View.OnCli
 
     private void searchBlue() {
         List<String> permissions = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
             permissions.add(Manifest.permission.BLUETOOTH_SCAN);
         } else {

@@ -202,7 +202,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
         List<String> permissions = new ArrayList<>();
         // API 31 and later need BLUETOOTH_CONNECT and BLUETOOTH_SCAN. Older versions need location
         // permissions to scan.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
             permissions.add(Manifest.permission.BLUETOOTH_SCAN);
             // The scan starts only when both permissions are granted. Otherwise an explanation
@@ -464,7 +464,7 @@ public class BleConnectActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         // On API 31 and later, the classic check is skipped without BLUETOOTH_CONNECT.
-        if (Build.VERSION.SDK_INT >= 31 && ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(getBaseContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
             return;
         BleUtils.getInstance().checkClassicBle(this);
         // A null classic device clears the audio flags. It also drops BLE when an AI piano
