@@ -454,7 +454,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
      * new container, so its pages and marks carry over.
      */
     private void initView() {
-        viewPagerContent = (LinearLayout) findViewById(R.id.view_pager_content);
+        viewPagerContent = findViewById(R.id.view_pager_content);
         app_video_box = findViewById(R.id.app_video_box);
         if (cahceViewPager != null) {
             // The pager still sits in the old layout's container. It must leave that parent before

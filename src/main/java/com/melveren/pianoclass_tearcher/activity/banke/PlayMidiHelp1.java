@@ -41,8 +41,8 @@ public class PlayMidiHelp1 implements View.OnClickListener {
     public PlayMidiHelp1(Context context, View view, Handler handler, MyApplication application) {
         mContext = context;
         if (view != null) {
-            tvSpeed = (RadioButton) view.findViewById(R.id.tv_speed);
-            tvYidiao = (RadioButton) view.findViewById(R.id.tv_yidiao);
+            tvSpeed = view.findViewById(R.id.tv_speed);
+            tvYidiao = view.findViewById(R.id.tv_yidiao);
         }
         mHandler = handler;
         this.application = application;
@@ -85,7 +85,7 @@ public class PlayMidiHelp1 implements View.OnClickListener {
                 popUtils.dismiss();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) popUtils.getView(R.id.list);
+        RecyclerView recyclerView = popUtils.getView(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         final SpeedAdapter adapter = new SpeedAdapter(mContext, mOptionsItems2, R.layout.item_speed);
         // With no user choice yet, the popup starts from the score's original speed.
@@ -154,7 +154,7 @@ public class PlayMidiHelp1 implements View.OnClickListener {
                 popUtils.dismiss();
             }
         });
-        final TextView tvCenter = (TextView) popUtils.getView(R.id.tv_center);
+        final TextView tvCenter = popUtils.getView(R.id.tv_center);
         // Wraps the range -11..22 into 0..11, e.g. init 9 ("A") moved +5 gives 14, which shows
         // "D".
         if (yiDiaoId < 0) {

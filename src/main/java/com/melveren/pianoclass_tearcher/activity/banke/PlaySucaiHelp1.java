@@ -214,18 +214,18 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         this.mContext = mContext;
         this.application = application;
         this.rlPlay = rlPlay;
-        this.tvName = (TextView) rlPlay.findViewById(R.id.tv_name);
-        this.tvSubtitle = (TextView) rlPlay.findViewById(R.id.tv_subtitle);
-        this.tvPlayTime = (TextView) rlPlay.findViewById(R.id.tv_play_time);
-        this.tvSpeed = (RadioButton) rlPlay.findViewById(R.id.tv_speed);
-        this.tvXunhuan = (CheckBox) rlPlay.findViewById(R.id.tv_xunhuan);
-        this.tvXunhuan2 = (CheckBox) rlPlay.findViewById(R.id.tv_xunhuan2);
-        this.cbjiepai = (CheckBox) rlPlay.findViewById(R.id.cb_jiepai);
-        this.tvPlay = (CheckBox) rlPlay.findViewById(R.id.tv_play);
+        this.tvName = rlPlay.findViewById(R.id.tv_name);
+        this.tvSubtitle = rlPlay.findViewById(R.id.tv_subtitle);
+        this.tvPlayTime = rlPlay.findViewById(R.id.tv_play_time);
+        this.tvSpeed = rlPlay.findViewById(R.id.tv_speed);
+        this.tvXunhuan = rlPlay.findViewById(R.id.tv_xunhuan);
+        this.tvXunhuan2 = rlPlay.findViewById(R.id.tv_xunhuan2);
+        this.cbjiepai = rlPlay.findViewById(R.id.cb_jiepai);
+        this.tvPlay = rlPlay.findViewById(R.id.tv_play);
         this.tvReplay = rlPlay.findViewById(R.id.tv_replay);
-        this.sb_play = (SignSeekBar) rlPlay.findViewById(R.id.sb_play);
+        this.sb_play = rlPlay.findViewById(R.id.sb_play);
         tvPlay.setOnClickListener(this);
-        tvYidiao = (RadioButton) rlPlay.findViewById(R.id.tv_yidiao);
+        tvYidiao = rlPlay.findViewById(R.id.tv_yidiao);
         tvReplay.setOnClickListener(this);
         tvYidiao.setVisibility(View.GONE);
         rlPlay.findViewById(R.id.tv_close).setOnClickListener(this);
@@ -289,12 +289,12 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
 
     public void setMp3View(View rlMp3) {
         this.rlMp3 = rlMp3;
-        tvName1 = (TextView) rlMp3.findViewById(R.id.tv_name);
+        tvName1 = rlMp3.findViewById(R.id.tv_name);
 
-        tvSubtitle1 = (TextView) rlMp3.findViewById(R.id.tv_subtitle);
+        tvSubtitle1 = rlMp3.findViewById(R.id.tv_subtitle);
 
-        tvPlayTime1 = (TextView) rlMp3.findViewById(R.id.tv_play_time);
-        tvPlay1 = (CheckBox) rlMp3.findViewById(R.id.tv_play);
+        tvPlayTime1 = rlMp3.findViewById(R.id.tv_play_time);
+        tvPlay1 = rlMp3.findViewById(R.id.tv_play);
         tvReplay1 = rlMp3.findViewById(R.id.tv_replay2);
 
         tvPlay1.setOnClickListener(this);
@@ -516,7 +516,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         // Bottom-aligned, full-width sheet; the window size is set after initDialog.
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView view = (TextView) utils.getView(R.id.tv_title);
+        TextView view = utils.getView(R.id.tv_title);
         if (isMidi == 0) {
             view.setText(R.string.zhutan1);
             if (midiPlayAdapter2 == null || midiPlayAdapter2.getmData().size() == 0) {
@@ -533,7 +533,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             }
         }
 
-        RecyclerView view1 = (RecyclerView) utils.getView(R.id.playlist);
+        RecyclerView view1 = utils.getView(R.id.playlist);
         view1.setLayoutManager(new LinearLayoutManager(mContext));
         if (isMidi == 0) {
             view1.setAdapter(midiPlayAdapter2);
@@ -559,9 +559,9 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         alertDialog = utils.initDialog(R.layout.pup_play_midi);
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView view = (TextView) utils.getView(R.id.tv_title);
+        TextView view = utils.getView(R.id.tv_title);
         view.setText(R.string.shifan);
-        RecyclerView view1 = (RecyclerView) utils.getView(R.id.playlist);
+        RecyclerView view1 = utils.getView(R.id.playlist);
         view1.setLayoutManager(new LinearLayoutManager(mContext));
         view1.setAdapter(videoPlayAdapter2);
         View.OnClickListener onClickListener = new View.OnClickListener() {

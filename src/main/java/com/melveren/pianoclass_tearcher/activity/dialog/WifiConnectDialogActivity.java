@@ -96,8 +96,8 @@ public class WifiConnectDialogActivity extends BaseActivity implements View.OnCl
     }
 
     private void initUi() {
-        lv_device = (RecyclerView) findViewById(R.id.rv_device);
-        tv_searching = (TextView) findViewById(R.id.tv_searching);
+        lv_device = findViewById(R.id.rv_device);
+        tv_searching = findViewById(R.id.tv_searching);
         ll_nopiano = findViewById(R.id.ll_nopiano);
         View serarch = findViewById(R.id.tv_serarch);
         findViewById(R.id.iv_close).setOnClickListener(this);

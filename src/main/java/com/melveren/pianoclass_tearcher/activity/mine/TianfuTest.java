@@ -31,7 +31,7 @@ public class TianfuTest extends BaseActivity {
         setContentView(R.layout.tianfuceping);
         content = findViewById(R.id.webView);
         back = findViewById(R.id.ll_back);
-        tvTitle = (TextView)findViewById(R.id.toolbar_title);
+        tvTitle = findViewById(R.id.toolbar_title);
         tvTitle.setText(R.string.talent_test);
         back.setOnClickListener(v->{
             finish();;
