@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.banke;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -23,6 +22,6 @@ class ClassCourseActivity1BoostWeave {
         long curr=System.currentTimeMillis();
         _this.onCreateBody(savedInstanceState);
         long use=System.currentTimeMillis()-curr;
-        Log.e("insertTest",(Activity) _this+" onCreate cost "+use + " ms");
+        Log.e("insertTest",_this+" onCreate cost "+use + " ms");
     }
 }

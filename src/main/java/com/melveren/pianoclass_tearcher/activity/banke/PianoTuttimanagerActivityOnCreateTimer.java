@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.banke;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -22,6 +21,6 @@ class PianoTuttimanagerActivityOnCreateTimer {
         activity.onCreateOriginal(savedInstanceState);
 
         long endTime = System.currentTimeMillis() ;
-        Log.e("insertTest", (Activity) activity +" onCreate cost "+(endTime - startTime)+"");
+        Log.e("insertTest", activity +" onCreate cost "+(endTime - startTime)+"");
     }
 }

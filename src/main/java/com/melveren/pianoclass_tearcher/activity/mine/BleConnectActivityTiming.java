@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.mine;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,7 +25,7 @@ class BleConnectActivityTiming {
         activity.onCreateOriginal(bundle);
 
         long end = System.currentTimeMillis();
-        Log.e("insertTest", ((Activity) activity) + " onCreate cost " + (end - begin) + " ms");
+        Log.e("insertTest", activity + " onCreate cost " + (end - begin) + " ms");
     }
 
 

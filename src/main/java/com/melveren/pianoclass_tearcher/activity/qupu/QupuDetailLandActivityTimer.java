@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -25,6 +24,6 @@ class QupuDetailLandActivityTimer {
         long start = System.currentTimeMillis();
         _this.onCreateOriginal(savedInstanceState);
         long costTime = System.currentTimeMillis() - start;
-        Log.e("insertTest", (Activity )_this + " onCreate cost "+costTime + " ms");
+        Log.e("insertTest", _this + " onCreate cost "+costTime + " ms");
     }
 }

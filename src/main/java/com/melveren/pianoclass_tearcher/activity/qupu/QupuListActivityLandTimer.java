@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -33,6 +32,6 @@ class QupuListActivityLandTimer {
         // logged cost covers the whole setup.
         that.onCreateOriginal(savedInstanceState);
         long endTime = System.currentTimeMillis();
-        Log.e("insertTest",(Activity)that+" onCreate cost "+(endTime-startTime) +" ms");
+        Log.e("insertTest",that+" onCreate cost "+(endTime-startTime) +" ms");
     }
 }

@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.qupu;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -21,7 +20,7 @@ class QupuSearchActivityLandTimer {
         long start = System.currentTimeMillis();
         _this.onCreateOriginal(savedInstanceState);
         long end = System.currentTimeMillis();
-        Log.e("insertTest",(Activity) _this+" onCreate cost "+(end-start)+" ms");
+        Log.e("insertTest",_this+" onCreate cost "+(end-start)+" ms");
     }
 
     /**
