@@ -24,7 +24,6 @@ class ClassCourseFeedbackActivityBoostWeave {
         long time = System.currentTimeMillis();
         _this.onCreateOriginal(savedInstanceState);
         long cost = System.currentTimeMillis() - time;
-        String name = "insertTest";
-        Log.e(name, _this + " onCreate cost " + cost + " ms");
+        Log.e("insertTest", _this + " onCreate cost " + cost + " ms");
     }
 }

@@ -19,8 +19,7 @@ class AboutUsActivity : BaseActivity() {
         val icp_detailinfo = findViewById<TextView>(R.id.icp_detailinfo)
         // icp_code is formatted into the icp_detail string.
         icp_detailinfo.text = getString(R.string.icp_detail, getString(R.string.icp_code))
-        val ll_back = findViewById<RelativeLayout>(R.id.ll_back)
-        ll_back.setOnClickListener { finish() }
+        findViewById<RelativeLayout>(R.id.ll_back).setOnClickListener { finish() }
     }
 
     /**

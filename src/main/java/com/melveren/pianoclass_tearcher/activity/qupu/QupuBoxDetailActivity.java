@@ -61,8 +61,7 @@ public class QupuBoxDetailActivity extends BaseActivity {
 
     private void initView() {
         eduCourseMusicId = getIntent().getStringExtra("eduCourseMusicId");
-        String name = getIntent().getStringExtra("name");
-        toolbarTitle.setText(name);
+        toolbarTitle.setText(getIntent().getStringExtra("name"));
     }
 
     private void setView() {
@@ -72,8 +71,7 @@ public class QupuBoxDetailActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Pager positions start at 0, so the first page shows "1/n".
-                int p = position + 1;
-                tvPages.setText(p + "/" + qupuList.size());
+                tvPages.setText(position + 1 + "/" + qupuList.size());
             }
         });
         adapter = new QupuPageAdapter(qupuList, this);

@@ -98,8 +98,7 @@ public class QupuFileDetailActivity extends BaseActivity {
 
     @OnClick(R.id.fl_contener)
     public void onBottomClicked() {
-        boolean isLogin = onBaseClicked();
-        if (!isLogin || qupuList == null){
+        if (!onBaseClicked() || qupuList == null){
             return;
         }
         Intent intent = new Intent(mContext, CropImageActivity.class);
