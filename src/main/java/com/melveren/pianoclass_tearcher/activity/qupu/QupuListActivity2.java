@@ -332,22 +332,22 @@ public class QupuListActivity2 extends BaseActivity {
     /**
      * Playback state: 0 is idle or finished, 1 is playing, 2 is paused.
      */
-    private int isRecording = 0;
+    private int playState = 0;
 
     /**
-     * Play/pause toggle driven by isRecording. Any unknown state restarts from the beginning.
+     * Play/pause toggle driven by playState. Any unknown state restarts from the beginning.
      */
     public void onMp3Clicked() {
 
-        if (isRecording == 0) {
+        if (playState == 0) {
             onPlay(mp3Path);
             ivPlay.setImageResource(R.drawable.bofang1);
 
-        } else if (isRecording == 1) {
+        } else if (playState == 1) {
             onPlayPause();
             ivPlay.setImageResource(R.drawable.zanting);
 
-        } else if (isRecording == 2) {
+        } else if (playState == 2) {
             onPlayStart();
             ivPlay.setImageResource(R.drawable.bofang1);
 
@@ -371,7 +371,7 @@ public class QupuListActivity2 extends BaseActivity {
         playerHelp.setPlayListener(new MediaPlayerHelp.PlayListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                isRecording = 0;
+                playState = 0;
                 // The seek bar uses a 0–1000 scale. In playTime, c=30000 and t=120000 give
                 // progress 250.
                 sbPlay.setProgress(1000);
@@ -389,7 +389,7 @@ public class QupuListActivity2 extends BaseActivity {
                 if (popWindow != null && popWindow.isShowing()) {
                     playerHelp.start();
                 }
-                isRecording = 1;
+                playState = 1;
                 mp3Total = playerHelp.getTotalTime();
                 sbPlay.setProgress(0 / mp3Total);
                 tvTime.setText(new DecimalFormat("00").format(0) + ":" + new DecimalFormat("00").format(0) + " / " + new DecimalFormat("00").format(mp3Total / 1000 / 60) + ":" + new DecimalFormat("00").format((mp3Total / 1000 % 60)));
@@ -418,7 +418,7 @@ public class QupuListActivity2 extends BaseActivity {
     }
 
     /**
-     * Helper exceptions are only printed. isRecording resets to 0 only when stop() returns
+     * Helper exceptions are only printed. playState resets to 0 only when stop() returns
      * normally.
      */
     public void onPlayStop() {
@@ -428,7 +428,7 @@ public class QupuListActivity2 extends BaseActivity {
         if (playerHelp != null) {
             try {
                 playerHelp.stop();
-                isRecording = 0;
+                playState = 0;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -442,7 +442,7 @@ public class QupuListActivity2 extends BaseActivity {
         if (playerHelp != null) {
             try {
                 playerHelp.pause();
-                isRecording = 2;
+                playState = 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -456,7 +456,7 @@ public class QupuListActivity2 extends BaseActivity {
         if (playerHelp != null) {
             try {
                 playerHelp.start();
-                isRecording = 1;
+                playState = 1;
             } catch (Exception e) {
                 e.printStackTrace();
             }
