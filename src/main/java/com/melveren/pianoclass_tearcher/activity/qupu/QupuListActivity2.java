@@ -372,7 +372,7 @@ public class QupuListActivity2 extends BaseActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 playState = 0;
-                // The seek bar uses a 0–1000 scale. In playTime, c=30000 and t=120000 give
+                // The seek bar uses a 0–1000 scale. In playTime, time=30000 and totalTime=120000 give
                 // progress 250.
                 sbPlay.setProgress(1000);
                 // Shows the total as mm:ss on both sides. For example, mp3Total=125000 ms shows
@@ -402,16 +402,16 @@ public class QupuListActivity2 extends BaseActivity {
             }
 
             @Override
-            public void playTime(int c, int t) {
-                // Elapsed time is shown one second ahead, capped at the total. For example, c=4500
-                // and t=125000 give mc=5500, shown as "00:05 / 02:05".
-                int mc = (c + 1000) > t ? t : (c + 1000);
-                // When t is 0, the division is skipped and the time text is left unchanged.
-                if (t == 0) {
+            public void playTime(int time, int totalTime) {
+                // Elapsed time is shown one second ahead, capped at the total. For example,
+                // time=4500 and totalTime=125000 give shownTime=5500, shown as "00:05 / 02:05".
+                int shownTime = (time + 1000) > totalTime ? totalTime : (time + 1000);
+                // When totalTime is 0, the division is skipped and the time text is left unchanged.
+                if (totalTime == 0) {
                     sbPlay.setProgress(1);
                 } else {
-                    sbPlay.setProgress((c * 1000) / t);
-                    tvTime.setText(new DecimalFormat("00").format((mc / 1000) / 60) + ":" + new DecimalFormat("00").format((mc / 1000) % 60) + " / " + new DecimalFormat("00").format((t / 1000) / 60) + ":" + new DecimalFormat("00").format((t / 1000) % 60));
+                    sbPlay.setProgress((time * 1000) / totalTime);
+                    tvTime.setText(new DecimalFormat("00").format((shownTime / 1000) / 60) + ":" + new DecimalFormat("00").format((shownTime / 1000) % 60) + " / " + new DecimalFormat("00").format((totalTime / 1000) / 60) + ":" + new DecimalFormat("00").format((totalTime / 1000) % 60));
                 }
             }
         });
