@@ -185,8 +185,8 @@ public class QupuBookDetailActivity extends BaseActivity {
             // such as "abc:x" keeps "abc" but sets no flag, so onFlConnectClicked builds no upload
             // call.
             if (courseId.split(":").length > 1) {
-                String s = courseId.split(":")[1];
-                isclass = s.equals("bk") || s.equals("hzk");
+                String suffix = courseId.split(":")[1];
+                isclass = suffix.equals("bk") || suffix.equals("hzk");
                 courseId = courseId.split(":")[0];
             } else {
                 // split drops trailing empty strings, so "abc:" yields one part and lands here.
@@ -420,12 +420,12 @@ public class QupuBookDetailActivity extends BaseActivity {
 
         }
 
-        File qjsbx = new File(FileUtils.getFile(this, "voince") + "yinyuan.zip");
+        File yinyuanZip = new File(FileUtils.getFile(this, "voince") + "yinyuan.zip");
         File sf2 = new File(FileUtils.getFile(this, "voince") + "carodSoundSource.sf2");
         // Neither file is present, so fetch the sound source list and offer the download prompt.
         // When only the zip exists, the next branch fetches the entry just to unpack it by md5.
         // When the sf2 already exists, nothing is fetched.
-        if (!qjsbx.exists() && !sf2.exists()) {
+        if (!yinyuanZip.exists() && !sf2.exists()) {
             RetrofitUtils.getInstance()
                     .getSoundSource()
                     .subscribeOn(Schedulers.io())
@@ -445,7 +445,7 @@ public class QupuBookDetailActivity extends BaseActivity {
                             (throwable) -> {
                                 Log.d("jumper", "获取SoundSourceBean失败");
                             });
-        }else if(qjsbx.exists() && !sf2.exists()){
+        }else if(yinyuanZip.exists() && !sf2.exists()){
             RetrofitUtils.getInstance()
                     .getSoundSource()
                     .subscribeOn(Schedulers.io())
@@ -547,8 +547,8 @@ public class QupuBookDetailActivity extends BaseActivity {
 
 
     @Override
-    public void OnFailed(int method, String error) {
-        super.OnFailed(method, error);
+    public void OnFailed(int failedCode, String error) {
+        super.OnFailed(failedCode, error);
     }
 
     private long lastTime;

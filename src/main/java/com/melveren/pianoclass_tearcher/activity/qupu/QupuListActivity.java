@@ -255,11 +255,11 @@ public class QupuListActivity extends BaseActivity {
         // checkQupuList is known to be non-empty here, so sBuilder is set on the first pass and
         // the ids go out comma-joined, as in "a,b,c".
         StringBuilder sBuilder = null;
-        for (MusicListInfo s : checkQupuList) {
+        for (MusicListInfo qupu : checkQupuList) {
             if (sBuilder == null) {
-                sBuilder = new StringBuilder(s.getId());
+                sBuilder = new StringBuilder(qupu.getId());
             } else {
-                sBuilder.append(",").append(s.getId());
+                sBuilder.append(",").append(qupu.getId());
             }
         }
         Call<GsonSimpleBean> call = null;
