@@ -1315,24 +1315,24 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 if (tvJiepai != null) {
                     tvJiepai.setChecked(true);
                 }
-                // Expects the form QiniuJiepaiEvent/a/b/c with three integer fields. Fewer fields
-                // or non-numbers throw inside the posted task.
+                // Expects the form QiniuJiepaiEvent/beats/bpm/noteValue with three integer fields.
+                // Fewer fields or non-numbers throw inside the posted task.
                 String[] split = msg.split("/");
-                String bpm = split[1];
+                String beats = split[1];
                 String yindu = split[2];
                 String hengType = split[3];
 
-                // The third field is clamped to 20..220, so 250 becomes 220 and 10 becomes 20. The
-                // second field is passed on unclamped.
+                // The bpm (the second field) is clamped to 20..220, so 250 becomes 220 and 10
+                // becomes 20. The beats field is passed on unclamped.
                 int yinduInt = Integer.parseInt(yindu);
                 if (yinduInt > 220) {
                     yinduInt = 220;
                 }else if(yinduInt<20){
                     yinduInt = 20;
                 }
-                int bpmInt = Integer.parseInt(bpm);
-                Log.e("aaa", yinduInt + "/" + bpmInt);
-                sucaiHelp.startJiepai(yinduInt, bpmInt, Integer.parseInt(hengType));
+                int beatsInt = Integer.parseInt(beats);
+                Log.e("aaa", yinduInt + "/" + beatsInt);
+                sucaiHelp.startJiepai(yinduInt, beatsInt, Integer.parseInt(hengType));
             }, 500);
 
         }

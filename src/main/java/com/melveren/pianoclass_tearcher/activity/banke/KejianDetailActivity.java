@@ -719,18 +719,18 @@ public class KejianDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     tvJiepai.setChecked(true);
-                    // event format: QiniuJiepaiEvent/<beat count index>/<bpm>/<beat>
-                    String[] ss = event.split("/");
-                    String name = ss[1];
-                    String bpm = ss[2];
-                    String beatCount = ss[3];
-                    int nbpm = Integer.parseInt(bpm);
+                    // event format: QiniuJiepaiEvent/<beats>/<bpm>/<note value>
+                    String[] parts = event.split("/");
+                    String beatsText = parts[1];
+                    String bpmText = parts[2];
+                    String noteValueText = parts[3];
+                    int bpm = Integer.parseInt(bpmText);
                     // bpm is clamped to the range 20 to 220: 240 becomes 220 and 12 becomes 20.
-                    if (nbpm > 220) nbpm = 220;
-                    else if (nbpm < 20) nbpm = 20;
-                    int beatCountIndex = Integer.parseInt(name);
-                    Log.e("aaa", nbpm + "/" + beatCountIndex);
-                    sucaiHelp.startJiepai(nbpm, beatCountIndex, Integer.parseInt(beatCount));
+                    if (bpm > 220) bpm = 220;
+                    else if (bpm < 20) bpm = 20;
+                    int beats = Integer.parseInt(beatsText);
+                    Log.e("aaa", bpm + "/" + beats);
+                    sucaiHelp.startJiepai(bpm, beats, Integer.parseInt(noteValueText));
                 }
             }, 500);
         } else if ("submit_midi".equals(event)) {

@@ -901,21 +901,21 @@ public class QupuBookDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     tvJiepai.setChecked(true);
-                    // Expected form is "QiniuJiepaiEvent/bpm/beat/x". For example,
-                    // "QiniuJiepaiEvent/90/250/4" calls startJiepai(220, 90, 4), because only the
-                    // second field is clamped, to the range 20..220. A missing field or a
+                    // Expected form is "QiniuJiepaiEvent/beats/bpm/noteValue", as JiepaiSetActivity
+                    // posts it. For example, "QiniuJiepaiEvent/3/250/4" calls startJiepai(220, 3, 4),
+                    // because only the bpm is clamped, to the range 20..220. A missing field or a
                     // non-numeric one throws inside this Runnable.
                     String[] split = event.split("/");
-                    String bpmtxt = split[1];
-                    String beattextxt = split[2];
-                    String beattxt = split[3];
-                    int beat = Integer.parseInt(beattextxt);
-                    if (beat > 220) beat = 220;
-                    else if (beat < 20) beat = 20;
-                    int bpm = Integer.parseInt(bpmtxt);
-                    Log.e("aaa", beat + "/" + bpm);
+                    String beatsText = split[1];
+                    String bpmText = split[2];
+                    String noteValueText = split[3];
+                    int bpm = Integer.parseInt(bpmText);
+                    if (bpm > 220) bpm = 220;
+                    else if (bpm < 20) bpm = 20;
+                    int beats = Integer.parseInt(beatsText);
+                    Log.e("aaa", bpm + "/" + beats);
 
-                    sucaiHelp.startJiepai(beat, bpm, Integer.parseInt(beattxt));
+                    sucaiHelp.startJiepai(bpm, beats, Integer.parseInt(noteValueText));
                 }
             }, 500);
         } else if ("submit_midi".equals(event)) {
