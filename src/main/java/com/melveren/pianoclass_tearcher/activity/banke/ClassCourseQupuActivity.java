@@ -463,9 +463,8 @@ public class ClassCourseQupuActivity extends BaseActivity {
             ((ViewGroup) cahceViewPager.getParent()).removeAllViews();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cahceViewPager.getLayoutParams();
             layoutParams.gravity = Gravity.CENTER;
-            // -2 is LayoutParams.WRAP_CONTENT.
-            layoutParams.height = -2;
-            layoutParams.width = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             cahceViewPager.setLayoutParams(layoutParams);
             viewPagerContent.addView(cahceViewPager);
         } else if (cahceViewPager == null) {

@@ -152,7 +152,7 @@ public class KejianDetailActivity extends BaseActivity {
         zegoDocsView = new ZegoDocsView(this);
         zegoDocsView.setManualScrollEnable(false);
         zegoDocsView.setScaleEnable(false);
-        layout.addView(zegoDocsView, new ViewGroup.LayoutParams(-1, -1));
+        layout.addView(zegoDocsView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The load is posted so that it runs after the view has been attached and laid out, which
         // is why the log can report a non-zero height and width.
         zegoDocsView.post(() -> {
@@ -164,7 +164,7 @@ public class KejianDetailActivity extends BaseActivity {
                 if (i == 0){
                     tvPages.setText("1/"+zegoDocsView.getPageCount());
                     View view = new View(this);
-                    view.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+                    view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     // transparent overlay that swallows touches on the document
                     view.setOnTouchListener(new View.OnTouchListener() {
                         @Override
@@ -280,7 +280,7 @@ public class KejianDetailActivity extends BaseActivity {
                 ivKejianBack.setVisibility(View.GONE);
                 // A result of 0 is SCREEN_ORIENTATION_LANDSCAPE, so the top bar and the audio row
                 // are hidden only in landscape.
-                if (getScreenOrientation() == 0) {
+                if (getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     rl_top.setVisibility(View.GONE);
                     rgAudio.setVisibility(View.GONE);
                 }
@@ -509,14 +509,14 @@ public class KejianDetailActivity extends BaseActivity {
         // requestedOrientation holds ActivityInfo values: 0 is landscape and 1 is portrait.
         // Starting playback from portrait forces landscape. In landscape, the MIDI callback is
         // only registered again.
-        if (requestedOrientation == 0) {
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             if (!isPlay) {
-                requestedOrientation = 0;
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             }
             application.getService().setMidiSendCallBack(sucaiHelp);
-        }else if (requestedOrientation == 1){
+        }else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            requestedOrientation = 0;
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         setStusBar(isPlay);
 
@@ -536,7 +536,7 @@ public class KejianDetailActivity extends BaseActivity {
             ivRotate.setVisibility(View.GONE);
         } else if (isVideoOpen) {
             ivRotate.setVisibility(View.GONE);
-            if (requestedOrientation != 0) {
+            if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 rgAudio.setVisibility(View.VISIBLE);
             }
         }
@@ -544,12 +544,12 @@ public class KejianDetailActivity extends BaseActivity {
 
     private void changeRotate() {
         // Only 0 and 1 are toggled; any other value leaves the request unchanged.
-        if (requestedOrientation == 0) {
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            requestedOrientation = 1;
-        } else if (requestedOrientation == 1) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            requestedOrientation = 0;
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
     }
 
@@ -587,7 +587,7 @@ public class KejianDetailActivity extends BaseActivity {
             // not the one destroyed above.
             application.getService().setMidiSendCallBack(sucaiHelp);
         } else {
-            if (requestedOrientation == 0) {
+            if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 int width = ScreenUtil.getScreenWidth(mContext);
                 // The video box is sized at 16:9 from the screen width, using integer division: a
                 // width of 1080 gives 1080 * 9 / 16 = 607 pixels high.
