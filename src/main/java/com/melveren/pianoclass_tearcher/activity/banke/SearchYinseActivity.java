@@ -196,10 +196,10 @@ public class SearchYinseActivity extends BaseActivity {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String s = ((TextView) view).getText().toString();
+                    String tag = ((TextView) view).getText().toString();
                     for (XmlParseUtils.Instrument entry : instrumentList
                     ) {
-                        if (entry.getName().equals(s)) {
+                        if (entry.getName().equals(tag)) {
                             BusEvent busEvent = new BusEvent();
                             if (updateAll)
                                 busEvent.setMsg("UPDATE_YINSE_ALL");
@@ -241,9 +241,9 @@ public class SearchYinseActivity extends BaseActivity {
         InputStream inputStream = null;
         try {
             inputStream = mContext.getAssets().open(getString(R.string.yingsecfg));
-            List<XmlParseUtils.Instruments> as = new XmlParseUtils().parserXml(inputStream);
-            if (as != null) {
-                for (XmlParseUtils.Instruments instruments : as) {
+            List<XmlParseUtils.Instruments> groups = new XmlParseUtils().parserXml(inputStream);
+            if (groups != null) {
+                for (XmlParseUtils.Instruments instruments : groups) {
                     instrumentList.addAll(instruments.getInstrumentList());
                 }
             }
