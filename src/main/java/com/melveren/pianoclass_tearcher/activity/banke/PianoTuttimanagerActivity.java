@@ -230,15 +230,15 @@ public class PianoTuttimanagerActivity extends BaseActivity {
          */
 
             String msg = (String) event.getData();
-            String http = msg.toUpperCase();
-            if (http.contains("")) {
-                initbh(http);
+            String reply = msg.toUpperCase();
+            if (reply.contains("")) {
+                initbh(reply);
             }
         } else if ("Wifi".equals(event.getMsg())) {
             String jsonMsg = (String) event.getData();
-            String http = jsonMsg.toUpperCase();
-            if (http.contains("")) {
-                String body = http.substring(24);
+            String reply = jsonMsg.toUpperCase();
+            if (reply.contains("")) {
+                String body = reply.substring(24);
                 initbh(body);
             }
         }
@@ -307,18 +307,18 @@ public class PianoTuttimanagerActivity extends BaseActivity {
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         Gson gson = new Gson();
-        List<String> temp = new ArrayList<>();
-        temp.add(yinsename);
+        List<String> recentTags = new ArrayList<>();
+        recentTags.add(yinsename);
 
         if (tags != null && tags.length > 0) {
-            for (int i = 0; i < tags.length && temp.size() <= 10; i++) {
+            for (int i = 0; i < tags.length && recentTags.size() <= 10; i++) {
                 if (!tags[i].equals(yinsename)) {
-                    temp.add(tags[i]);
+                    recentTags.add(tags[i]);
                 }
             }
         }
-        tags = new String[temp.size()];
-        tags = temp.toArray(tags);
+        tags = new String[recentTags.size()];
+        tags = recentTags.toArray(tags);
 
         String tagsjsonStr = gson.toJson(tags);
         editor.putString("yinse", tagsjsonStr);
