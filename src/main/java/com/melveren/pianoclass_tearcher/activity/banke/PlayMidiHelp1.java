@@ -276,15 +276,15 @@ public class PlayMidiHelp1 implements View.OnClickListener {
         }
         // "6/8" gives beats 6 and xishu 2. Without a "/" the second parse fails and xishu keeps
         // its previous value. A null beat is not caught.
-        String[] temp = musicMp3ListBean.getBeat().split("/");
+        String[] beatParts = musicMp3ListBean.getBeat().split("/");
         int beats = 4;
         try {
-            beats = Integer.valueOf(temp[0]);
+            beats = Integer.valueOf(beatParts[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            xishu = Integer.valueOf(temp[1]) / 4f;
+            xishu = Integer.valueOf(beatParts[1]) / 4f;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -344,9 +344,9 @@ public class PlayMidiHelp1 implements View.OnClickListener {
             rate = changeSudu / ((float) suducode);
         }
         //设置播放曲谱的拍子
-        String[] temp = musicMp3ListBean.getBeat().split("/");
+        String[] beatParts = musicMp3ListBean.getBeat().split("/");
         try {
-            beats = Integer.parseInt(temp[0]);
+            beats = Integer.parseInt(beatParts[0]);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             beats = 4;
@@ -354,7 +354,7 @@ public class PlayMidiHelp1 implements View.OnClickListener {
 
         // On failure beat becomes 4 for the bar length, but xishu keeps its previous value.
         try {
-            beat = Integer.parseInt(temp[1]);
+            beat = Integer.parseInt(beatParts[1]);
             xishu = beat / 4f;
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
