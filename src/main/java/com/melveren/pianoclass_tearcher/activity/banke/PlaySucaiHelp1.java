@@ -763,15 +763,15 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             int sec = (total / 1000) % 60;
             String toMin = new DecimalFormat("00").format(min);
             String toSec = new DecimalFormat("00").format(sec);
-            String s = curMin + ":" + curSec + " / " + toMin + ":" + toSec;
+            String timeText = curMin + ":" + curSec + " / " + toMin + ":" + toSec;
             if (tvPlayTime != null)
-                tvPlayTime.setText(s);
+                tvPlayTime.setText(timeText);
             // Maps elapsed time onto the bar count: 100 bars, 30000 ms of 120000 ms gives progress
             // 25. The float cast makes the multiplication float, and total is never 0 here.
-            float fl = ((float) maxxiaojie * position) / total;
+            float progress = ((float) maxxiaojie * position) / total;
 
-            sb_play.setProgress(fl);
-            playBean.setDate(s);
+            sb_play.setProgress(progress);
+            playBean.setDate(timeText);
             playBean.setAllDate(new DecimalFormat("00").format(min)
                     + ":" + new DecimalFormat("00").format(sec));
             if (midiPlayAdapter2 != null) {
@@ -845,13 +845,13 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             }
             stopJiepai();
             sb_play.setProgress(0);
-            String s = new DecimalFormat("00").format((total / 1000) / 60) + ":" +
+            String timeText = new DecimalFormat("00").format((total / 1000) / 60) + ":" +
                     new DecimalFormat("00").format((total / 1000) % 60)
                     + " / " + new DecimalFormat("00")
                     .format((total / 1000) / 60) + ":" + new DecimalFormat("00")
                     .format((total / 1000) % 60);
             if (tvPlayTime != null)
-                tvPlayTime.setText(s);
+                tvPlayTime.setText(timeText);
 
             // isMidi decides which list is marked idle and which toggle controls looping; only
             // tvXunhuan is checked here.
@@ -1022,22 +1022,22 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         // is zeroed so a second call adds nothing. 2500 ms counts as 2 s, and spans under a second
         // add 0.
         if (shifanTime > 0) {
-            long var = (System.currentTimeMillis() - shifanTime) / 1000;
+            long seconds = (System.currentTimeMillis() - shifanTime) / 1000;
             shifanTime = 0;
-            shifanTimeTotal = shifanTimeTotal + var;
+            shifanTimeTotal = shifanTimeTotal + seconds;
         }
 
 
         if (zhutanTime > 0) {
-            long var = (System.currentTimeMillis() - zhutanTime) / 1000;
+            long seconds = (System.currentTimeMillis() - zhutanTime) / 1000;
             zhutanTime = 0;
-            zhutanTimeTotal = zhutanTimeTotal + var;
+            zhutanTimeTotal = zhutanTimeTotal + seconds;
         }
 
         if (banzouTime > 0) {
-            long var = (System.currentTimeMillis() - banzouTime) / 1000;
+            long seconds = (System.currentTimeMillis() - banzouTime) / 1000;
             banzouTime = 0;
-            banzouTimeTotal = banzouTimeTotal + var;
+            banzouTimeTotal = banzouTimeTotal + seconds;
         }
         // Totals are reported straight away, so each span is sent once.
         updata();
