@@ -339,13 +339,13 @@ public class ClassCourseDetailActivity extends BaseActivity {
         ll_xuesbx.setVisibility(View.VISIBLE);
         rlYuyin.setVisibility(View.VISIBLE);
         String audioPath = practiceBillVo.getAudioPath();
-        String audioTime = practiceBillVo.getTeacherComment();
+        String teacherComment = practiceBillVo.getTeacherComment();
         // One player is created and then reused. A repeated response only swaps its audio rather
         // than adding a second player to rlYuyin.
         if (mp3Help == null) {
-            mp3Help = new PlayMp3Help(rlYuyin, audioPath,audioTime);
+            mp3Help = new PlayMp3Help(rlYuyin, audioPath,teacherComment);
         } else {
-            mp3Help.setAudioPath(audioPath,audioTime);
+            mp3Help.setAudioPath(audioPath,teacherComment);
         }
     }
 
