@@ -572,14 +572,14 @@ public class ClassCourseActivity extends BaseActivity {
      * Guards against double submit. Set at the start of submit. Each path that stops without
      * finishing must set it back to false, or the button stays dead.
      */
-    boolean lastTime1;
+    boolean submitting;
 
     @OnClick(R.id.confim)
     public void onConfimClicked() {
         UmengUtils.toClick(mContext, "班课", "提交");
-        if (lastTime1)
+        if (submitting)
             return;
-        lastTime1 = true;
+        submitting = true;
         upMp3();
     }
 
@@ -654,7 +654,7 @@ public class ClassCourseActivity extends BaseActivity {
         // An empty course name is rejected before any recording is stopped or uploaded.
         if ("".equals(etClassName.getText().toString())) {
             Toast.makeText(mContext, R.string.course_name_nonull, Toast.LENGTH_SHORT).show();
-            lastTime1 = false;
+            submitting = false;
             return;
         }
         // The submit guard stays true while recording stops. The listener then runs upMp3 again.
@@ -668,13 +668,13 @@ public class ClassCourseActivity extends BaseActivity {
             // At least one of a voice comment or a text comment is required.
             if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(tvJianyi1)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_finish_comment));
-                lastTime1 = false;
+                submitting = false;
                 return;
             }
             // A comment that is exactly "@" is rejected.
             if ("@".equals(tvJianyi1)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_comment_serious));
-                lastTime1 = false;
+                submitting = false;
                 return;
             }
 
@@ -708,21 +708,21 @@ public class ClassCourseActivity extends BaseActivity {
                                             String mp3Name = luyinHelp.mp3Path;
                                             preSubmit(1);
                                         } else {
-                                            lastTime1 = false;
+                                            submitting = false;
                                             ToastUtils.showToast(mContext, getString(R.string.record_failed));
                                             luyinHelp.mp3PathUrl = null;
                                         }
                                     }, new
                                             UploadOptions(null, "audio/mp3", true, null, null));
                         } else {
-                            lastTime1 = false;
+                            submitting = false;
                             ToastUtils.showToast(mContext, getString(R.string.record_failed));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
-                        lastTime1 = false;
+                        submitting = false;
                         ToastUtils.showToast(mContext, getString(R.string.record_failed));
                     }
                 });
@@ -746,7 +746,7 @@ public class ClassCourseActivity extends BaseActivity {
 
             @Override
             public void cancle() {
-                lastTime1 = false;
+                submitting = false;
             }
         });
     }
@@ -756,7 +756,7 @@ public class ClassCourseActivity extends BaseActivity {
         // re-enabled.
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
-            lastTime1 = false;
+            submitting = false;
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -765,13 +765,13 @@ public class ClassCourseActivity extends BaseActivity {
         String trim = etClassName.getText().toString();
         if ("".equals(trim)) {
             Toast.makeText(this, getString(R.string.course_name_nonull), Toast.LENGTH_SHORT).show();
-            lastTime1 = false;
+            submitting = false;
             return;
         }
         // The course name may be at most 20 characters. This is checked here, not while typing.
         if (trim.length() > 20) {
             Toast.makeText(mContext, getString(R.string.course_name_limiteTip), Toast.LENGTH_SHORT).show();
-            lastTime1 = false;
+            submitting = false;
             return;
         }
         map.put("name", trim);
@@ -812,18 +812,18 @@ public class ClassCourseActivity extends BaseActivity {
                         finish();
                     } else {
                         ToastUtils.showToast(mContext, "" + body.getReplyMsg());
-                        lastTime1 = false;
+                        submitting = false;
                     }
                 } else {
                     ToastUtils.showToast(mContext, getString(R.string.save_error));
-                    lastTime1 = false;
+                    submitting = false;
                 }
             }
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
                 ToastUtils.showToast(mContext, getString(R.string.save_error));
-                lastTime1 = false;
+                submitting = false;
             }
         });
     }

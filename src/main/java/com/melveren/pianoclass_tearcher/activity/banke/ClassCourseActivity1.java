@@ -169,7 +169,7 @@ public class ClassCourseActivity1 extends BaseActivity {
     private String lastCourseId;
     private ChoseTaskTimeAdapter choseTaskTimeAdapter;
     private String courseType;
-    boolean lastTime1;
+    boolean submitting;
     private static final int REQUEST_SELECT_IMAGES_CODE = 1;
     private UploadManager uploadManager;
     private List<VideoListBean> shifanList = new ArrayList<>();
@@ -578,7 +578,7 @@ public class ClassCourseActivity1 extends BaseActivity {
     }
 
     /**
-     * The action is chosen by the button's current text. lastTime1 blocks repeated submits. Every
+     * The action is chosen by the button's current text. submitting blocks repeated submits. Every
      * failure or cancel path below resets it to false, and success closes the screen.
      */
     @OnClick(R.id.btn_confim)
@@ -587,10 +587,10 @@ public class ClassCourseActivity1 extends BaseActivity {
         if (sureBtn.getText().equals(getString(R.string.finish_class))) {
             endCourse();
         } else if (sureBtn.getText().equals(getString(R.string.submit_class))) {
-            if (lastTime1) {
+            if (submitting) {
                 return;
             }
-            lastTime1 = true;
+            submitting = true;
             upMp3();
         }
     }
@@ -670,13 +670,13 @@ public class ClassCourseActivity1 extends BaseActivity {
 
     /**
      * Checks run in this order: name present, recording stopped (re-entering here once the mp3
-     * exists), a recording or a text comment present, and the comment not exactly "@". lastTime1
+     * exists), a recording or a text comment present, and the comment not exactly "@". submitting
      * is reset on each rejection.
      */
     private void upMp3() {
         if ("".equals(etClassName.getText().toString())) {
             Toast.makeText(mContext, R.string.course_name_nonull, Toast.LENGTH_SHORT).show();
-            lastTime1 = false;
+            submitting = false;
             return;
         }
         if(null!= luyinHelp && luyinHelp.isRecording == 1) {
@@ -693,12 +693,12 @@ public class ClassCourseActivity1 extends BaseActivity {
             String jianyi = tvJianyi.getText().toString();
             if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(jianyi)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_finish_comment));
-                lastTime1 = false;
+                submitting = false;
                 return;
             }
             if ("@".equals(jianyi)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_comment_serious));
-                lastTime1 = false;
+                submitting = false;
                 return;
             }
             // Playback is stopped before the mp3 is read for upload.
@@ -735,7 +735,7 @@ public class ClassCourseActivity1 extends BaseActivity {
                                         // submit proceed.
                                         preSubmit(1);
                                     } else {
-                                        lastTime1 = false;
+                                        submitting = false;
                                         ToastUtils.showToast(mContext, getString(R.string.record_failed));
                                         luyinHelp.mp3PathUrl = null;
                                     }
@@ -744,14 +744,14 @@ public class ClassCourseActivity1 extends BaseActivity {
 
                             }, new UploadOptions(null, "audio/mp3", true, null, null));
                         } else {
-                            lastTime1 = false;
+                            submitting = false;
                             ToastUtils.showToast(mContext, getString(R.string.record_failed));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
-                        lastTime1 = false;
+                        submitting = false;
                         ToastUtils.showToast(mContext, getString(R.string.record_failed));
                     }
                 });
@@ -761,7 +761,7 @@ public class ClassCourseActivity1 extends BaseActivity {
 
     /**
      * The dialog cannot be dismissed by tapping outside or pressing back, so the user must pick
-     * confirm or cancel, and the cancel path resets lastTime1.
+     * confirm or cancel, and the cancel path resets submitting.
      */
     private void preSubmit(int isSubmit) {
         DialogUtils dialog = new DialogUtils(mContext);
@@ -775,7 +775,7 @@ public class ClassCourseActivity1 extends BaseActivity {
 
             @Override
             public void cancle() {
-                lastTime1 = false;
+                submitting = false;
             }
         });
     }
@@ -787,7 +787,7 @@ public class ClassCourseActivity1 extends BaseActivity {
         // 判断网络
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
-            lastTime1 = false;
+            submitting = false;
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -832,18 +832,18 @@ public class ClassCourseActivity1 extends BaseActivity {
                         ClassCourseActivity1.this.finish();
                     } else {
                         ToastUtils.showToast(mContext, "" + addCourse.getReplyMsg());
-                        lastTime1 = false;
+                        submitting = false;
                     }
                 } else {
                     ToastUtils.showToast(mContext, getString(R.string.save_error));
-                    lastTime1 = false;
+                    submitting = false;
                 }
             }
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
                 ToastUtils.showToast(mContext, getString(R.string.save_error));
-                lastTime1 = false;
+                submitting = false;
             }
         });
     }

@@ -559,12 +559,12 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
      * Guards against double submission. Every failure, validation stop and cancel path resets it
      * to false; success finishes the activity instead.
      */
-    boolean lastTime1;
+    boolean submitting;
     @OnClick(R.id.iv_confim)
     public void onConfimClicked() {
         UmengUtils.toClick(mContext, "班课", "提交");
-        if (lastTime1) return;
-        lastTime1 = true;
+        if (submitting) return;
+        submitting = true;
         upMp3();
     }
 
@@ -641,13 +641,13 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
         // At least one of the voice note or the comment is required.
         if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(jianyi)) {
             ToastUtils.showToast(mContext, getString(R.string.plz_finish_comment));
-            lastTime1=false;
+            submitting=false;
             return;
         }
         // A comment made only of "@" is rejected.
         if ("@".equals(jianyi)) {
             ToastUtils.showToast(mContext, getString(R.string.plz_comment_serious));
-            lastTime1=false;
+            submitting=false;
             return;
         }
         //先停止播放
@@ -684,14 +684,14 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
                                     String url = luyinHelp.mp3Path;
                                     preSubmit(1);
                                 } else {
-                                    lastTime1=false;
+                                    submitting=false;
                                     ToastUtils.showToast(mContext, getString(R.string.record_failed));
                                     luyinHelp.mp3PathUrl = null;
                                 }
                             }, new UploadOptions(null
                                     , "audio/mp3", true, null, null));
                 } else {
-                    lastTime1=false;
+                    submitting=false;
                     ToastUtils.showToast(mContext, getString(R.string.record_failed));
                 }
 
@@ -699,7 +699,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
-                lastTime1=false;
+                submitting=false;
                 ToastUtils.showToast(mContext, getString(R.string.record_failed));
             }
         });
@@ -721,7 +721,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
 
             @Override
             public void cancle() {
-                lastTime1=false;
+                submitting=false;
             }
         });
     }
@@ -731,7 +731,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
         // made.
         if (!NetHelper.isNetWorkAvailable(mContext)) {
             ToastUtils.showNoNetToast(mContext);
-            lastTime1=false;
+            submitting=false;
             return;
         }
 
@@ -782,18 +782,18 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
                         finish();
                     } else {
                         ToastUtils.showToast(mContext, "" + body.getReplyMsg());
-                        lastTime1=false;
+                        submitting=false;
                     }
                 } else {
                     ToastUtils.showToast(mContext, getString(R.string.save_error));
-                    lastTime1=false;
+                    submitting=false;
                 }
             }
 
             @Override
             public void onFailure(Call<GsonSimpleBean> call, Throwable t) {
                 ToastUtils.showToast(mContext, getString(R.string.save_error));
-                lastTime1=false;
+                submitting=false;
             }
         });
     }
