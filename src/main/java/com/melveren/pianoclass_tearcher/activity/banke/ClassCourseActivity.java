@@ -664,15 +664,15 @@ public class ClassCourseActivity extends BaseActivity {
                 upMp3();
             });
         } else {
-            String tvJianyi1 = tvJianyi.getText().toString();
+            String jianyi = tvJianyi.getText().toString();
             // At least one of a voice comment or a text comment is required.
-            if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(tvJianyi1)) {
+            if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(jianyi)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_finish_comment));
                 submitting = false;
                 return;
             }
             // A comment that is exactly "@" is rejected.
-            if ("@".equals(tvJianyi1)) {
+            if ("@".equals(jianyi)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_comment_serious));
                 submitting = false;
                 return;
@@ -762,19 +762,19 @@ public class ClassCourseActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", GlobalUtils.uid);
         map.put("courseId", courseId);
-        String trim = etClassName.getText().toString();
-        if ("".equals(trim)) {
+        String className = etClassName.getText().toString();
+        if ("".equals(className)) {
             Toast.makeText(this, getString(R.string.course_name_nonull), Toast.LENGTH_SHORT).show();
             submitting = false;
             return;
         }
         // The course name may be at most 20 characters. This is checked here, not while typing.
-        if (trim.length() > 20) {
+        if (className.length() > 20) {
             Toast.makeText(mContext, getString(R.string.course_name_limiteTip), Toast.LENGTH_SHORT).show();
             submitting = false;
             return;
         }
-        map.put("name", trim);
+        map.put("name", className);
         //视范
         if (shifanList.size() > 0) {
             List<HashMap<String, Object>> list = new ArrayList<>();
@@ -796,9 +796,9 @@ public class ClassCourseActivity extends BaseActivity {
         map.put("flowerNum", (flowerNum = (int) huaBar.getmSelectedNumber()));
         //要给上传的服务器语音地址
         map.put("audioPath", luyinHelp.mp3PathUrl);
-        String trim2 = tvJianyi.getText().toString();
-        if (!TextUtils.isEmpty(trim2)) {
-            map.put("teacherComment", trim2);
+        String jianyi = tvJianyi.getText().toString();
+        if (!TextUtils.isEmpty(jianyi)) {
+            map.put("teacherComment", jianyi);
         }
 
         RetrofitUtils.getInstance().updateCourseNew(RetrofitUtils.getJsonRequestBody(map)).enqueue(new Callback<GsonSimpleBean>() {
