@@ -336,9 +336,9 @@ public class ClassCourseActivity1 extends BaseActivity {
         });
         // Restores the draft saved on back. A saved class name replaces the title taken from the
         // intent.
-        String s = SharedPreferencesUtils.getString("ClassCourseActivity" + courseId);
-        if (!TextUtils.isEmpty(s)) {
-            SaveData saveData = gson.fromJson(s, SaveData.class);
+        String saveJson = SharedPreferencesUtils.getString("ClassCourseActivity" + courseId);
+        if (!TextUtils.isEmpty(saveJson)) {
+            SaveData saveData = gson.fromJson(saveJson, SaveData.class);
             String classname = saveData.getClassname();
             String jianyi = saveData.getJianyi();
             String mp3Path = saveData.getMp3Path();
