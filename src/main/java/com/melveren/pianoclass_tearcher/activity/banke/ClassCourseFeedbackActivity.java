@@ -489,9 +489,9 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void OnMainEvent(String id) {
-        if ("changeCourseMusicBox".equals(id)) {
-        } else if ("removeOldMusic".equals(id)) {
+    public void OnMainEvent(String event) {
+        if ("changeCourseMusicBox".equals(event)) {
+        } else if ("removeOldMusic".equals(event)) {
             getData();
         }
     }
