@@ -400,8 +400,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
     public void OnSuccess(HttpUrl url, Object bean) {
         super.OnSuccess(url, bean);
         if (bean instanceof GsonMainCourseStartDetailBean) {
-            GsonMainCourseStartDetailBean hemeBean = (GsonMainCourseStartDetailBean) bean;
-            GsonMainCourseStartDetailBean.ResultDataBean resultData = hemeBean.getResultData();
+            GsonMainCourseStartDetailBean.ResultDataBean resultData = ((GsonMainCourseStartDetailBean) bean).getResultData();
             lastCourseId = resultData.getLastCourseId();
             tvCourse.setText(resultData.getName());
             ivHead.setImageResource(R.drawable.my_tearch);
