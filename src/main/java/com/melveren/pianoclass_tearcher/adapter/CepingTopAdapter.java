@@ -43,20 +43,20 @@ public class CepingTopAdapter extends CommonRecyclerAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, int position) {
-        TextView tv_year = (TextView) holder.getView(R.id.tv_name);
+        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
         View v_chose = holder.getView(R.id.v_1);
 
-        tv_year.setText(mData.get(position));
+        tv_name.setText(mData.get(position));
 
         // Only the selected tab shows the orange indicator. Other tabs hide it with INVISIBLE, so
         // the layout width stays the same.
         if (chosePosition == position) {
             v_chose.setVisibility(View.VISIBLE);
-            tv_year.setTextColor(mContext.getResources().getColor(R.color.black_21));
+            tv_name.setTextColor(mContext.getResources().getColor(R.color.black_21));
             v_chose.setBackgroundResource(R.drawable.shape_bg_orange_12);
         } else {
             v_chose.setVisibility(View.INVISIBLE);
-            tv_year.setTextColor(mContext.getResources().getColor(R.color.gray_80));
+            tv_name.setTextColor(mContext.getResources().getColor(R.color.gray_80));
 
         }
     }
