@@ -53,7 +53,7 @@ public class ClassOfficeViewAdapter extends CommonRecyclerAdapter<MusicMp3ListBe
         TextView name = (TextView) holder.getView(R.id.midiname);
         TextView tv_midi_time = (TextView) holder.getView(R.id.tv_midi_time);
         TextView type = (TextView) holder.getView(R.id.miditype);
-        View iv_tag = holder.getView(R.id.iv_close);
+        View iv_close = holder.getView(R.id.iv_close);
         name.setText(bean.getName());
         // The platform type sets the badge: 1 standard, 2 campus, 3 self-added. Only self-added
         // items uploaded by the current user show the delete icon.
@@ -61,17 +61,17 @@ public class ClassOfficeViewAdapter extends CommonRecyclerAdapter<MusicMp3ListBe
             type.setText(R.string.standard);
             type.setTextColor(mContext.getResources().getColor(R.color.orange));
             type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_orange_kuang_12));
-            iv_tag.setVisibility(View.INVISIBLE);
+            iv_close.setVisibility(View.INVISIBLE);
         } else if ("2".equals(bean.getPlatformType())) {
             type.setText(R.string.xiaoqu_version);
             type.setTextColor(mContext.getResources().getColor(R.color.blue_69));
             type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_blue_kuang_12));
-            iv_tag.setVisibility(View.INVISIBLE);
+            iv_close.setVisibility(View.INVISIBLE);
         } else if ("3".equals(bean.getPlatformType())) {
             type.setText(R.string.self_version);
             type.setTextColor(mContext.getResources().getColor(R.color.gray_99));
             type.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bg_gray_kuang_12));
-            iv_tag.setVisibility(GlobalUtils.uid.equals(bean.getUserId())?View.VISIBLE:View.GONE);
+            iv_close.setVisibility(GlobalUtils.uid.equals(bean.getUserId())?View.VISIBLE:View.GONE);
         }
         // An empty duration falls back to getAllDate().
         if (TextUtils.isEmpty(bean.getDuration())) {
