@@ -104,28 +104,28 @@ public class LianqinAdapter extends CommonRecyclerAdapter<TaskDetail> {
         holder.getView(R.id.iv_s_plus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int s = bean.getExerciseSpeed();
-                s += 2;
+                int speed = bean.getExerciseSpeed();
+                speed += 2;
                 // Speed moves in steps of 2 within 20..208. For example, 207 + 2 = 209 is refused.
-                if (s > 208) {
+                if (speed > 208) {
                     ToastUtils.showToast(mContext, mContext.getString(R.string.speed_over));
                     return;
                 }
-                bean.setExerciseSpeed(s);
-                et_speed.setText(s + "");
+                bean.setExerciseSpeed(speed);
+                et_speed.setText(speed + "");
             }
         });
         holder.getView(R.id.iv_s_mimus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int s = bean.getExerciseSpeed();
-                s -= 2;
-                if (s < 20) {
+                int speed = bean.getExerciseSpeed();
+                speed -= 2;
+                if (speed < 20) {
                     ToastUtils.showToast(mContext, mContext.getString(R.string.speed_over));
                     return;
                 }
-                bean.setExerciseSpeed(s);
-                et_speed.setText(s + "");
+                bean.setExerciseSpeed(speed);
+                et_speed.setText(speed + "");
             }
         });
         TextWatcher watcher = new TextWatcher() {
