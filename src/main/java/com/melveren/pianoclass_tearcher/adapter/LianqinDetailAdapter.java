@@ -26,25 +26,25 @@ public class LianqinDetailAdapter extends CommonRecyclerAdapter<TaskDetail> {
     public void convert(ViewHolder holder, TaskDetail bean) {
         TextView tv_name = (TextView) holder.getView(R.id.tv_name);
         ImageView iv_cover = (ImageView) holder.getView(R.id.iv_cover);
-        TextView et_times = (TextView) holder.getView(R.id.tv_times);
-        TextView et_times2 = (TextView) holder.getView(R.id.tv_times2);
+        TextView tv_times = (TextView) holder.getView(R.id.tv_times);
+        TextView tv_times2 = (TextView) holder.getView(R.id.tv_times2);
         TextView tv_ok = (TextView) holder.getView(R.id.tv_ok);
         tv_name.setText(bean.getMusicfileName());
-        et_times.setText(bean.getExerciseNumber() + "");
+        tv_times.setText(bean.getExerciseNumber() + "");
         // For types 3, 2 and 1, this is overwritten below with a unit label.
-        et_times2.setText(bean.getExerciseSpeed() + "");
+        tv_times2.setText(bean.getExerciseSpeed() + "");
         tv_ok.setText(bean.getIsAccomplishAlone() + "");
         if ("3".equals(bean.getType())) {
             iv_cover.setImageResource(R.drawable.ic_shipin);
-            et_times2.setText("次");
+            tv_times2.setText("次");
         } else if ("2".equals(bean.getType())) {
             iv_cover.setImageResource(R.drawable.ic_banzou);
             // Types 2 and 1 add the speed with a per-minute unit. Type 3 shows only the count
             // unit.
-            et_times2.setText("次(" + bean.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
+            tv_times2.setText("次(" + bean.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
         } else if ("1".equals(bean.getType())) {
             iv_cover.setImageResource(R.drawable.ic_zhutan);
-            et_times2.setText("次(" + bean.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
+            tv_times2.setText("次(" + bean.getExerciseSpeed() + mContext.getString(R.string.pai_premin));
         }
         // An item counts as done when isAccomplishAlone is 1 or the completed count equals the
         // target.
