@@ -88,12 +88,12 @@ public class LianqinTaskAdapter extends CommonRecyclerAdapter<PianoTaskBean> {
                                 // unsuccessful HTTP response leaves the row and shows nothing. A
                                 // network failure leaves the row and shows a failure message.
                                 if (response.isSuccessful()) {
-                                    GsonSimpleBean tmp = response.body();
-                                    if ("0".equals(tmp.getReplyCode())) {
+                                    GsonSimpleBean body = response.body();
+                                    if ("0".equals(body.getReplyCode())) {
                                         mData.remove(bean);
                                         notifyDataSetChanged();
                                     }
-                                    ToastUtils.showToast(mContext, tmp.getReplyMsg());
+                                    ToastUtils.showToast(mContext, body.getReplyMsg());
                                 }
                             }
 
