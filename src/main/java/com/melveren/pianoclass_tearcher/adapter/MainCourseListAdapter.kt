@@ -521,8 +521,7 @@ class MainCourseListAdapter :
             // Saturation 0 renders the head image in grayscale. defaultStyle clears the filter
             // again.
             matrix.setSaturation(0f)
-            val colorFilter = ColorMatrixColorFilter(matrix)
-            binding.ivHead.colorFilter = colorFilter
+            binding.ivHead.colorFilter = ColorMatrixColorFilter(matrix)
         }
         fun ItemCourseMainBinding.defaultStyle() {
             tvStudent.setTextColor(
