@@ -176,19 +176,19 @@ public class QupuListAdapter3 extends CommonRecyclerAdapter<NewMusicListBean> {
      * on every row except the last. With a single item, v1 and v3 are visible and v2 is gone.
      */
     @Override
-    public void convert(ViewHolder ViewHolder, int position) {
-        super.convert(ViewHolder, position);
+    public void convert(ViewHolder holder, int position) {
+        super.convert(holder, position);
         if (position == 0) {
-            ViewHolder.getView(R.id.v1).setVisibility(View.VISIBLE);
+            holder.getView(R.id.v1).setVisibility(View.VISIBLE);
         } else {
-            ViewHolder.getView(R.id.v1).setVisibility(View.GONE);
+            holder.getView(R.id.v1).setVisibility(View.GONE);
         }
         if (position == mData.size() - 1) {
-            ViewHolder.getView(R.id.v3).setVisibility(View.VISIBLE);
-            ViewHolder.getView(R.id.v2).setVisibility(View.GONE);
+            holder.getView(R.id.v3).setVisibility(View.VISIBLE);
+            holder.getView(R.id.v2).setVisibility(View.GONE);
         } else {
-            ViewHolder.getView(R.id.v2).setVisibility(View.VISIBLE);
-            ViewHolder.getView(R.id.v3).setVisibility(View.GONE);
+            holder.getView(R.id.v2).setVisibility(View.VISIBLE);
+            holder.getView(R.id.v3).setVisibility(View.GONE);
         }
 
     }

@@ -170,7 +170,7 @@ public class QupuMainCourseAdapter extends CommonRecyclerAdapter<MusicListBean> 
      * position for the detail intent.
      */
     @Override
-    public void convert(ViewHolder ViewHolder, MusicListBean item) {
+    public void convert(ViewHolder holder, MusicListBean item) {
 
     }
 
