@@ -42,9 +42,9 @@ public class QupuPageEditAdapter extends PagerAdapter {
     private int mChildCount = 0;
 
 
-    public QupuPageEditAdapter(List<MusicListBean> data, Context a) {
+    public QupuPageEditAdapter(List<MusicListBean> data, Context context) {
         imageUrls = data;
-        activity = a;
+        activity = context;
     }
 
 
