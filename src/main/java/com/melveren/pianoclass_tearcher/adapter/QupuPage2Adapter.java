@@ -83,9 +83,9 @@ public class QupuPage2Adapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page is keyed by its own view.
-        return arg0 == arg1;
+        return view == object;
     }
 
 }
