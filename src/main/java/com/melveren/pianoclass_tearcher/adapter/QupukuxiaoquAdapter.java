@@ -40,10 +40,10 @@ public class QupukuxiaoquAdapter extends CommonRecyclerAdapter<GsonGetSchoolList
     }
 
     @Override
-    public void convert(ViewHolder holder, GsonGetSchoolListBean.ResultDataBean orgCourseOne) {
-        holder.setText(R.id.tv_title, orgCourseOne.getName());
+    public void convert(ViewHolder holder, GsonGetSchoolListBean.ResultDataBean library) {
+        holder.setText(R.id.tv_title, library.getName());
         if (holder.getView(R.id.tv_type) != null) {
-            if ("2".equals(orgCourseOne.getLibraryShowType())) {
+            if ("2".equals(library.getLibraryShowType())) {
                 //只有乐谱库学生才能看
                 holder.getView(R.id.tv_type).setVisibility(View.VISIBLE);
             } else {
@@ -55,14 +55,14 @@ public class QupukuxiaoquAdapter extends CommonRecyclerAdapter<GsonGetSchoolList
         ImageView iv_biaoqian = holder.getView(R.id.iv_biaoqian);
         iv_biaoqian.setVisibility(View.VISIBLE);
         // Types 1 and 2 pick language-dependent badges. Every other type shows the shared badge.
-        if (orgCourseOne.getType() == 1) {
+        if (library.getType() == 1) {
             iv_biaoqian.setImageResource(GJHHelper.getLocalDrawableId(mContext, R.string.language_zichuang));
-        } else if (orgCourseOne.getType() == 2) {
+        } else if (library.getType() == 2) {
             iv_biaoqian.setImageResource(GJHHelper.getLocalDrawableId(mContext, R.string.language_yigoumai));
         } else {
             iv_biaoqian.setImageResource(R.drawable.yigongxiang);
         }
-        holder.setImageByUrl(R.id.iv_head, new ViewHolder.HolderImageLoader(orgCourseOne.getMinCover()) {
+        holder.setImageByUrl(R.id.iv_head, new ViewHolder.HolderImageLoader(library.getMinCover()) {
             @Override
             public void displayImage(Context context, ImageView imageView, String url) {
                 ImageLoader.getInstance().displayImage(url, imageView, ImageLoadoptions.getFangOptions());
@@ -73,14 +73,14 @@ public class QupukuxiaoquAdapter extends CommonRecyclerAdapter<GsonGetSchoolList
         holder.setOnIntemClickListener(v -> {
             // Rows whose library show type is "2" open only when this adapter was built with type
             // "2". Otherwise a toast is shown and nothing opens.
-            if ("2".equals(orgCourseOne.getLibraryShowType()) && !"2".equals(type)) {
+            if ("2".equals(library.getLibraryShowType()) && !"2".equals(type)) {
                 ToastUtils.showToast(mContext, mContext.getString(R.string.only_jitike));
                 return;
             }
             try {
                 // The amount arrives as a string. Only a parsed value of zero or less stops the
                 // click. A value that fails to parse is logged and navigation still goes ahead.
-                if (Integer.parseInt(orgCourseOne.getAmout()) <= 0) {
+                if (Integer.parseInt(library.getAmout()) <= 0) {
                     ToastUtils.showToast(mContext, mContext.getString(R.string.no_qupu));
                     return;
                 }
@@ -91,17 +91,17 @@ public class QupukuxiaoquAdapter extends CommonRecyclerAdapter<GsonGetSchoolList
             // This reuses the host Activity's own intent, so its existing extras are carried to
             // the list screen. It needs mContext to be an Activity.
             Intent intent = ((Activity) mContext).getIntent();
-            if (orgCourseOne.getId() == null) {
+            if (library.getId() == null) {
                 return;
             }
             // An isChapter of exactly "1" opens QupuListActivity2. Any other value, including
             // null, opens QupuListActivity.
-            if ("1".equals(orgCourseOne.getIsChapter())) {
+            if ("1".equals(library.getIsChapter())) {
                 intent.setClass(mContext, QupuListActivity2.class);
             } else {
                 intent.setClass(mContext, QupuListActivity.class);
             }
-            intent.putExtra("id", orgCourseOne.getId());
+            intent.putExtra("id", library.getId());
             intent.putExtra("courseId", courseId);
             intent.putExtra("otherCourseId", otherCourseId);
             intent.putExtra("studentId", studentId);
@@ -114,8 +114,8 @@ public class QupukuxiaoquAdapter extends CommonRecyclerAdapter<GsonGetSchoolList
         // tv_msg is set only in layouts that have tv_tearcher. For example, an amount of "12"
         // shows as 12 followed by the shou string.
         if (tvTeacher != null) {
-            tvTeacher.setText(orgCourseOne.getAuthor());
-            tvMsg.setText(orgCourseOne.getAmout() + mContext.getString(R.string.shou));
+            tvTeacher.setText(library.getAuthor());
+            tvMsg.setText(library.getAmout() + mContext.getString(R.string.shou));
         }
     }
 }
