@@ -26,18 +26,18 @@ public class ShowNextAdapter extends CommonRecyclerAdapter<GsonYyqfengleiBean.Re
     }
 
     @Override
-    public void convert(ViewHolder holder, final GsonYyqfengleiBean.ResultDataBean homeMaster) {
+    public void convert(ViewHolder holder, final GsonYyqfengleiBean.ResultDataBean category) {
         CheckBox cb_name = holder.getView(R.id.cb_name);
         // This is an identity comparison. If the list is refilled with new instances, no row shows
         // as checked, but getChoseBean still returns the old object.
-        cb_name.setChecked(homeMaster == choseBean);
-        holder.setText(R.id.cb_name, ""+homeMaster.getName());
+        cb_name.setChecked(category == choseBean);
+        holder.setText(R.id.cb_name, ""+category.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicking the chosen row again keeps it chosen, so there is no way to clear it by
                 // clicking.
-                choseBean = homeMaster;
+                choseBean = category;
                 notifyDataSetChanged();
             }
         });
