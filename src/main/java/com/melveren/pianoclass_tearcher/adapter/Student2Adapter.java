@@ -66,8 +66,8 @@ public class Student2Adapter extends CommonRecyclerAdapter<GsonGetStudentListBea
     }
 
     @Override
-    public void convert(ViewHolder holder, int i) {
-        GsonGetStudentListBean.ResultDataBean bean = mData.get(i);
+    public void convert(ViewHolder holder, int position) {
+        GsonGetStudentListBean.ResultDataBean bean = mData.get(position);
         holder.setText(R.id.tv_name, bean.getName());
         holder.setImageByUrl(R.id.iv_head, new ViewHolder.HolderImageLoader(bean.getHeadpic()) {
 
@@ -79,7 +79,7 @@ public class Student2Adapter extends CommonRecyclerAdapter<GsonGetStudentListBea
         ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(null);
         // The filter is cleared first so a recycled row does not stay grey. With tag 1, rows after
         // the chosen one are greyed. For example, if position 2 is chosen, rows 3 and up are grey.
-        if (tag == 1 && i > chosePosition) {
+        if (tag == 1 && position > chosePosition) {
             //将图片置为灰色
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);

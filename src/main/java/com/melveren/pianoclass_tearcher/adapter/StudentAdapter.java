@@ -149,11 +149,11 @@ public class StudentAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry> {
     }
 
     @Override
-    public void convert(ViewHolder holder, int i) {
+    public void convert(ViewHolder holder, int position) {
        // Runs the item binding first, then labels the seat with a 1-based number. For example,
        // position 0 shows the qingfang string followed by 1. This also applies to empty seats.
-       super.convert(holder, i);
+       super.convert(holder, position);
         TextView tv_qingfang = holder.getView(R.id.tv_piano_room);
-        tv_qingfang.setText(mContext.getString(R.string.qingfang)+(i+1));
+        tv_qingfang.setText(mContext.getString(R.string.qingfang)+(position+1));
     }
 }
