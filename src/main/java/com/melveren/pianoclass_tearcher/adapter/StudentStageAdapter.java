@@ -50,10 +50,10 @@ public class StudentStageAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry>
      */
     public void initSurfaces(Context context, List<OneTMoreStuEntry> dataList) {
         surfaceViewMap.clear();
-        for (OneTMoreStuEntry key : dataList) {
+        for (OneTMoreStuEntry student : dataList) {
             QNSurfaceView surfaceView = new QNSurfaceView(context);
             surfaceView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-            surfaceViewMap.put(key.getStudentUserId(), surfaceView);
+            surfaceViewMap.put(student.getStudentUserId(), surfaceView);
         }
     }
 
@@ -78,9 +78,9 @@ public class StudentStageAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry>
             surface_holder.removeAllViews();
             // A view can have only one parent, so the surface is detached from the row it last sat
             // in before it is added here. Without this, addView throws once rows are recycled.
-            FrameLayout oldP = (FrameLayout) surfaceView.getParent();
-            if (oldP != null) {
-                oldP.removeAllViews();
+            FrameLayout oldParent = (FrameLayout) surfaceView.getParent();
+            if (oldParent != null) {
+                oldParent.removeAllViews();
             }
             surface_holder.addView(surfaceView);
         }
