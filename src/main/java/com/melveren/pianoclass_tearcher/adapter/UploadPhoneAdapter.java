@@ -39,10 +39,10 @@ public class UploadPhoneAdapter extends BaseAdapter implements OnItemMovedListen
     private final Context mContext;
     private final int layoutId;
 
-    public UploadPhoneAdapter(Context context, List<String> datas, int item) {
+    public UploadPhoneAdapter(Context context, List<String> datas, int itemLayoutId) {
         mContext = context;
         mDatas = datas;
-        layoutId = item;
+        layoutId = itemLayoutId;
         // Row width is one third of the screen minus the size30 offset, and height is 4:3 of that.
         // Example: 1080 px screen with a 30 px offset gives w = 330 and h = 440.
         w = ScreenUtil.getScreenWidth(context) / 3 - context.getResources().getDimensionPixelOffset(R.dimen.size30);
