@@ -117,8 +117,7 @@ public class UploadPhoneAdapter extends BaseAdapter implements OnItemMovedListen
         void bindData(final String data) {
             //从拍照中获取到的图片
             if (data.contains(File.separator)) {
-                File f = new File(data);
-                Uri uri = Uri.fromFile(f);
+                Uri uri = Uri.fromFile(new File(data));
                 ImageLoader.getInstance().displayImage(uri + "", ivHead, ImageLoadoptions.getUploadQupuOptions());
             } else {
                 //从本地图库中取出的图片
