@@ -25,9 +25,9 @@ public class YinseNameAdapter2 extends CommonRecyclerAdapter<String> {
 
 
     @Override
-    public void convert(ViewHolder holder, final int item) {
-        super.convert(holder, item);
-        final String bean = mData.get(item);
+    public void convert(ViewHolder holder, final int position) {
+        super.convert(holder, position);
+        final String name = mData.get(position);
         final CheckBox view = holder.getView(R.id.cb_name);
         View v1 = holder.getView(R.id.v1);
         // With nothing chosen yet the first name counts as chosen. convert only runs for an
@@ -35,7 +35,7 @@ public class YinseNameAdapter2 extends CommonRecyclerAdapter<String> {
         if (TextUtils.isEmpty(yinse)) {
             yinse = mData.get(0);
         }
-        if (bean.equals(yinse)) {
+        if (name.equals(yinse)) {
             view.setChecked(true);
             // v1 is optional in the layout, so rows without it still bind.
             if (v1 != null) {
@@ -47,15 +47,15 @@ public class YinseNameAdapter2 extends CommonRecyclerAdapter<String> {
                 v1.setBackgroundResource(R.color.transition);
             }
         }
-        holder.setText(R.id.cb_name, "" + bean);
+        holder.setText(R.id.cb_name, "" + name);
         // Only the checkbox takes the tap. mContext must be ChoseYinseTuttimanagerActivity; chose
         // receives the row index, not the name.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                yinse = bean;
+                yinse = name;
                 notifyDataSetChanged();
-                ((ChoseYinseTuttimanagerActivity) (mContext)).chose(item);
+                ((ChoseYinseTuttimanagerActivity) (mContext)).chose(position);
             }
         });
     }
