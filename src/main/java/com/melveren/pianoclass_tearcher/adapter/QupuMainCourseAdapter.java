@@ -68,15 +68,14 @@ public class QupuMainCourseAdapter extends CommonRecyclerAdapter<MusicListBean> 
 
     @Override
     public void convert(ViewHolder holder, final int position) {
-        MusicListBean musicListBean = mData.get(position);
-        final MusicListBean bean = musicListBean;
+        final MusicListBean bean = mData.get(position);
         final ImageView head = (ImageView) holder.getView(R.id.iv_head);
         final ImageView close = (ImageView) holder.getView(R.id.iv_close);
         View v1=holder.getView(R.id.v1);
         close.setVisibility(View.GONE);
         ScreenUtil.setWH(head, w, h);
         ScreenUtil.setWH(v1, w, h);
-        ImageLoader.getInstance().displayImage(musicListBean.getCover(), head,
+        ImageLoader.getInstance().displayImage(bean.getCover(), head,
                 ImageLoadoptions.getFangOptions());
         if (isDelete) {
             close.setVisibility(View.VISIBLE);
