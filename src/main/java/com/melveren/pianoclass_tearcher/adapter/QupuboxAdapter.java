@@ -44,8 +44,7 @@ public class QupuboxAdapter extends CommonRecyclerAdapter<CourseMusicBox> {
         super(context, datas, layoutId);
         // Each cell is a third of the screen width minus the size30 offset, e.g. 1080 / 3 - 30 =
         // 330 px.
-        int width = ScreenUtil.getScreenWidth(context) / 3 - context.getResources().getDimensionPixelOffset(R.dimen.size30);
-        w = width;
+        w = ScreenUtil.getScreenWidth(context) / 3 - context.getResources().getDimensionPixelOffset(R.dimen.size30);
         this.courseId = courseId;
     }
 
@@ -55,8 +54,7 @@ public class QupuboxAdapter extends CommonRecyclerAdapter<CourseMusicBox> {
      */
     public QupuboxAdapter(Context context, List<CourseMusicBox> datas, int layoutId, int tag, String courseId) {
         super(context, datas, layoutId);
-        int width = ScreenUtil.getScreenWidth(context) / 3 - context.getResources().getDimensionPixelOffset(R.dimen.size30);
-        w = width;
+        w = ScreenUtil.getScreenWidth(context) / 3 - context.getResources().getDimensionPixelOffset(R.dimen.size30);
         this.tag = 0;
         this.courseId = courseId;
     }
