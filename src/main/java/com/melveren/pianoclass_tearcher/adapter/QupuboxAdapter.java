@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,8 +83,7 @@ public class QupuboxAdapter extends CommonRecyclerAdapter<CourseMusicBox> {
         // The cover is 3:4 portrait, e.g. width 330 gives height 440.
         ScreenUtil.setWH(iv_head, w, w * 4 / 3);
 
-        // -2 equals the framework's WRAP_CONTENT value, so the title height follows its text.
-        ScreenUtil.setWH(tv_title, w, -2);
+        ScreenUtil.setWH(tv_title, w, ViewGroup.LayoutParams.WRAP_CONTENT);
         tv_title.setText(box.getEduCourseMusicName());
 
         ImageLoader.getInstance().displayImage(box.getCover(), iv_head, ImageLoadoptions.getFangOptions());
