@@ -15,15 +15,13 @@ class ServerListAdapter : BaseQuickAdapter<GsonServerListBean.Data, BaseViewHold
     override fun convert(holder: BaseViewHolder, item: GsonServerListBean.Data) {
         // The binding is cached on the item view so it is created only once per view
         val binding: ItemServerlistBinding? = if (holder.itemView.getTag(R.id.tag_1) == null) {
-            val bind = ItemServerlistBinding.bind(holder.itemView).also {
+            ItemServerlistBinding.bind(holder.itemView).also {
                 holder.itemView.setTag(R.id.tag_1, it)
             }
-            bind
         } else {
-            val tag = holder.itemView.getTag(R.id.tag_1)
             // Anything else stored under tag_1 on this view would make this cast throw
             // ClassCastException.
-            tag as ItemServerlistBinding
+            holder.itemView.getTag(R.id.tag_1) as ItemServerlistBinding
         }
         if (binding != null) {
             binding.data = item
