@@ -60,8 +60,7 @@ public class WelcomeActivity extends BaseActivity {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         final float H = displayMetrics.heightPixels;
         final float W = displayMetrics.widthPixels;
-        float r = H / W;
-        return r;
+        return H / W;
     }
 
     private void initData() {
