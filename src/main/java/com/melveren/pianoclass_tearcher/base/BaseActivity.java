@@ -241,12 +241,12 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
         return result;
     }
 
-    public void initStatusBar(ViewGroup layoutId) {
-        initStatusBar(layoutId, R.color.white);
+    public void initStatusBar(ViewGroup rootLayout) {
+        initStatusBar(rootLayout, R.color.white);
     }
 
 
-    public void initStatusBar(ViewGroup layoutId, int color) {
+    public void initStatusBar(ViewGroup rootLayout, int color) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The light status bar flag exists from API 23. The top padding below is applied on
             // every API level.
@@ -255,7 +255,7 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
                 getWindow().setStatusBarColor(getResources().getColor(color));
             }
         }
-        layoutId.setPadding(0, getStatusBarHeight(), 0, 0);
+        rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
     }
 
     @Override

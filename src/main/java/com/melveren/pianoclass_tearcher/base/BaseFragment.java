@@ -210,7 +210,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    public void initStatusBar(ViewGroup layoutId, boolean darkmode) {
+    public void initStatusBar(ViewGroup rootLayout, boolean darkmode) {
         Window window = getActivity().getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // darkmode gives dark icons on gray_bg. Otherwise the default icons are drawn on
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
                 window.setStatusBarColor(getResources().getColor(R.color.orange));
             }
         }
-        layoutId.setPadding(0, getStatusBarHeight(), 0, 0);
+        rootLayout.setPadding(0, getStatusBarHeight(), 0, 0);
     }
 
     public int getStatusBarHeight() {
