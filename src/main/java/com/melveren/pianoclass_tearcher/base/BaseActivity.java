@@ -423,10 +423,10 @@ public class BaseActivity extends AppCompatActivity implements RetrofitCallBack,
             // outside its bounds.
             if (v != null) {
                 if (v instanceof EditText) {
-                    int[] l = {0, 0};
-                    v.getLocationOnScreen(l);
-                    int left = l[0],
-                            top = l[1],
+                    int[] location = {0, 0};
+                    v.getLocationOnScreen(location);
+                    int left = location[0],
+                            top = location[1],
                             bottom = top + v.getHeight(),
                             right = left + v.getWidth();
                     if (event.getRawX() < left || event.getRawX() > right
