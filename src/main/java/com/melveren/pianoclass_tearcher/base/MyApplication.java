@@ -181,15 +181,15 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         });
         ZegoLiveRoom.setTestEnv(false);//修改为正式环境
         g_ZegoApi = new ZegoLiveRoom();
-        int anInt = SharedPreferencesUtils.getInt("AudioEnCoder2", 0);
+        int audioDeviceSetting = SharedPreferencesUtils.getInt("AudioEnCoder2", 0);
         // 按保存的配置选择音频设备模式
-        if (anInt == 0) {
+        if (audioDeviceSetting == 0) {
             ZegoLiveRoom.setAudioDeviceMode(1);
-        } else if (anInt == 1) {
+        } else if (audioDeviceSetting == 1) {
             ZegoLiveRoom.setAudioDeviceMode(2);
-        } else if (anInt == 2) {
+        } else if (audioDeviceSetting == 2) {
             ZegoLiveRoom.setAudioDeviceMode(2);
-        } else if (anInt == 3) {
+        } else if (audioDeviceSetting == 3) {
             ZegoLiveRoom.setAudioDeviceMode(3);
         }
 
@@ -559,15 +559,15 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         public void handleMessage(Message msg) {
             //------------即构 初始化SDK----------------
             ZegoLiveRoom.setTestEnv(false);//修改为正式环境
-            int anInt = SharedPreferencesUtils.getInt("AudioEnCoder2", 0);
+            int audioDeviceSetting = SharedPreferencesUtils.getInt("AudioEnCoder2", 0);
             // 按保存的配置选择音频设备模式
-            if (anInt == 0) {
+            if (audioDeviceSetting == 0) {
                 ZegoLiveRoom.setAudioDeviceMode(1);
-            } else if (anInt == 1) {
+            } else if (audioDeviceSetting == 1) {
                 ZegoLiveRoom.setAudioDeviceMode(2);
-            } else if (anInt == 2) {
+            } else if (audioDeviceSetting == 2) {
                 ZegoLiveRoom.setAudioDeviceMode(2);
-            } else if (anInt == 3) {
+            } else if (audioDeviceSetting == 3) {
                 ZegoLiveRoom.setAudioDeviceMode(3);
             }
             Log.e("", "vcap_external_support_preview=true");
