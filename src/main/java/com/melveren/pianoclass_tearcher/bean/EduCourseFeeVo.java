@@ -138,10 +138,10 @@ public class EduCourseFeeVo {
      * checked only for presence.
      */
     public boolean comparedRatio(String tar) {
-        boolean buble1 = TextUtils.isEmpty(ratio);
-        boolean buble2 = TextUtils.isEmpty(tar);
-        if (buble1 && buble2) return true;
-        else if(!buble1&&!buble2){
+        boolean ratioEmpty = TextUtils.isEmpty(ratio);
+        boolean tarEmpty = TextUtils.isEmpty(tar);
+        if (ratioEmpty && tarEmpty) return true;
+        else if(!ratioEmpty&&!tarEmpty){
             String rs[] = ratio.split(" ");
             String ts[] = tar.split(" ");
             if (rs.length == ts.length) {
