@@ -264,11 +264,11 @@ public class ClassMainFragment extends BaseFragment implements CalendarView.OnCa
         }else{
             tvTitle.setText(calendar.getYear() + getString(R.string.year) + calendar.getMonth() + getString(R.string.month) + calendar.getDay() + getString(R.string.day));
         }
-        gotoOldStudent(date);
+        loadTeacherCourses(date);
     }
 
 
-    void gotoOldStudent(String date) {
+    void loadTeacherCourses(String date) {
         ExtKt.httpRun(RetrofitUtils.getInstance().teacherCourse(date),
         result -> {
             // A null result keeps the list already shown.
