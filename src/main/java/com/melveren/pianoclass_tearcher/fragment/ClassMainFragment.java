@@ -182,8 +182,8 @@ public class ClassMainFragment extends BaseFragment implements CalendarView.OnCa
         rvToDoList.setLayoutManager(new LinearLayoutManager(context));
         rvToDoList.setAdapter(adapter);
         View view = new View(context);
-        // -1 is MATCH_PARENT, so this header is a full-width strip size10 high.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, context.getResources().getDimensionPixelOffset(R.dimen.size10)));
+        // A full-width header strip size10 high.
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, context.getResources().getDimensionPixelOffset(R.dimen.size10)));
         view.setBackgroundResource(R.drawable.shape_bg_white_bottom);
         rvToDoList.addHeaderView(view);
 
