@@ -210,14 +210,14 @@ public class FruitFragment extends BaseFragment {
             }
             return;
         }
-        Map<String, Object> m = new HashMap<>();
-        m.put("pageNo", pageNo);
+        Map<String, Object> pageMap = new HashMap<>();
+        pageMap.put("pageNo", pageNo);
         // Must match the threshold of 20 in OnSuccess that marks the last page.
-        m.put("pageSize", 20);
+        pageMap.put("pageSize", 20);
 
         Map<String, Object> map = new HashMap<>();
         // The paging fields travel as a nested JSON string under "page".
-        map.put("page", RetrofitUtils.getJson(m));
+        map.put("page", RetrofitUtils.getJson(pageMap));
         map.put("userId", GlobalUtils.uid);
         map.put("type", 2);
         map.put("courseDate", date);
