@@ -286,8 +286,8 @@ public class FruitFragment extends BaseFragment {
     }
 
     @Override
-    public void OnFailed(int reqId, String err) {
-        super.OnFailed(reqId, err);
+    public void OnFailed(int failedCode, String message) {
+        super.OnFailed(failedCode, message);
         isLoading = false;
         try {
             if (swipeList == null) {
