@@ -219,7 +219,7 @@ public class FruitFragment extends BaseFragment {
         // The paging fields travel as a nested JSON string under "page".
         map.put("page", RetrofitUtils.getJson(pageMap));
         map.put("userId", GlobalUtils.uid);
-        map.put("type", 2);
+        map.put("type", type);
         map.put("courseDate", date);
         map.put("isNew", true);
         isLoading = true;
