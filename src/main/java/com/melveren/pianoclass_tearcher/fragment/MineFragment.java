@@ -687,10 +687,10 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void onVisibleChange(boolean hidden) {
-        super.onVisibleChange(hidden);
-        // The status bar is reset only when hidden is true and the layout already exists.
-        if (hidden && view != null) {
+    protected void onVisibleChange(boolean visible) {
+        super.onVisibleChange(visible);
+        // The status bar is reset only when the tab becomes visible and the layout already exists.
+        if (visible && view != null) {
             initStatusBar((ViewGroup) (view.findViewById(R.id.rootView)), false);
         }
     }
