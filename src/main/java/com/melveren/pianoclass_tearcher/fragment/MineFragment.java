@@ -313,8 +313,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void OnFailed(int code, String data) {
-        super.OnFailed(code, data);
+    public void OnFailed(int failedCode, String message) {
+        super.OnFailed(failedCode, message);
     }
 
     /**
