@@ -163,9 +163,9 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
     private fun initjiepai() {
         // Reflection raises the private visible-item count to 7 on both wheels. Both are
         // SWheelView, so options2's class serves both. On failure the default count stays.
-        val c = rootView?.findViewById<SWheelView>(R.id.options2)!!.javaClass
+        val wheelClass = rootView?.findViewById<SWheelView>(R.id.options2)!!.javaClass
         try {
-            val itemsVisible = c.getDeclaredField("itemsVisible")
+            val itemsVisible = wheelClass.getDeclaredField("itemsVisible")
             itemsVisible.isAccessible = true
             itemsVisible[rootView?.findViewById<SWheelView>(R.id.options2)] = 7 // 可见条目数改为7
             itemsVisible[rootView?.findViewById<SWheelView>(R.id.options1)] = 7 // 可见条目数改为7
