@@ -240,11 +240,11 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
         // A bad index keeps the previous numerator and denominator, but the dots are still
         // rebuilt.
         if (position < mItems.size) {
-            val items = mItems[position]
-            val s = items.split("/")
-            if (s.size == 2) {
-                jiepaiCode = s[0].toInt()
-                jiepaiName = s[1].toInt()
+            val beat = mItems[position]
+            val parts = beat.split("/")
+            if (parts.size == 2) {
+                jiepaiCode = parts[0].toInt()
+                jiepaiName = parts[1].toInt()
             }
         }
         rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.removeAllViews()
