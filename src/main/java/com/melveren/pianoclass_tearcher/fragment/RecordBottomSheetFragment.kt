@@ -319,7 +319,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                     if (!isDo) {
                         // Only state 0 starts a recording at the end of the count-in. Playback
                         // (state 3) shows the same count but records nothing.
-                        if (isRecording == 0) {
+                        if (recordState == 0) {
                             if (code == 0) {
                                 rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.VISIBLE
                                 rootView?.findViewById<TextView>(R.id.tv_code1)?.visibility = View.GONE
@@ -380,7 +380,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
     override fun OnMainEvent(msg: String) {
         if (msg == "CONNECTED_CHANGE") {
         } else if (msg == "playfinish") {
-            isRecording = 2
+            recordState = 2
             rootView?.findViewById<TextView>(R.id.btn_recode)?.setBackgroundResource(R.drawable.bofang_shi)
             jiepaiHelp.stopClicked()
         } else if (msg == "submit_midi") {
@@ -402,7 +402,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
         (activity as QupuBookDetailActivity).cancelFragment()
     }
 
-    var isRecording = 0
+    var recordState = 0
     fun onViewClicked() {
         UmengUtils.toClick(activity, "录制midi", "开始录制")
         // Without Bluetooth or Wi-Fi, only the connect dialog opens and the state is untouched.
@@ -426,7 +426,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
         try {
             // State 0 only starts the metronome. startRecord runs later from the handler once the
             // count-in ends.
-            if (isRecording == 0) {
+            if (recordState == 0) {
                 // ll_over consumes all touches to lock the settings until the take is deleted.
                 rootView?.findViewById<LinearLayout>(R.id.ll_over)?.setOnTouchListener { _, _ ->
                     true
@@ -439,10 +439,10 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                 // The wheel tempo is scaled to the denominator: 90 in x/8 gives 180, 90 in x/2
                 // gives 45. The lowest value, 20 in x/2, still gives 10, so it never reaches zero.
                 jiepaiHelp.startClicked(sudu * jiepaiName / 4, jiepaiCode)
-            } else if (isRecording == 1) {
+            } else if (recordState == 1) {
                 // Manual stop reuses message 1 so it behaves exactly like the time limit.
                 mHandler.sendEmptyMessage(1)
-            } else if (isRecording == 2) {
+            } else if (recordState == 2) {
 
                 // Playback and upload both require a non-empty file at urlMidi.
                 if (FileUtils.getFileSize(File(urlMidi)) <= 0) {
@@ -454,7 +454,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                 onPlay()
                 rootView?.findViewById<TextView>(R.id.tv_time)?.text= "00:00"
                 rootView?.findViewById<TextView>(R.id.btn_recode)?.setBackgroundResource(R.drawable.zanting_shi)
-            } else if (isRecording == 3) {
+            } else if (recordState == 3) {
                 onPlayStop()
                 rootView?.findViewById<TextView>(R.id.btn_recode)?.setBackgroundResource(R.drawable.bofang_shi)
             }
@@ -464,7 +464,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
     private fun startRecord() {
         // Keeps a second call from reassigning urlMidi during a take.
-        if (isRecording == 1) {
+        if (recordState == 1) {
             return
         }
         if (GlobalUtils.isConnetBle || GlobalUtils.isConnetWifi) {
@@ -484,7 +484,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
             urlMidi = MyApplication.getContext().midiPathDir + "/" + s + ".mid"
             // The state becomes 1 only when a connection exists. Otherwise it stays 0 and the
             // handler's timer still runs.
-            isRecording = 1
+            recordState = 1
             myPianoService.setNotify(true)
         }
     }
@@ -495,7 +495,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
      */
     fun jiepaiStop() {
         jiepaiHelp.stopClicked()
-        isRecording = 2
+        recordState = 2
         val midiStartTime = MyPianoService.midiStartTime
         System.out.println(midiStartTime)
         myPianoService.stopRecord(urlMidi)
@@ -504,7 +504,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
 
     private fun onPlay() {
-        isRecording = 3
+        recordState = 3
         // Worked example: at 90 bpm in 4/4 the beat tempo is 90, 60000 / 90 truncates to 666,
         // times 4 beats gives 2664 ms per bar. The division runs before the multiplication, so the
         // truncation error is multiplied by the beat count.
@@ -516,7 +516,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
     }
 
     private fun onPlayStop() {
-        isRecording = 2
+        recordState = 2
 
         myPianoService.playMidiStop()
         jiepaiHelp.stopClicked()
@@ -542,10 +542,10 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
             // Everything resets to state 0 only on confirm. Cancel leaves the take and the file
             // intact.
             override fun confim() {
-                if (isRecording == 3) {
+                if (recordState == 3) {
                     onPlayStop()
                 }
-                isRecording = 0
+                recordState = 0
                 code = 0
 
                 rootView?.findViewById<TextView>(R.id.btn_recode)?.setBackgroundResource(R.drawable.shape_yuan_yellow)
@@ -574,9 +574,9 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
         })
     }
 
-    //isRecording 0 准备录制  1正在录制 2录制结束 3播放
+    //recordState 0 准备录制  1正在录制 2录制结束 3播放
     fun onBtnSureClicked() {
-        if (isRecording == 3) {//播放后  点击保存  先停止播放
+        if (recordState == 3) {//播放后  点击保存  先停止播放
             onPlayStop()
             rootView?.findViewById<TextView>(R.id.btn_recode)?.setBackgroundResource(R.drawable.bofang_shi)
             rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.GONE
@@ -610,7 +610,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
         super.onPause()
         rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.GONE
         rootView?.findViewById<TextView>(R.id.tv_code1)?.visibility = View.GONE
-        if (isRecording == 3) {
+        if (recordState == 3) {
             onPlayStop()
         }
         jiepaiHelp.onPause()
@@ -649,7 +649,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
     }
 
     fun onCloseClicked() {
-        if (isRecording == 3) {
+        if (recordState == 3) {
             onPlayStop()
         }
         dismiss()
@@ -670,7 +670,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
     override fun playFinish() {
         requireActivity().runOnUiThread {
-            isRecording = 2
+            recordState = 2
             rootView?.findViewById<TextView>(R.id.btn_recode)?.setBackgroundResource(R.drawable.bofang_shi)
             jiepaiHelp.stopClicked()
             rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.GONE
