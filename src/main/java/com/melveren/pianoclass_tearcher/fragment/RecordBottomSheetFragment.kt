@@ -480,8 +480,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
             // path.
             val dateFormat = SimpleDateFormat("yyyyMMddHHmmss")
             val date = Date(System.currentTimeMillis())
-            val s = dateFormat.format(date)
-            urlMidi = MyApplication.getContext().midiPathDir + "/" + s + ".mid"
+            urlMidi = MyApplication.getContext().midiPathDir + "/" + dateFormat.format(date) + ".mid"
             // The state becomes 1 only when a connection exists. Otherwise it stays 0 and the
             // handler's timer still runs.
             recordState = 1
@@ -496,8 +495,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
     fun jiepaiStop() {
         jiepaiHelp.stopClicked()
         recordState = 2
-        val midiStartTime = MyPianoService.midiStartTime
-        System.out.println(midiStartTime)
+        System.out.println(MyPianoService.midiStartTime)
         myPianoService.stopRecord(urlMidi)
         myPianoService.setNotify(false)
     }
