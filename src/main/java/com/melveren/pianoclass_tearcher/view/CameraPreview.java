@@ -141,8 +141,8 @@ public class CameraPreview extends SurfaceView implements
     private int degree;
 
     private void setDispaly(Camera.Parameters parameters, Camera camera) {
-        int or = mContext.getRequestedOrientation();
-        if (or == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || or == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+        int orientation = mContext.getRequestedOrientation();
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             degree = 0;
         } else {
             degree = 90;
