@@ -85,11 +85,11 @@ public class CameraPreview extends SurfaceView implements
             ex.printStackTrace();
         }
         Camera.Parameters parameters = mCamera.getParameters();
-        List<Camera.Size> tmpSizes = parameters.getSupportedPreviewSizes();
+        List<Camera.Size> supportedSizes = parameters.getSupportedPreviewSizes();
         // The size is picked once and cached, so later surface changes reuse it even if the view
         // has been resized.
         if (size == null) {
-            size = getOptimalPreviewSizeN(tmpSizes, getWidth(), getHeight());
+            size = getOptimalPreviewSizeN(supportedSizes, getWidth(), getHeight());
         }
 
         try {
@@ -116,7 +116,7 @@ public class CameraPreview extends SurfaceView implements
 
         // Fallback when nothing matched: take the first supported size. An empty list throws here.
         if (size == null) {
-            size = tmpSizes.get(0);
+            size = supportedSizes.get(0);
         }
         // The camera size is read with width and height swapped, so videoWidth is the preview's
         // short side and videoHeight its long side.
