@@ -161,12 +161,12 @@ public class CameraPreview extends SurfaceView implements
     }
 
     private void setDisplayOrientation(Camera camera, int angle) {
-        Method downPolymorphic;
+        Method method;
         try {
             // Called by reflection, and any failure is only logged.
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", int.class);
-            if (downPolymorphic != null) {
-                downPolymorphic.invoke(camera, angle);
+            method = camera.getClass().getMethod("setDisplayOrientation", int.class);
+            if (method != null) {
+                method.invoke(camera, angle);
             }
         } catch (Exception e) {
             Log.e("Came_e", "图像出错");
