@@ -149,7 +149,7 @@ public class CameraPreview extends SurfaceView implements
         }
         // setDisplayOrientation exists from API 8 on. Older devices get the rotation through the
         // parameters instead.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 8) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.FROYO) {
             setDisplayOrientation(camera, degree);
         } else {
             parameters.setRotation(degree);
