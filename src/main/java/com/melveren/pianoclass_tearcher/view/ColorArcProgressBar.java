@@ -57,7 +57,7 @@ public class ColorArcProgressBar extends View {
     private SweepGradient   sweepGradient;                                                          //梯度渲染
     private float           lastAngle;                                                              //上一次保存的角度
     private ValueAnimator   progressAnimator;                                                       //进度动画
-    private int isplayType=0;//0正常模式 1预览 2暂停
+    private int playType=0;//0正常模式 1预览 2暂停
     private PaintFlagsDrawFilter mDrawFilter;
 
     private boolean isNeedContent;
@@ -181,10 +181,10 @@ public class ColorArcProgressBar extends View {
 
         // Preview (1) and pause (2) take precedence over the value text.
         if (isNeedContent){
-            if (isplayType==1){
+            if (playType==1){
                 canvas.drawCircle(centerX,centerY,dipToPx(33),vCirePaint);
                 canvas.drawText(getResources().getString(R.string.preview), centerX, centerY + textSize / 3, vTextPaint);
-            }else if (isplayType==2){
+            }else if (playType==2){
                 canvas.drawCircle(centerX,centerY,dipToPx(33),vCirePaint);
                 canvas.drawText(getResources().getString(R.string.pause), centerX, centerY + textSize / 3, vTextPaint);
             }else if (curValues==0){
@@ -257,8 +257,8 @@ public class ColorArcProgressBar extends View {
     /**
      * 0 is normal, 1 is preview, 2 is pause, as read in onDraw.
      */
-    public void setCurrentOver(int isOver){
-         isplayType = isOver;
+    public void setCurrentOver(int playType){
+         this.playType = playType;
     }
 
     /**
