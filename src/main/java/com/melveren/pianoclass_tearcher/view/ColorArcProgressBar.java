@@ -300,10 +300,10 @@ public class ColorArcProgressBar extends View {
     /**
      * 设置进度的动画
      */
-    private void setAnimation(float last, float current, int length) {
+    private void setAnimation(float last, float current, int duration) {
 
         progressAnimator = ValueAnimator.ofFloat(last, current);
-        progressAnimator.setDuration(length);
+        progressAnimator.setDuration(duration);
         progressAnimator.setTarget(currentAngle);
         progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
