@@ -176,8 +176,8 @@ public class ColorArcProgressBar extends View {
             canvas.drawArc(bgRect, 360, 360, false, progressPaint);
             vCireoutPaint.setColor(Color.parseColor("#F7931E"));
         }
-        // 270 degrees is twelve o'clock, so progress grows clockwise from the top.
-        canvas.drawArc(bgRect, 270, currentAngle, false, progressPaint);
+        // startAngle, 270 degrees, is twelve o'clock, so progress grows clockwise from the top.
+        canvas.drawArc(bgRect, startAngle, currentAngle, false, progressPaint);
 
         // Preview (1) and pause (2) take precedence over the value text.
         if (isNeedContent){
