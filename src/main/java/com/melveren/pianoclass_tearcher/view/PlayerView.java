@@ -461,8 +461,8 @@ public class PlayerView {
     }
 
     private static String format(long ms) {
-        long s = ms / 1000;
-        return String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        long seconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /** Reads the channel events of the MIDI file with their times in milliseconds (tempo changes kept); one on the web is fetched first, as the piano service fetches MIDI. */
@@ -489,14 +489,14 @@ public class PlayerView {
                 MidiEvent event = track.get(i);
                 lastMs += (event.getTick() - lastTick) * tempo / 1000.0 / resolution;
                 lastTick = event.getTick();
-                byte[] m = event.getMessage().getMessage();
+                byte[] message = event.getMessage().getMessage();
                 if (event.getMessage() instanceof MetaMessage) {
-                    if (((MetaMessage) event.getMessage()).getType() == 0x51 && m.length >= 6) {
-                        tempo = ((m[3] & 0xFF) << 16) | ((m[4] & 0xFF) << 8) | (m[5] & 0xFF);
+                    if (((MetaMessage) event.getMessage()).getType() == 0x51 && message.length >= 6) {
+                        tempo = ((message[3] & 0xFF) << 16) | ((message[4] & 0xFF) << 8) | (message[5] & 0xFF);
                     }
-                } else if (m.length > 0 && (m[0] & 0xFF) < 0xF0) {
+                } else if (message.length > 0 && (message[0] & 0xFF) < 0xF0) {
                     times.add(new long[]{(long) lastMs, lastTick});
-                    data.add(m);
+                    data.add(message);
                 }
             }
             mEventMs = new long[times.size()];
