@@ -99,7 +99,7 @@ public class PlayerView {
         mSurface = mBox.findViewById(R.id.video_view);
         mSurface.removeAllViews();
         mVideoView = new VideoView(activity);
-        mSurface.addView(mVideoView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        mSurface.addView(mVideoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         mThumbnail = mBox.findViewById(R.id.iv_trumb);
         mTitle = mBox.findViewById(R.id.app_video_title);
         mBar = mBox.findViewById(R.id.ll_bottom_bar);
@@ -182,8 +182,8 @@ public class PlayerView {
     public PlayerView setScaleType(int scaleType) {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mVideoView.getLayoutParams();
         lp.gravity = Gravity.CENTER;
-        lp.width = scaleType == 0 ? -2 : -1;
-        lp.height = scaleType == 0 ? -2 : -1;
+        lp.width = scaleType == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = scaleType == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         mVideoView.setLayoutParams(lp);
         return this;
     }
