@@ -37,7 +37,7 @@ class QupuCategoryHelper {
                 mContent.add(mRecent)
             }
             musicLibrary?.resultData?.forEachIndexed { index, libraryBean ->
-                val tmp = QupuCategoryContentBean()
+                val contentBean = QupuCategoryContentBean()
                 val titleBean = QupuCategoryTitleBean()
                 // The recent page also shows the first library category's list, so it holds both
                 // lists.
@@ -48,9 +48,9 @@ class QupuCategoryHelper {
                     titleBean.isSelected = true
                 }
                 titleBean.categoryName = libraryBean.categoryName
-                tmp.musicLibrary = libraryBean.libraryList
+                contentBean.musicLibrary = libraryBean.libraryList
                 mTitle.add(titleBean)
-                mContent.add(tmp)
+                mContent.add(contentBean)
             }
             // The offset is left at its default here, so titles and pages line up one to one.
             wrapper.title = mTitle
