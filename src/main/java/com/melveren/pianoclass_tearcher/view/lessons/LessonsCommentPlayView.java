@@ -24,7 +24,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
     private final View view;
     private ImageView ivPlayMidi;
     //0,未开始，1，正在播放，2，暂停
-    private int isRecording = 0;
+    private int playState = 0;
     private TextView tvStartTime;
     private TextView tvEndTime;
     private View rlPlay;
@@ -68,7 +68,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
 
     public void setAudioPath(String audioPath, String comment) {
         this.audioPath = audioPath;
-        isRecording = 0;
+        playState = 0;
         // Labels, bar and icon are reset before the new path loads, so values from the previous
         // clip don't linger.
         tvStartTime.setText("00:00");
@@ -114,16 +114,16 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
                 break;
             case R.id.iv_play_midi:
                 try {
-                    if (isRecording == 1) {
+                    if (playState == 1) {
                         UmengUtils.toClick(this.view.getContext(), "播放课后录音", "暂停");
                         onPlayPause();
-                    } else if (isRecording == 0) {
+                    } else if (playState == 0) {
                         UmengUtils.toClick(this.view.getContext(), "播放课后录音", "播放");
                         onPlay(true);
                         // The pause icon is set here because state 1 is reached only when prepare
                         // starts playback.
                         ivPlayMidi.setImageResource(R.drawable.zanting_shi);
-                    } else if (isRecording == 2) {
+                    } else if (playState == 2) {
                         UmengUtils.toClick(this.view.getContext(), "播放课后录音", "继续播放");
                         onPlayStart();
                     }
@@ -148,7 +148,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
             public void onCompletion(MediaPlayer mp) {
                 // Going back to state 0 means the next tap calls onPlay(true) and loads the clip
                 // again from the start. The start label is set to the end time.
-                isRecording = 0;
+                playState = 0;
                 tvStartTime.setText(tvEndTime.getText());
                 ivPlayMidi.setImageResource(R.drawable.bofang_shi);
             }
@@ -160,7 +160,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
                 // preload with false only fills in the duration.
                 if (isPlay) {
                     playerHelp.start();
-                    isRecording = 1;
+                    playState = 1;
                 }
                 int allTime = playerHelp.getTotalTime();
                 // Milliseconds become mm:ss, and minutes are not wrapped: 125 000 ms gives
@@ -209,7 +209,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         if (playerHelp != null) {
             try {
                 playerHelp.stop();
-                isRecording = 0;
+                playState = 0;
                 ivPlayMidi.setImageResource(R.drawable.bofang_shi);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -225,7 +225,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         if (playerHelp != null) {
             try {
                 playerHelp.pause();
-                isRecording = 2;
+                playState = 2;
                 ivPlayMidi.setImageResource(R.drawable.bofang_shi);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -240,7 +240,7 @@ public class LessonsCommentPlayView extends RelativeLayout implements LessonsVie
         if (playerHelp != null) {
             try {
                 playerHelp.start();
-                isRecording = 1;
+                playState = 1;
                 ivPlayMidi.setImageResource(R.drawable.zanting_shi);
             } catch (Exception e) {
                 e.printStackTrace();
