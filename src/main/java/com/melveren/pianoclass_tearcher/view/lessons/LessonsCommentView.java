@@ -45,7 +45,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
     private ImageView ivDelete;
     private ImageView ivReset;
     //0,未开始，1，正在录音，2，录音结束，3，正在播放
-    private int isRecording;
+    private int recordState;
     private long second = 0;
     private TextView tvEndTime;
     private MP3Recorder mp3Recorder;
@@ -77,11 +77,11 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
         initView();
     }
 
-    public void setIsRecording(int s) {
-        this.isRecording = s;
+    public void setRecordState(int state) {
+        this.recordState = state;
         // Only state 2 loads the existing file and shows delete and reset. mp3Path must be set
         // before this call, because onPlay reads it. Other values only store the state.
-        if (s == 2) {
+        if (state == 2) {
             ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
             onPlay(false);
             ivDelete.setVisibility(VISIBLE);
@@ -91,8 +91,8 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
         }
     }
 
-    public int getIsRecording() {
-        return isRecording;
+    public int getRecordState() {
+        return recordState;
     }
 
     private void initView() {
@@ -169,7 +169,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
         playerHelp.setPlayListener(new MediaPlayerHelp.PlayListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                isRecording = 2;
+                recordState = 2;
                 ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
             }
 
@@ -177,7 +177,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
             public void prepare() {
                 if (play) {
                     playerHelp.start();
-                    isRecording = 3;
+                    recordState = 3;
                 }
                 // The total becomes whole seconds: 95 000 ms gives 95, "01:35".
                 second = playerHelp.getTotalTime() / 1000;
@@ -219,10 +219,10 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
                 playerHelp.stop();
                 // The play icon is restored only when leaving playback (state 3). State is left at
                 // 2.
-                if (isRecording == 3) {
+                if (recordState == 3) {
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                 }
-                isRecording = 2;
+                recordState = 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -232,10 +232,10 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
     public void startRecord() throws IOException {
         // A second start while recording is ignored. The state is set to 1 before the recorder
         // starts.
-        if (isRecording == 1) {
+        if (recordState == 1) {
             return;
         }
-        isRecording = 1;
+        recordState = 1;
         if (mp3Recorder == null) {
             mp3Recorder = new MP3Recorder(MyApplication.getContext(), "");
             mp3Recorder.setRecordResultListener(new RecordResultListener() {
@@ -262,13 +262,13 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
     }
 
     public void stopRecordingAndConvertFile() {
-        if (isRecording != 1) {
+        if (recordState != 1) {
             return;
         }
         if (mp3Recorder == null) {
             return;
         }
-        isRecording = 2;
+        recordState = 2;
         mp3Recorder.stop();
         Toast.makeText(getContext(), getResources().getString(R.string.record_finish),
                 Toast.LENGTH_SHORT).show();
@@ -280,13 +280,13 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
     public void onPause() {
         // Recording is ended through message 1 rather than a direct stop, so the timer is
         // cancelled and the delete and reset buttons appear.
-        if (isRecording == 1) {
+        if (recordState == 1) {
             mHandler.sendEmptyMessage(1);
         }
     }
 
     public void onStop() {
-        if (isRecording == 1) {
+        if (recordState == 1) {
             mHandler.sendEmptyMessage(1);
         } else {
             // Leaving the screen also stops playback.
@@ -295,7 +295,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
     }
 
     public void onClickBack() {
-        if (isRecording == 1) {
+        if (recordState == 1) {
             mHandler.sendEmptyMessage(1);
         }
     }
@@ -310,7 +310,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
         try {
             // Taps run through the states: 0 starts recording, 1 ends it, 2 plays the recording, 3
             // stops playback.
-            if (isRecording == 0) {
+            if (recordState == 0) {
                 final Context context = getContext();
                 if (context instanceof FragmentActivity) {
                     // Recording starts only when both permissions are granted. A context that is
@@ -337,12 +337,12 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
                     mHandler.sendEmptyMessage(0);
                     ivPlayMidi.setImageResource(R.drawable.luyinzhong);
                 }
-            } else if (isRecording == 1) {
+            } else if (recordState == 1) {
                 mHandler.sendEmptyMessage(1);
-            } else if (isRecording == 2) {
+            } else if (recordState == 2) {
                 onPlay(true);
                 ivPlayMidi.setImageResource(R.drawable.zanting__luyin);
-            } else if (isRecording == 3) {
+            } else if (recordState == 3) {
                 onPlayStop();
             }
         } catch (Exception e) {
@@ -426,7 +426,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
                 tvDelete.setVisibility(INVISIBLE);
                 tvReset.setVisibility(INVISIBLE);
                 // Reset deletes the old file, then records again at once from state 0.
-                isRecording = 0;
+                recordState = 0;
                 ivPlayMidi.setImageResource(R.drawable.luyinzhong);
                 try {
                     startRecord();
@@ -459,7 +459,7 @@ public class LessonsCommentView extends RelativeLayout implements LessonsView, V
                 }
                 // Delete returns to state 0 with the timer label at 00:00, so the next tap records
                 // anew.
-                isRecording = 0;
+                recordState = 0;
                 ivPlayMidi.setImageResource(R.drawable.luyin__luyin);
                 ivDelete.setVisibility(INVISIBLE);
                 ivReset.setVisibility(INVISIBLE);
