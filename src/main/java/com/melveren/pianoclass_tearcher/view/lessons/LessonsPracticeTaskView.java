@@ -62,10 +62,10 @@ public class LessonsPracticeTaskView extends RelativeLayout implements LessonsVi
                             dianpingView.getLocationOnScreen(location);
                             int width = dianpingView.getMeasuredWidth();
                             int height = dianpingView.getMeasuredHeight();
-                            boolean canIntercept = e.getRawX() >= location[0] && e.getRawX() <= location[0] + width && e.getRawY() >= location[1] && e.getRawY() <= location[1] + height;
+                            boolean touchInDianping = e.getRawX() >= location[0] && e.getRawX() <= location[0] + width && e.getRawY() >= location[1] && e.getRawY() <= location[1] + height;
                             // true asks that the rest of the gesture not be intercepted; false
                             // leaves normal list scrolling in place.
-                            rv.requestDisallowInterceptTouchEvent(canIntercept);
+                            rv.requestDisallowInterceptTouchEvent(touchInDianping);
                         }catch (Exception exception){
                             exception.printStackTrace();
                         }
