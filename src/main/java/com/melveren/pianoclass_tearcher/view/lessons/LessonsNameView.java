@@ -51,9 +51,9 @@ public class LessonsNameView extends RelativeLayout implements LessonsView{
      * Disabling the field blocks input but keeps its text. The method returns this so it can chain
      * with setLessonsName.
      */
-    public LessonsNameView canEdit(boolean tag){
-        canEdit = tag;
-        mForbidEmojiEditText.setEnabled(tag);
+    public LessonsNameView canEdit(boolean editable){
+        canEdit = editable;
+        mForbidEmojiEditText.setEnabled(editable);
         return this;
     }
 

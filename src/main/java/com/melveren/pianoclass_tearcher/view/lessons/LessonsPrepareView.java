@@ -146,9 +146,9 @@ public class LessonsPrepareView extends LinearLayout implements LessonsView {
      * INVISIBLE keeps the button's space, so the surrounding layout does not shift when editing is
      * turned off.
      */
-    public void setCanEdit(boolean tag) {
-        this.isEdit = tag;
-        if (tag) {
+    public void setCanEdit(boolean editable) {
+        this.isEdit = editable;
+        if (editable) {
             mBtnSign.setVisibility(View.VISIBLE);
         } else {
             mBtnSign.setVisibility(View.INVISIBLE);

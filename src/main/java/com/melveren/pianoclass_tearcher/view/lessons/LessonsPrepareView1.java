@@ -146,9 +146,9 @@ public class LessonsPrepareView1 extends LinearLayout implements LessonsView {
      * INVISIBLE rather than GONE keeps the button's slot, so neighbouring views stay where they
      * are.
      */
-    public void setCanEdit(boolean tag){
-        this.isEdit=tag;
-        if(tag){
+    public void setCanEdit(boolean editable){
+        this.isEdit=editable;
+        if(editable){
             mBtnSign.setVisibility(View.VISIBLE);
         }else{
             mBtnSign.setVisibility(View.INVISIBLE);
