@@ -35,7 +35,7 @@ public class LessonsPrepareView extends LinearLayout implements LessonsView {
     private boolean isEdit = true;
     private final Boolean canEdit = true;
     private FrameLayout rlNewPic;
-    private TextView btnBiaoji;
+    private TextView tvBiaojiTitle;
     private ImageView ivLeftIcon;
     private RelativeLayout mBottomContent;
 
@@ -84,7 +84,7 @@ public class LessonsPrepareView extends LinearLayout implements LessonsView {
         mBtnSign = (Button) findViewById(R.id.btn_biaoji);
         mBottomRecyclerView = (RecyclerView) findViewById(R.id.list_new_jietu);
         rlNewPic = (FrameLayout) findViewById(R.id.rl_new_pic);
-        btnBiaoji = (TextView) findViewById(R.id.tvBiaoJiTitle);
+        tvBiaojiTitle = (TextView) findViewById(R.id.tvBiaoJiTitle);
         ivLeftIcon = (ImageView) findViewById(R.id.iv_left_icon);
         mBottomContent = (RelativeLayout) findViewById(R.id.rl_bottom_content);
         // A click is forwarded only if a listener is set. Clicks before
