@@ -83,8 +83,7 @@ public class Student2Adapter extends CommonRecyclerAdapter<GsonGetStudentListBea
             //将图片置为灰色
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
-            ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-            ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(f);
+            ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(new ColorMatrixColorFilter(cm));
         }
 
         //如果学生正在请假，将学生头像置灰
@@ -92,8 +91,7 @@ public class Student2Adapter extends CommonRecyclerAdapter<GsonGetStudentListBea
             //将图片置为灰色
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
-            ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-            ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(f);
+            ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(new ColorMatrixColorFilter(cm));
             // Leave greys the head whatever the tag and position.
             holder.getView(R.id.tv_leave).setVisibility(View.VISIBLE);
         } else {

@@ -133,8 +133,7 @@ public class StudentAdapter extends CommonRecyclerAdapter<OneTMoreStuEntry> {
                 //将图片置为灰色
                 ColorMatrix cm = new ColorMatrix();
                 cm.setSaturation(0);
-                ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-                ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(f);
+                ((ImageView) holder.getView(R.id.iv_head)).setColorFilter(new ColorMatrixColorFilter(cm));
                 qu_head.setVisibility(View.GONE);
                 tv_piano_play.setVisibility(View.GONE);
                 iv_piano_play.setVisibility(View.GONE);
