@@ -130,7 +130,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         initImageLoader(this);
         RouteRegister.register();
         ARouter.init(this);
-        getAppForegroundStatus();
+        registerForegroundWatcher();
         BigImageViewer.initialize(GlideImageLoader.with(this));
         ScreenUtils.printResolution(this);
         RetrofitUtils.setContext(this);
@@ -452,7 +452,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
         this.service = connectedService;
     }
 
-    private void getAppForegroundStatus() {
+    private void registerForegroundWatcher() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
