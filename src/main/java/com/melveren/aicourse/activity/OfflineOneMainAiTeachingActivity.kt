@@ -52,9 +52,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.androidframework.ScreenUtil
-import ysgq.yuehyf.com.communication.bean.GsonGetMusicFileListBean
 import ysgq.yuehyf.com.communication.bean.SingMusicFile
-import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean
 import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
 /***
@@ -384,20 +382,20 @@ class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity()
                     ToastUtil.showToast(getString(R.string.no_shifan))
                     return@setOnDelayClickListener
                 }
-                // ldVideo is known to be non-null here, so the safe calls below only guard the
-                // cast result.
-                val element = viewModel.ldVideo.value as MusicMp3ListBean?
+                // ldVideo is known to be non-null here; the safe calls below only satisfy its
+                // nullable type.
+                val element = viewModel.ldVideo.value
                 jump("/app/PlayVideoActivityLand", Bundle().apply {
                     putString("videopath", element?.filePath)
                     putString("midipath", element?.relevanceMidPath)
                     putBoolean("isLoop", true)
                     putString(
                         "id",
-                        (viewModel.ldEleMusicDetail.value as GsonGetMusicFileListBean.ResultDataBean?)?.musicId
+                        viewModel.ldEleMusicDetail.value?.musicId
                     )
                     putString(
                         "musiclibraryId",
-                        (viewModel.ldEleMusicDetail.value as GsonGetMusicFileListBean.ResultDataBean?)?.musiclibraryId
+                        viewModel.ldEleMusicDetail.value?.musiclibraryId
                     )
                 })
             }
