@@ -159,14 +159,14 @@ class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity()
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val clipPagerTitleView = SimplePagerTitleView(context)
-                clipPagerTitleView.normalColor = ContextCompat.getColor(context, R.color.gray_99)
-                clipPagerTitleView.selectedColor = ContextCompat.getColor(context, R.color.gray_3b)
-                clipPagerTitleView.text = titles[index]
-                clipPagerTitleView.setOnClickListener {
+                val titleView = SimplePagerTitleView(context)
+                titleView.normalColor = ContextCompat.getColor(context, R.color.gray_99)
+                titleView.selectedColor = ContextCompat.getColor(context, R.color.gray_3b)
+                titleView.text = titles[index]
+                titleView.setOnClickListener {
                     binding.vpContent.currentItem = index
                 }
-                return clipPagerTitleView
+                return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
@@ -488,8 +488,8 @@ class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity()
         // WRAP_CONTENT keeps the horizontal hand list only as wide as its three items.
         recyclerView.layoutParams =
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val i = BaseApplication.mApplication.resources.getDimensionPixelSize(R.dimen.size10)
-        recyclerView.setPadding(i, i, i, i)
+        val padding = BaseApplication.mApplication.resources.getDimensionPixelSize(R.dimen.size10)
+        recyclerView.setPadding(padding, padding, padding, padding)
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = object : BaseQuickAdapter<Int, BaseViewHolder>(
@@ -560,8 +560,8 @@ class OfflineOneMainAiTeachingActivity : Hilt_OfflineOneMainAiTeachingActivity()
         hsv?.setOnSelectedListener {
             speedPopUtils?.dismiss()
         }
-        hsv?.setOnSelectListener { optionsText, optionsText2Value ->
-            changeSudu = optionsText
+        hsv?.setOnSelectListener { speed, index ->
+            changeSudu = speed
             binding.cbMetronome.text = getString(R.string.jiepaiqi, changeSudu.toString())
             mSVGSheet.svgTool?.setJiepai(changeSudu)
         }
