@@ -93,12 +93,10 @@ class OfflineOneMainAiTeachingVM : BaseViewModel() {
      * 奖励学生
      */
     fun reward() {
-        val insertCourseRewardByClass =
-            RetrofitUtils.getInstance()
-                .insertCourseRewardByClass(mCourseId, mStudentUserId)
         // The animation fires and the reward count is reloaded only when the server accepts the
         // reward.
-        insertCourseRewardByClass.execute({
+        RetrofitUtils.getInstance()
+            .insertCourseRewardByClass(mCourseId, mStudentUserId).execute({
             if (it.isSuccess) {
                 ldShowRewardAnim.value = Unit
                 getRewards()
@@ -107,13 +105,9 @@ class OfflineOneMainAiTeachingVM : BaseViewModel() {
     }
 
     fun getRewards() {
-        val studentRewardByCourseId =
-            RetrofitUtils.getInstance().getStudentRewardByCourseId(mCourseId, mStudentUserId)
-        studentRewardByCourseId.execute({
+        RetrofitUtils.getInstance().getStudentRewardByCourseId(mCourseId, mStudentUserId).execute({
             if (it.isSuccess) {
-                val resultData = it.resultData
-                val toInt = resultData.toInt()
-                ldReward.value = toInt
+                ldReward.value = it.resultData.toInt()
             }
         })
     }
