@@ -151,7 +151,7 @@ class OfflineOneMainAiActivity : BaseViewBindingActivity<ActivityOfflineOneMainA
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getBooleanExtra("isCamera", false)) {
                 val bundle = Bundle()
-                bundle.putString("courseId", viewModel.ldCourseId2Bean.value)
+                bundle.putString("courseId", viewModel.ldCourseId.value)
                 jump("/app/ChengGuoRecordActivityLand", bundle)
             } else {
                 val selectItems = data?.getStringArrayListExtra("selectItems")
@@ -263,7 +263,7 @@ class OfflineOneMainAiActivity : BaseViewBindingActivity<ActivityOfflineOneMainA
         // Refreshes only after a detail has already arrived, so the first resume does not repeat
         // the request from initView. It uses the course id held by the view model rather than the
         // intent extra, and shows no progress dialog.
-        val courseID = viewModel.ldCourseId2Bean.value
+        val courseID = viewModel.ldCourseId.value
         if (courseID != null && !TextUtils.isEmpty(courseID) && viewModel.ldWisdomMainDetail.value != null) {
             viewModel.getWisdomMainDetail(packageName, courseID)
         }

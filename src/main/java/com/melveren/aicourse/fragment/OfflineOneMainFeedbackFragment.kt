@@ -103,7 +103,7 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
                 if (!TextUtils.isEmpty(it.audioPath) || !TextUtils.isEmpty(it.teacherComment)) {
                     mDaoTeacherComment.insert(
                         TeacherCommentEntity(
-                            viewModel.ldCourseId2Bean.value ?: "",
+                            viewModel.ldCourseId.value ?: "",
                             it.audioPath,
                             it.teacherComment
                         )
@@ -141,7 +141,7 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
                     if (!TextUtils.isEmpty(it.audioPath) || !TextUtils.isEmpty(it.teacherComment)) {
                         mDaoTeacherComment.insert(
                             TeacherCommentEntity(
-                                viewModel.ldCourseId2Bean.value ?: "",
+                                viewModel.ldCourseId.value ?: "",
                                 it.audioPath,
                                 it.teacherComment
                             )
@@ -151,7 +151,7 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
             // The comment is read back by the same course-id key. If nothing was stored just now,
             // an earlier stored comment for this course is sent instead.
             val entity =
-                mDaoTeacherComment.queryByCourseId(viewModel.ldCourseId2Bean.value ?: "")
+                mDaoTeacherComment.queryByCourseId(viewModel.ldCourseId.value ?: "")
             viewModel.tempSave(
                 entity?.audioPath?.let { audioPath -> File(audioPath) },
                 entity?.comment,
@@ -218,7 +218,7 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
                     File(
                         FolderUtil.getCourseRecordPathOne(
                             this@OfflineOneMainFeedbackFragment.context!!.packageName,
-                            viewModel.ldCourseId2Bean.value ?: "emptyCourseId"
+                            viewModel.ldCourseId.value ?: "emptyCourseId"
                         )
                     )
             }

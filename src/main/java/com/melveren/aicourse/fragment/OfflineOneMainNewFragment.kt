@@ -49,7 +49,7 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
                     binding.root.setOnDelayClickListener {
                         val b = Bundle()
                         b.putInt("aiType", 3)
-                        b.putString("courseId", viewModel.ldCourseId2Bean.value)
+                        b.putString("courseId", viewModel.ldCourseId.value)
                         jump("/app/AiPracticeActivity", b)
                     }
                 }
@@ -58,7 +58,7 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
                     b.putString("id", it.musicId)
                     b.putString("musiclibraryId", it.musiclibraryId)
                     b.putString("name", it.eduCourseMusicName)
-                    b.putString("courseId", viewModel.ldCourseId2Bean.value)
+                    b.putString("courseId", viewModel.ldCourseId.value)
                     b.putInt("aiType", 3)
                     jump("/app/PracticePianoActivity", b)
                 }
@@ -87,7 +87,7 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
             }
             onUploadMark = {
                 val b = Bundle()
-                b.putString("courseId", viewModel.ldCourseId2Bean.value)
+                b.putString("courseId", viewModel.ldCourseId.value)
                 b.putBoolean("show_camera", true)
                 b.putInt("max_select_count", 9)
                 b.putBoolean("select_count_mode", true)

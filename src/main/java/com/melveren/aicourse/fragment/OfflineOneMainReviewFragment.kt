@@ -119,7 +119,7 @@ class OfflineOneMainReviewFragment : BaseOfflineOneMainFragment() {
             //上传标记回调
             onUploadMark = {
                 val bundle = Bundle()
-                bundle.putString("courseId", viewModel.ldCourseId2Bean.value)
+                bundle.putString("courseId", viewModel.ldCourseId.value)
                 bundle.putBoolean("show_camera", true)
                 bundle.putInt("max_select_count", 9)
                 bundle.putBoolean("select_count_mode", true);

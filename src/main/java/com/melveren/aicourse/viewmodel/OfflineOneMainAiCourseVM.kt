@@ -28,7 +28,7 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
     private val mService = RetrofitUtils.getInstance(OfflineAiCourseApiService::class.java)
     private val mCourseService = RetrofitUtils.getInstance(CourseApiService::class.java)
 
-    val ldCourseId2Bean = MutableLiveData<String>()
+    val ldCourseId = MutableLiveData<String>()
     val ldCourseStatus = MutableLiveData<Int>()
     val ldtmpsaveEvent = MutableLiveData<Int>()
     internal val _ldTempSaveCourse = MutableLiveData<Boolean>()
@@ -49,11 +49,11 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
     private var mPackageName = ""
 
     private val courseId: String
-        get() = ldCourseId2Bean.value ?: ""
+        get() = ldCourseId.value ?: ""
 
     fun getWisdomMainDetail(packageName: String, courseId: String) {
         mPackageName = packageName
-        ldCourseId2Bean.value = courseId
+        ldCourseId.value = courseId
         httpRun(mService.getWisdomMainDetail(courseId), {
             val detail = it.resultData
             if (detail != null) {
