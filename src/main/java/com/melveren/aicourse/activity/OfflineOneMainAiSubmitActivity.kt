@@ -77,26 +77,26 @@ class OfflineOneMainAiSubmitActivity :
         // assigned mCourseClickEvent, so the lateinit read below is already set.
         viewModel.ldClassInfo.observe(this) {
             if (null != it) {
-                it.resultData?.let { rtheInfobean ->
-                    binding!!.evaluate = rtheInfobean
+                it.resultData?.let { classInfo ->
+                    binding!!.evaluate = classInfo
                     // onResume fetches again on every return, so the fresh bean would overwrite
                     // the comment typed so far. Copying the field's text into the bean first keeps
                     // it.
                     if (!TextUtils.isEmpty(binding!!.comment.tvJianyi.text.toString())) {
-                        rtheInfobean.teacherComment = binding!!.comment.tvJianyi.text.toString()
+                        classInfo.teacherComment = binding!!.comment.tvJianyi.text.toString()
                     }
-                    binding!!.item = rtheInfobean
-                    mCourseClickEvent.studentId = rtheInfobean.studentUserId.toString()
+                    binding!!.item = classInfo
+                    mCourseClickEvent.studentId = classInfo.studentUserId.toString()
 
                     val audioPath =
                         FileUtils.getFile(this, "mp3") + viewModel.courseId + ".mp3"
                     // A locally recorded file for this course is used only when the server has no
                     // audio path. Otherwise the server path wins, and the local path is the
                     // fallback for null.
-                    if (TextUtils.isEmpty(rtheInfobean.audioPath) && File(audioPath).exists()) {
+                    if (TextUtils.isEmpty(classInfo.audioPath) && File(audioPath).exists()) {
                         mRecordViewModel.init(this, audioPath)
                     } else {
-                        mRecordViewModel.init(this, rtheInfobean.audioPath ?: audioPath)
+                        mRecordViewModel.init(this, classInfo.audioPath ?: audioPath)
                     }
 
                     // This runs on every delivery of class info, so the task area is hidden again
@@ -106,14 +106,14 @@ class OfflineOneMainAiSubmitActivity :
                     }, 90)
                     // For type 2 the submit button gets the test-class text and the "yxk" tag
                     // instead of the default set in onCreate.
-                    if (rtheInfobean.type == 2) {
+                    if (classInfo.type == 2) {
                         mTiYian = true
                         binding!!.btnConfim.text = getString(R.string.finish_class_test)
                         binding!!.btnConfim.tag = "yxk"
                         binding!!.tstep2value.text = getString(R.string.tyk)
                     }
-                    mMainSheetMusicAdapter.isPiano = rtheInfobean.isPiano
-                    mReviewClassSheetMusicAdapter.isPiano = rtheInfobean.isPiano
+                    mMainSheetMusicAdapter.isPiano = classInfo.isPiano
+                    mReviewClassSheetMusicAdapter.isPiano = classInfo.isPiano
                 }
             }
         }
@@ -163,16 +163,16 @@ class OfflineOneMainAiSubmitActivity :
         binding!!.tvStartLianqin.setOnDelayClickListener {
             // The end time is captured before the picker opens. A new start must be strictly
             // earlier: with an end of 18:30, 18:29 is accepted and 18:30 is rejected.
-            val hourInt = viewModel.endShi
-            val minuteInt = viewModel.endFen
+            val endHour = viewModel.endShi
+            val endMinute = viewModel.endFen
             PianoTaskPicker
                 .show(it.context, viewModel.startShi, viewModel.startFen) { p1, hour, minute ->
                     val selectHour = String.format("%02d", hour)
                     val selectMinute = String.format("%02d", minute)
                     val time = "$selectHour:$selectMinute"
 
-                    val secSelectHour = String.format("%02d", hourInt)
-                    val secSelectMinute = String.format("%02d", minuteInt)
+                    val secSelectHour = String.format("%02d", endHour)
+                    val secSelectMinute = String.format("%02d", endMinute)
                     val secTime = "$secSelectHour:$secSelectMinute"
                     // A null parse result makes the comparison false, so the choice is rejected
                     // and the picker stays open.
@@ -191,11 +191,11 @@ class OfflineOneMainAiSubmitActivity :
 
         // Mirror of the start picker: the new end must be strictly after the current start.
         binding!!.tvEndLianqin.setOnDelayClickListener {
-            val hourInt = viewModel.startShi
-            val minuteInt = viewModel.startFen
+            val startHour = viewModel.startShi
+            val startMinute = viewModel.startFen
             PianoTaskPicker.show(it.context, viewModel.endShi, viewModel.endFen) { p1, hour, minute ->
-                val selectHour = String.format("%02d", hourInt)
-                val selectMinute = String.format("%02d", minuteInt)
+                val selectHour = String.format("%02d", startHour)
+                val selectMinute = String.format("%02d", startMinute)
                 val startTime = "$selectHour:$selectMinute"
 
                 val secSelectHour = String.format("%02d", hour)
@@ -487,22 +487,22 @@ class OfflineOneMainAiSubmitActivity :
      * Delivered on the main thread, because the handler touches views and shows toasts.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(`object`: VedioURL?) {
-        if (null == `object`) {
+    fun onEvent(vedioURL: VedioURL?) {
+        if (null == vedioURL) {
             return
         }
 
         // A video without a cover or a file is reported and dropped; the return inside also exits
         // onEvent.
-        if (TextUtils.isEmpty(`object`.videoCover) || TextUtils.isEmpty(`object`.video))
+        if (TextUtils.isEmpty(vedioURL.videoCover) || TextUtils.isEmpty(vedioURL.video))
             ToastUtil.toast(getString(R.string.video_destory)).also {
                 return
             }
         val bean = VideoListBean()
-        bean.setMidiPath(`object`.midiUrl)
-        bean.setVideoPath(`object`.video)
-        bean.setCover(`object`.videoCover)
-        bean.setTitle(`object`.content)
+        bean.setMidiPath(vedioURL.midiUrl)
+        bean.setVideoPath(vedioURL.video)
+        bean.setCover(vedioURL.videoCover)
+        bean.setTitle(vedioURL.content)
 
         viewModel.saveCourseVideo(bean)
 
