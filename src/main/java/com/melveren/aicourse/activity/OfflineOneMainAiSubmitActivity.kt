@@ -69,8 +69,7 @@ class OfflineOneMainAiSubmitActivity :
         }.build()
         // Both GlobalUtils and the view model get the course id here, before setClicks builds
         // CourseClickEvent from viewModel.courseId. A missing extra becomes an empty id.
-        val courseId = intent?.getStringExtra("courseId") ?: ""
-        GlobalUtils.courseId = courseId
+        GlobalUtils.courseId = intent?.getStringExtra("courseId") ?: ""
         viewModel.courseId = intent?.getStringExtra("courseId") ?: ""
 
         // LiveData only delivers once the activity is started, which is after setClicks has
