@@ -32,7 +32,6 @@ import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.androidframework.ScreenUtil
-import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 import ysgq.yuehyf.com.communication.utils.FileUtils
 
@@ -272,7 +271,7 @@ class OfflineMoreSparringSubmitActivity : BaseDataBindingActivity<ActivityOfflin
         mRecordViewModel.stoplistenerDispatcher()
         val currentPos = mStudentAdapter.currentPos
         val student = binding.result?.studentList?.get(currentPos)
-        mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<CourseMusicBox>?)
+        mSheetMusicAdapter.setNewInstance(student?.courseMusicList)
         binding.comment.tvJianyi.setText(viewModel.commentMap[currentPos])
         mCommentWatcher?.let { binding.comment.tvJianyi.removeTextChangedListener(it) }
         mCommentWatcher = object : TextWatcher {

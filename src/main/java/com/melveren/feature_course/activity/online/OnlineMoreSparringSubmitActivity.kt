@@ -32,7 +32,6 @@ import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.androidframework.ScreenUtil
-import ysgq.yuehyf.com.communication.entry.CourseMusicBox
 import ysgq.yuehyf.com.communication.entry.MusicListBean
 import ysgq.yuehyf.com.communication.utils.FileUtils
 
@@ -228,7 +227,7 @@ class OnlineMoreSparringSubmitActivity :
 
         val student = binding.result?.studentList?.get(position)
 
-        mSheetMusicAdapter.setNewInstance(student?.courseMusicList as MutableList<CourseMusicBox>?)
+        mSheetMusicAdapter.setNewInstance(student?.courseMusicList)
 
         binding.comment.tvJianyi.setText(viewModel.commentMap[position])
         // Each call replaces the previous watcher. Because each one captures its own position, only the
