@@ -84,7 +84,7 @@ class OnlineMoreSparringSubmitActivity :
                 val position = mStudentAdapter.getCurrentPos()
                 val musicList = binding.result?.studentList?.get(position)?.courseFileInfoList
                 var pos = musicList?.withIndex()
-                    ?.findLast { itx -> itx.value.id == it }?.index ?: -1
+                    ?.findLast { indexed -> indexed.value.id == it }?.index ?: -1
                 if (pos != -1) {
                     musicList?.removeAt(pos)
                 }
@@ -167,15 +167,15 @@ class OnlineMoreSparringSubmitActivity :
     private fun setClicks(): ActivityOnlineMoreSparringSubmitBinding {
         binding.setClickEvent(object : CourseClickEvent(viewModel.courseId + ":") {
             override fun onUploadSheet(view: View) {
-                val mostConsize = sheetMusicSize
+                val size = sheetMusicSize
                 // At most 12 sheets are allowed: 12 already present means no more uploads.
-                if (mostConsize > 11) {
+                if (size > 11) {
                     val text = getString(R.string.most_12)
                     ToastUtil.showToast(text)
                     return
                 }
                 val bundle = Bundle()
-                bundle.putInt("size", mostConsize) //已有谱子数量
+                bundle.putInt("size", size) //已有谱子数量
                 bundle.putInt("tag", 1)
                 bundle.putString("courseId", courseId)
                 bundle.putString("studentId", mStudentAdapter.getSelectId())
@@ -195,8 +195,8 @@ class OnlineMoreSparringSubmitActivity :
             showProgressDialog()
             // The edited comment is written into the selected student's entry before submitCourse
             // reads the class info.
-            var studentMap = viewModel.ldClassInfo.value?.resultData?.studentList?.getOrNull(mStudentAdapter.getCurrentPos())
-            studentMap?.teacherComment = binding.comment.tvJianyi.text.toString()
+            var student = viewModel.ldClassInfo.value?.resultData?.studentList?.getOrNull(mStudentAdapter.getCurrentPos())
+            student?.teacherComment = binding.comment.tvJianyi.text.toString()
             // The dialog closes on the first result emitted, whatever its value.
             viewModel.submitCourse().observe(this) {
                 stopProgressDialog()
@@ -254,9 +254,9 @@ class OnlineMoreSparringSubmitActivity :
 
         // audioMap holds each position's recording path; an empty path is used when none exists
         // yet.
-        val s = viewModel.audioMap[position]
+        val audioPath = viewModel.audioMap[position]
         mRecordViewModel.ldRecordFile.removeObserver(obsv)
-        mRecordViewModel.init( this, s ?: "")
+        mRecordViewModel.init( this, audioPath ?: "")
         mRecordViewModel.ldRecordFile.observe(this,obsv)
 
     }
@@ -267,9 +267,9 @@ class OnlineMoreSparringSubmitActivity :
      */
     val obsv = Observer<File> {
         if (null == it) {
-            val s = "${FileUtils.getFile(mContext, "mp3")}${viewModel.courseId}${binding.result?.studentList?.get(mStudentAdapter.getCurrentPos())?.studentUserId}.mp3"
-            mRecordViewModel.init(mContext!!, s)
-            viewModel.audioMap[mStudentAdapter.getCurrentPos()] = s
+            val path = "${FileUtils.getFile(mContext, "mp3")}${viewModel.courseId}${binding.result?.studentList?.get(mStudentAdapter.getCurrentPos())?.studentUserId}.mp3"
+            mRecordViewModel.init(mContext!!, path)
+            viewModel.audioMap[mStudentAdapter.getCurrentPos()] = path
         }
     }
 
