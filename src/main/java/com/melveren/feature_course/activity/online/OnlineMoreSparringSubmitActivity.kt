@@ -170,8 +170,7 @@ class OnlineMoreSparringSubmitActivity :
                 val size = sheetMusicSize
                 // At most 12 sheets are allowed: 12 already present means no more uploads.
                 if (size > 11) {
-                    val text = getString(R.string.most_12)
-                    ToastUtil.showToast(text)
+                    ToastUtil.showToast(getString(R.string.most_12))
                     return
                 }
                 val bundle = Bundle()
