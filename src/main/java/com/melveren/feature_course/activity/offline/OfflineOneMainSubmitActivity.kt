@@ -462,13 +462,13 @@ class OfflineOneMainSubmitActivity : BaseDataBindingActivity<ActivityOfflineOneM
                     )
                 )
             } else {
-                val imgs = data?.getStringArrayListExtra("selectItems")
+                val items = data?.getStringArrayListExtra("selectItems")
                 jump(
                     "/app/EditRecordVideoActivity",
                     bundleOf(
                         "isnomidifile" to false,
                         "isFromAblum" to true,
-                        "path" to imgs?.get(0)
+                        "path" to items?.get(0)
                     )
                 )
             }
