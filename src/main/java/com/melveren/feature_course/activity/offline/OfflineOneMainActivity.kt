@@ -178,15 +178,15 @@ class OfflineOneMainActivity :
             PianoTaskPicker.show(it.context, viewModel.startShi,
                 viewModel.startFen
             ) { dialog, hour, minute ->
-                if (hour!!.toInt() < edShi) {
+                if (hour < edShi) {
                     binding.tvStartLianqin.text = "$hour:$minute"
-                    viewModel.startShi = hour.toInt()
-                    viewModel.startFen = minute!!.toInt()
-                } else if (hour.toInt() == edShi) {
-                    if (minute!!.toInt() < edFen) {
+                    viewModel.startShi = hour
+                    viewModel.startFen = minute
+                } else if (hour == edShi) {
+                    if (minute < edFen) {
                         binding.tvStartLianqin.text = "$hour:$minute"
-                        viewModel.startShi = hour.toInt()
-                        viewModel.startFen = minute.toInt()
+                        viewModel.startShi = hour
+                        viewModel.startFen = minute
                     }
                 }
                 dialog.dismiss()
@@ -198,15 +198,15 @@ class OfflineOneMainActivity :
             PianoTaskPicker.show(it.context, viewModel.endShi,
                 viewModel.endFen
             ) { dialog, hour, minute ->
-                if (hour!!.toInt() > stShi) {
+                if (hour > stShi) {
                     binding.tvEndLianqin.text = "$hour:$minute"
-                    viewModel.endShi = hour.toInt()
-                    viewModel.endFen = minute!!.toInt()
-                } else if(hour.toInt() == stShi){
-                    if (minute!!.toInt() >= stFen) {
+                    viewModel.endShi = hour
+                    viewModel.endFen = minute
+                } else if(hour == stShi){
+                    if (minute >= stFen) {
                         binding.tvEndLianqin.text = "$hour:$minute"
-                        viewModel.endShi = hour.toInt()
-                        viewModel.endFen = minute.toInt()
+                        viewModel.endShi = hour
+                        viewModel.endFen = minute
                     }
                 }
                 dialog.dismiss()
