@@ -502,12 +502,12 @@ class OfflineOneMainActivity :
                         viewModel.startFen =
                             startLianqinTime.split(":")[1].toInt()
                     }
-                    it?.resultData?.endExerciseTime?.let { lianqinTime ->
-                        binding.tvEndLianqin.text = lianqinTime
+                    it?.resultData?.endExerciseTime?.let { endLianqinTime ->
+                        binding.tvEndLianqin.text = endLianqinTime
                         viewModel.endShi =
-                            lianqinTime.split(":")[0].toInt()
+                            endLianqinTime.split(":")[0].toInt()
                         viewModel.endFen =
-                            lianqinTime.split(":")[1].toInt()
+                            endLianqinTime.split(":")[1].toInt()
                     }
                     //刷新时间显示
                     it?.resultData?.taskPianos?.let { task ->
