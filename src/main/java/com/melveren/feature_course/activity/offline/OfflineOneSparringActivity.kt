@@ -87,9 +87,9 @@ class OfflineOneSparringActivity : BaseDataBindingActivity<ActivityOfflineOneSpa
 
         btnConfim.setOnDelayClickListener {
             showProgressDialog()
-            val audioPath = FileUtils.getFile(baseContext, "mp3")
-            // The file name is the course id, so courseId "42" gives audioPath + "42.mp3".
-            val recordFile = File(audioPath + viewModel.courseId + ".mp3")
+            val mp3Dir = FileUtils.getFile(baseContext, "mp3")
+            // The file name is the course id, so courseId "42" gives mp3Dir + "42.mp3".
+            val recordFile = File(mp3Dir + viewModel.courseId + ".mp3")
             val data = viewModel.endCourse(recordFile, true)
             data.observe(this@OfflineOneSparringActivity) {
                 stopProgressDialog()

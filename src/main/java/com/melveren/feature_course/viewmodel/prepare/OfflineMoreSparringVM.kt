@@ -61,7 +61,7 @@ class OfflineMoreSparringVM : BaseCourseVM() {
     fun getOfflineMoreSparring() {
         mCourseService.getOfflineMoreSparring(courseId).httpRun({ _classInfo.value = it })
     }
-    fun getOfflineMoreSparring1(audioPath: String) {
+    fun getOfflineMoreSparring1(mp3Dir: String) {
         mCourseService.teacherGetPracticeOfflineMore(courseId).httpRun({
             // Both maps are keyed by position in studentList; submitCourse reads them back by the
             // same index, so the list order must stay the same between loading and submitting.
@@ -80,7 +80,7 @@ class OfflineMoreSparringVM : BaseCourseVM() {
                     audioMap.put(
                         index,
                         if (TextUtils.isEmpty(studentBean.audioPath)) {
-                            "$audioPath${courseId}${studentBean.studentUserId}.mp3"
+                            "$mp3Dir${courseId}${studentBean.studentUserId}.mp3"
                         } else {
                             studentBean.audioPath ?: ""
                         }
@@ -120,7 +120,7 @@ class OfflineMoreSparringVM : BaseCourseVM() {
         ).httpRun({ _studentClassInfo.value = it.resultData })
     }
 
-    fun endCourse(audioPath: String): LiveData<Boolean> {
+    fun endCourse(mp3Dir: String): LiveData<Boolean> {
         val resultMap = mutableMapOf<String, Any>()
         val listStuAudio = arrayListOf<MutableMap<String, Any?>>()
         val listAudio = arrayListOf<String>()
@@ -130,7 +130,7 @@ class OfflineMoreSparringVM : BaseCourseVM() {
         resultMap["userId"] = GlobalUtils.uid
 
         _classInfo.value?.resultData?.studentList?.forEach { studentBean ->
-            val audio = "${audioPath}${courseId}${studentBean.studentUserId ?: ""}.mp3"
+            val audio = "${mp3Dir}${courseId}${studentBean.studentUserId ?: ""}.mp3"
             if (FileUtils.exists(audio)) {
                 val listStubean = mutableMapOf<String, Any?>()
                 listStubean["studentUserId"] = studentBean.studentUserId ?: ""

@@ -31,7 +31,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
     var audioMap = HashMap<Int,String>()
     internal var listStu: MutableList<MoreSparringSubmitBean>? = ArrayList()
 
-    fun getOnlineMoreSparring(audioPath: String){
+    fun getOnlineMoreSparring(mp3Dir: String){
         mCourseService.teacherGetPracticeOnlineMore(courseId).httpRun({
             it.resultData?.studentList?.forEachIndexed { index, item ->
                 commentMap[index] = if (TextUtils.isEmpty(item.teacherComment)){
@@ -42,7 +42,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
                 // When the server has no recording, point at the expected local file path;
                 // submitCourse uploads it only if that file exists.
                 audioMap[index] = if (TextUtils.isEmpty(item.audioPath)){
-                    audioPath + courseId + item.studentUserId + ".mp3"
+                    mp3Dir + courseId + item.studentUserId + ".mp3"
                 }else{
                     item.audioPath ?: ""
                 }
@@ -127,11 +127,11 @@ class OnlineMoreSparringVM : BaseCourseVM() {
         return _ldDelete
     }
 
-    fun delCourseVideo(audioPaht: String, id: String) {
+    fun delCourseVideo(mp3Dir: String, id: String) {
         mCourseService.deleteCourseVideo(courseId, id).httpRun({
             _ldDelete.value = id
             // Reload so the maps reflect the deletion.
-            getOnlineMoreSparring(audioPaht)
+            getOnlineMoreSparring(mp3Dir)
         },{_,_ ->
             _ldDelete.value = ""
         })
