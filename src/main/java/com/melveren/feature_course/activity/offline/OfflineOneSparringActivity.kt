@@ -90,8 +90,7 @@ class OfflineOneSparringActivity : BaseDataBindingActivity<ActivityOfflineOneSpa
             val mp3Dir = FileUtils.getFile(baseContext, "mp3")
             // The file name is the course id, so courseId "42" gives mp3Dir + "42.mp3".
             val recordFile = File(mp3Dir + viewModel.courseId + ".mp3")
-            val data = viewModel.endCourse(recordFile, true)
-            data.observe(this@OfflineOneSparringActivity) {
+            viewModel.endCourse(recordFile, true).observe(this@OfflineOneSparringActivity) {
                 stopProgressDialog()
                 if (it) {
                     val bundle = Bundle()

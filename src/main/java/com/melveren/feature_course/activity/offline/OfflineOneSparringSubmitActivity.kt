@@ -51,8 +51,7 @@ class OfflineOneSparringSubmitActivity :
                 // server's audioPath. If neither exists, the local path is still passed so a new
                 // recording can be saved there.
                 val fileName = "${FileUtils.getFile(this, "mp3")}${viewModel.courseId}.mp3"
-                val file = File(fileName)
-                if (file.exists()) {
+                if (File(fileName).exists()) {
                     mRecordViewModel.init(this, fileName)
                 } else {
                     mRecordViewModel.init(this, resultData.audioPath ?: fileName)
