@@ -93,9 +93,8 @@ class OfflineMoreSparringActivity :
         btnConfim.setOnDelayClickListener {
             showProgressDialog()
             val mp3Dir = FileUtils.getFile(baseContext, "mp3")
-            // endCourse returns a new LiveData on each click. The progress dialog closes on any
-            // result, but the screen moves on only on success, so a failure leaves it open to
-            // retry.
+            // The progress dialog closes on any result, but the screen moves on only on success,
+            // so a failure leaves it open to retry.
             viewModel.endCourse(mp3Dir).observe(this@OfflineMoreSparringActivity) {
                 stopProgressDialog()
                 if (it) {
