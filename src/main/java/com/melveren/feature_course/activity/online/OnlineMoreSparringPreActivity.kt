@@ -22,8 +22,7 @@ class OnlineMoreSparringPreActivity:
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "courseId" extra becomes an empty id.
-        val mClassId = intent?.getStringExtra("courseId") ?: ""
-        viewModel.courseId = mClassId
+        viewModel.courseId = intent?.getStringExtra("courseId") ?: ""
 
         // The adapter must exist before the class-info observer can fire, because the observer
         // uses the lateinit adapter.
