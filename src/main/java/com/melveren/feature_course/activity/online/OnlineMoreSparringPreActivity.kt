@@ -9,7 +9,6 @@ import com.example.commonlib.setOnDelayClickListener
 import com.melveren.adapter.OnlineMorePreStudentAdapter
 import com.melveren.feature_course.R
 import com.melveren.feature_course.databinding.ActivityMoreSparringPreBinding
-import com.melveren.feature_course.http.bean.GsonOnlineMoreSparringPreBean
 import com.melveren.feature_course.viewmodel.prepare.OnlineMoreSparringPreVM
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +28,7 @@ class OnlineMoreSparringPreActivity:
         initRvStudentList()
         viewModel.ldClassInfo.observe(this) {
             if (it.isSuccess()) {
-                binding.item = it.resultData as? GsonOnlineMoreSparringPreBean
+                binding.item = it.resultData
                 // A missing isPiano flag counts as piano.
                 mStudentAdapter.setPiano(it.resultData?.isPiano ?: true)
                 mStudentAdapter.setNewInstance(it.resultData?.studentList?.toMutableList())
