@@ -93,10 +93,9 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
      * made in both places.
      */
     private fun submitAndCloseCourse() {
-        // item type 9: lesson evaluation, item type 5: teacher comment
         viewModel.flowNum =
-            (mAdapter.getItemProviderByType(9) as LessonEvaluateProvider?)?.flowerNum ?: 5
-        (mAdapter.getItemProviderByType(5) as TeacherCommentProvider?)
+            (mAdapter.getItemProviderByType(OfflineOneMainAiCourseVM.ITEM_EVALUATE) as LessonEvaluateProvider?)?.flowerNum ?: 5
+        (mAdapter.getItemProviderByType(OfflineOneMainAiCourseVM.ITEM_COMMENT) as TeacherCommentProvider?)
             ?.getComment {
                 // A comment with neither audio nor text stores nothing, so whatever row was stored
                 // earlier for this course stays as it is.
@@ -135,8 +134,8 @@ class OfflineOneMainFeedbackFragment : BaseOfflineOneMainFragment() {
             // This mirrors submitAndCloseCourse: a flower count of 5 if the provider is missing,
             // and the comment stored only when it is non-empty.
             viewModel.flowNum =
-                (mAdapter.getItemProviderByType(9) as LessonEvaluateProvider?)?.flowerNum ?: 5
-            (mAdapter.getItemProviderByType(5) as TeacherCommentProvider?)
+                (mAdapter.getItemProviderByType(OfflineOneMainAiCourseVM.ITEM_EVALUATE) as LessonEvaluateProvider?)?.flowerNum ?: 5
+            (mAdapter.getItemProviderByType(OfflineOneMainAiCourseVM.ITEM_COMMENT) as TeacherCommentProvider?)
                 ?.getComment {
                     if (!TextUtils.isEmpty(it.audioPath) || !TextUtils.isEmpty(it.teacherComment)) {
                         mDaoTeacherComment.insert(
