@@ -29,7 +29,7 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
     val viewModel by activityViewModels<OfflineOneMainAiCourseVM>()
 
     override fun getItemProviders(): List<OfflineNewCourseProvider> {
-        val p = OfflineNewCourseProvider {
+        val provider = OfflineNewCourseProvider {
             mSheetMusicAdapter = SheetMusicAdapter {
                 // Read once when the adapter is built, so later changes to isTeaching do not
                 // toggle deletion.
@@ -47,20 +47,20 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
                     val binding = ItemAiOfflineMainAddSheetBinding.inflate(layoutInflater)
                     addHeaderView(binding.root, orientation = 0)
                     binding.root.setOnDelayClickListener {
-                        val b = Bundle()
-                        b.putInt("aiType", 3)
-                        b.putString("courseId", viewModel.ldCourseId.value)
-                        jump("/app/AiPracticeActivity", b)
+                        val bundle = Bundle()
+                        bundle.putInt("aiType", 3)
+                        bundle.putString("courseId", viewModel.ldCourseId.value)
+                        jump("/app/AiPracticeActivity", bundle)
                     }
                 }
                 onItemClick = {
-                    val b = Bundle()
-                    b.putString("id", it.musicId)
-                    b.putString("musiclibraryId", it.musiclibraryId)
-                    b.putString("name", it.eduCourseMusicName)
-                    b.putString("courseId", viewModel.ldCourseId.value)
-                    b.putInt("aiType", 3)
-                    jump("/app/PracticePianoActivity", b)
+                    val bundle = Bundle()
+                    bundle.putString("id", it.musicId)
+                    bundle.putString("musiclibraryId", it.musiclibraryId)
+                    bundle.putString("name", it.eduCourseMusicName)
+                    bundle.putString("courseId", viewModel.ldCourseId.value)
+                    bundle.putInt("aiType", 3)
+                    jump("/app/PracticePianoActivity", bundle)
                 }
             }
             mMarksAdapter = ClassMarkRvAdapter {
@@ -80,23 +80,23 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
             }
             onViewCreated = { item ->
                 thisSheetMusicAdapter.setNewInstance(item.newMusicSheets?.toMutableList())
-                val m = mMarksAdapter
-                if (m is ClassMarkRvAdapter) {
-                    m.setNewInstance(item.newMarks?.toMutableList())
+                val marksAdapter = mMarksAdapter
+                if (marksAdapter is ClassMarkRvAdapter) {
+                    marksAdapter.setNewInstance(item.newMarks?.toMutableList())
                 }
             }
             onUploadMark = {
-                val b = Bundle()
-                b.putString("courseId", viewModel.ldCourseId.value)
-                b.putBoolean("show_camera", true)
-                b.putInt("max_select_count", 9)
-                b.putBoolean("select_count_mode", true)
-                b.putInt("tag", 1)
-                b.putBoolean("isOfflineAi", true)
-                jump("/app/UploadSelectPhoneActivity", b)
+                val bundle = Bundle()
+                bundle.putString("courseId", viewModel.ldCourseId.value)
+                bundle.putBoolean("show_camera", true)
+                bundle.putInt("max_select_count", 9)
+                bundle.putBoolean("select_count_mode", true)
+                bundle.putInt("tag", 1)
+                bundle.putBoolean("isOfflineAi", true)
+                jump("/app/UploadSelectPhoneActivity", bundle)
             }
         }
-        return listOf(p)
+        return listOf(provider)
     }
 
     lateinit var thisSheetMusicAdapter:SheetMusicAdapter
@@ -111,7 +111,7 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
         binding.tvEmpty.hide(true)
     }
 
-    fun deleteQupu(sheet: SheetMusicAdapter, p: Int, info: CourseMusicBox) {
+    fun deleteQupu(sheet: SheetMusicAdapter, position: Int, info: CourseMusicBox) {
         val id = info.eduCourseMusicId
         // A blank or null music id sends no request and leaves the row in place.
         if (!TextUtils.isEmpty(id)) {
@@ -126,9 +126,9 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
                         return
                     }
                     ToastUtil.showToast(getString(com.melveren.feature_course.R.string.has_delete))
-                    // p already excludes the header row, so it indexes the data list directly. The
-                    // row is removed only when the server answers with reply code "0".
-                    sheet.removeAt(p)
+                    // position already excludes the header row, so it indexes the data list directly.
+                    // The row is removed only when the server answers with reply code "0".
+                    sheet.removeAt(position)
                 }
 
                 override fun onFailure(call: Call<GsonSimpleBean>, t: Throwable) {
