@@ -105,7 +105,7 @@ class OfflineOneMainNewFragment : BaseOfflineOneMainFragment() {
         super.initView()
         viewModel.ldNewDetail.observe(this){
             // Each emission replaces the whole list with exactly one entry. The cast throws if the
-            // value is not a CourseMultiEntity.
+            // value is null.
             mAdapter.setNewInstance(mutableListOf(it as CourseMultiEntity))
         }
         binding.tvEmpty.hide(true)
