@@ -15,7 +15,6 @@ import com.example.commonlib.setOnDelayClickListener
 import com.example.commonlib.show
 import com.melveren.adapter.ClassMarkRvAdapter
 import com.melveren.adapter.SheetMusicAdapter
-import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.adapter.bean.IOfflineMainPrevCourse
 import com.melveren.adapter.callback.DelCallback
 import com.melveren.adapter.provider.OfflinePreviousCourseProvider
@@ -41,7 +40,7 @@ class OfflineOneMainReviewFragment : BaseOfflineOneMainFragment() {
                     binding.rvContent.show()
                     // The whole review is shown as one multi-type row, and only when at least one
                     // of the two lists has content.
-                    mAdapter.setNewInstance(mutableListOf(it as CourseMultiEntity))
+                    mAdapter.setNewInstance(mutableListOf(it))
                 } else {
                     binding.rvContent.hide(true)
                     binding.tvEmpty.show()
