@@ -28,8 +28,7 @@ class RecordAudioHelp(private val context: Context) : DefaultLifecycleObserver {
     var dialog: AlertDialog? = null
     var url = ""
     fun canPlay(url: String): Boolean {
-        val mayDownUrl = isFile(url)
-        if (mayDownUrl) {
+        if (isFile(url)) {
             val file = File(url)
             // Accepts local files over 5 bytes and under 100 MiB (104,857,600 bytes).
             if (file.exists() && file.length() > 5 && file.length() < 100 * 1024 * 1024) {
@@ -40,8 +39,7 @@ class RecordAudioHelp(private val context: Context) : DefaultLifecycleObserver {
         return false
     }
     fun canPlay1(url: String): Boolean {
-        val mayDownUrl = isFile(url)
-        if (mayDownUrl) {
+        if (isFile(url)) {
             val file = File(url)
             if (file.exists() && file.length() > 5 && file.length() < 100 * 1024 * 1024) {
                 this.url = url
