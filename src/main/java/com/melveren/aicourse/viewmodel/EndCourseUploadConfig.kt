@@ -10,9 +10,9 @@ internal class EndCourseUploadConfig(
      * Uploads as mp3. On success audioPath is added and the invoker runs; on failure it only
      * toasts.
      */
-    override fun invoke(st: FileUploader) {
-        st.suffix = "mp3"
-        st.onSuccess = EndCourseAudioUploaded(map, invoker)
-        st.onError = EndCourseUploadError
+    override fun invoke(uploader: FileUploader) {
+        uploader.suffix = "mp3"
+        uploader.onSuccess = EndCourseAudioUploaded(map, invoker)
+        uploader.onError = EndCourseUploadError
     }
 }

@@ -10,9 +10,9 @@ internal class TempSaveUploadConfig(
     /**
      * Unlike end-course, a failed upload here also resets _ldTempSaveCourse to false through vm.
      */
-    override fun invoke(st: FileUploader) {
-        st.suffix = "mp3"
-        st.onSuccess = TempSaveAudioUploaded(map, invoker)
-        st.onError = TempSaveUploadError(vm)
+    override fun invoke(uploader: FileUploader) {
+        uploader.suffix = "mp3"
+        uploader.onSuccess = TempSaveAudioUploaded(map, invoker)
+        uploader.onError = TempSaveUploadError(vm)
     }
 }
