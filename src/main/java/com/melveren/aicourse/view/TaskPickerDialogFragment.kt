@@ -27,7 +27,7 @@ class TaskPickerDialogFragment(
      * Holds the wheel index, not the value from data; it stays 0 if the user confirms without
      * scrolling.
      */
-    private var selectData = 0
+    private var selectedIndex = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog_shadow)
@@ -73,7 +73,7 @@ class TaskPickerDialogFragment(
                 setLabel(this@TaskPickerDialogFragment.label)
             }
             setOnItemSelectedListener { index ->
-                selectData = index
+                selectedIndex = index
             }
         }
         binding.tvCancel.setOnDelayClickListener {
@@ -81,7 +81,7 @@ class TaskPickerDialogFragment(
         }
         binding.tvConfirm.setOnDelayClickListener {
             // onSelect receives the index; callers map it back through data.
-            onSelect?.invoke(selectData)
+            onSelect?.invoke(selectedIndex)
             dismiss()
         }
         return view
