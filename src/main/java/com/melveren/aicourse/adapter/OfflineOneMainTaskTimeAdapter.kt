@@ -18,8 +18,8 @@ class OfflineOneMainTaskTimeAdapter : BaseQuickAdapter<OfflineOneMainTaskTimeAda
             itemBind.tvValue.text = "${item.value}${context.getString(R.string.min)}"
             itemBind.root.setOnDelayClickListener {
                 val list = mutableListOf<Int>(15, 30, 45, 60)
-                TaskPickerDialogFragment(list, context.getString(R.string.min)) { value ->
-                    item.value = list[value]
+                TaskPickerDialogFragment(list, context.getString(R.string.min)) { index ->
+                    item.value = list[index]
                     // The position is read when a value is picked, not at bind time, so the right
                     // row refreshes even if rows moved since binding.
                     notifyItemChanged(holder.bindingAdapterPosition)
@@ -30,8 +30,8 @@ class OfflineOneMainTaskTimeAdapter : BaseQuickAdapter<OfflineOneMainTaskTimeAda
             itemBind.tvValue.text = "${item.value}天"
             itemBind.root.setOnDelayClickListener {
                 val list = mutableListOf(1, 2, 3, 4, 5, 6, 7)
-                TaskPickerDialogFragment(list, "天") { value ->
-                    item.value = list[value]
+                TaskPickerDialogFragment(list, "天") { index ->
+                    item.value = list[index]
                     notifyItemChanged(holder.bindingAdapterPosition)
                 }.show(context)
             }
