@@ -97,8 +97,7 @@ class OfflineOneAiMainVM : BaseCourseVM() {
                 } else {
                     // This needs getOfflineOneMain to have loaded a detail with a non-null
                     // audioPath. Otherwise the !! operators throw.
-                    val audioPath = _classInfo.value!!.resultData!!.audioPath!!
-                    params["audioPath"] = audioPath
+                    params["audioPath"] = _classInfo.value!!.resultData!!.audioPath!!
                     invoke(params)
                 }
             } else {
@@ -233,8 +232,7 @@ class OfflineOneAiMainVM : BaseCourseVM() {
                         }
                     }.upload(mp3File)
                 } else {
-                    val audioPath = _classInfo.value!!.resultData!!.audioPath!!
-                    params["audioPath"] = audioPath
+                    params["audioPath"] = _classInfo.value!!.resultData!!.audioPath!!
                     requestEndCourse(params, isEndCourse)
                 }
             } else {
