@@ -53,7 +53,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
     }
 
     fun submitCourse(): LiveData<Boolean>{
-        val list = mutableListOf<Int>()
+        val uploadPositions = mutableListOf<Int>()
         val map = HashMap<String, Any>()
         val audioList = mutableListOf<String?>()
         map["courseId"] = courseId
@@ -68,7 +68,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
                 if (FileUtils.exists(audioPath)){
                     // Remember the student's position so each upload result can be written back to
                     // the right entry.
-                    list.add(index)
+                    uploadPositions.add(index)
                     audioList.add(audioPath ?: "")
                 }else{
                     bean.audioPath = item.audioPath ?: ""
@@ -84,7 +84,7 @@ class OnlineMoreSparringVM : BaseCourseVM() {
             FileUploader {
                 suffix = "mp3"
                 onSuccess = {
-                    listStu?.get(list[count])?.audioPath = it
+                    listStu?.get(uploadPositions[count])?.audioPath = it
                     count++
                     if (count == audioList.size) {
                         map["studentList"] = listStu!!
