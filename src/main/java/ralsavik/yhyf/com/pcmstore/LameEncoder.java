@@ -5,7 +5,7 @@ public class LameEncoder {
         // This runs when the class loads, so the native methods below can bind.
         System.loadLibrary("lame-encode");
     }
-    public native void  encode(String input, String output, int channel, int sampleRate, int kbitrate) ;
+    public native void  encode(String input, String output, int sampleRate, int channels, int bitRate) ;
     public native void  encode_pice(short[] buffer_l, int length);
     public native void destroy ();
 }
