@@ -236,12 +236,12 @@ object PracticeUtil {
     @JvmStatic
     fun setUnSkilledRegionShade(start: Int, end: Int, startStaff: Int, endStaff: Int, webView: WebView?, leftPos: Int, rightPos: Int) {
         val gmn = GmnUtils.getInstance()
-        val a = gmn.svgStaffProgressRect(startStaff, start)
-        val b = gmn.svgStaffProgressRect(endStaff, end)
+        val startRect = gmn.svgStaffProgressRect(startStaff, start)
+        val endRect = gmn.svgStaffProgressRect(endStaff, end)
         webView?.evaluateJavascript(
             "javascript:setUnSkilledRegion('" + start + "','" + end + "','" + startStaff + "','" + endStaff + "','" +
-                    Math.max(a.effectiveRect.left, leftPos) + "','" + (if (rightPos > 0) Math.min(b.effectiveRect.right, rightPos) else b.effectiveRect.right) +
-                    "','" + a.page + "','" + b.page + "')", null
+                    Math.max(startRect.effectiveRect.left, leftPos) + "','" + (if (rightPos > 0) Math.min(endRect.effectiveRect.right, rightPos) else endRect.effectiveRect.right) +
+                    "','" + startRect.page + "','" + endRect.page + "')", null
         )
     }
 
