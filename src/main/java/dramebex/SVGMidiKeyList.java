@@ -42,15 +42,15 @@ public class SVGMidiKeyList
      */
     public boolean isNoteEmpty(int relstaff)
     {
-        boolean flag = false;
+        boolean empty = false;
         if(relstaff == 1)
         {
             if(rectFutouHightListCount == 0 || rectFutouHightList == null || rectFutouHightList.length == 0)
-                flag = true;
+                empty = true;
         } else
         if(rectFutouLowListCount == 0 || rectFutouLowList == null || rectFutouLowList.length == 0)
-            flag = true;
-        return flag;
+            empty = true;
+        return empty;
     }
 
     // 1 = upper staff, 2 = lower staff, -1 = no notes on either staff
@@ -59,21 +59,21 @@ public class SVGMidiKeyList
         // Defaults to the upper staff. When both staves have notes, the lower one wins only if its
         // first key is real (not -1) and either the upper first key is -1 or the upper rect ends
         // further left.
-        int n = 1;
+        int relStaff = 1;
         if(listCountHigh > 0)
         {
             // A positive count must come with a non-null, non-empty key array, or index 0 throws.
             if(listCountLow > 0 && midiKeyLow[0] != -1)
             {
                 if(midiKeyHigh[0] == -1 || rectStaffHight.right < rectStaffLow.right)
-                    n = 2;
+                    relStaff = 2;
             }
         } else
         if(listCountLow > 0)
-            n = 2;
+            relStaff = 2;
         else
-            n = -1;
-        return n;
+            relStaff = -1;
+        return relStaff;
     }
 
     /**
@@ -85,15 +85,15 @@ public class SVGMidiKeyList
     }
 
     /**
-     * A key of -1 marks an empty slot. Any i other than 1 checks the lower staff. A null array
-     * gives false.
+     * A key of -1 marks an empty slot. Any relstaff other than 1 checks the lower staff. A null
+     * array gives false.
      */
-    public boolean hasMidikey(int i)
+    public boolean hasMidikey(int relstaff)
     {
-        if((i != 1) ? (midiKeyLow == null) : (midiKeyHigh == null))
+        if((relstaff != 1) ? (midiKeyLow == null) : (midiKeyHigh == null))
             return false;
-        for(int j = 0; j < (i != 1 ? midiKeyLow.length : midiKeyHigh.length); j++)
-            if((i != 1) ? (midiKeyLow[j] != -1) : (midiKeyHigh[j] != -1))
+        for(int j = 0; j < (relstaff != 1 ? midiKeyLow.length : midiKeyHigh.length); j++)
+            if((relstaff != 1) ? (midiKeyLow[j] != -1) : (midiKeyHigh[j] != -1))
                 return true;
 
         return false;
