@@ -37,7 +37,7 @@ public class GetDeviceInfoThread extends Thread {
         this.callBack = callBack;
     }
 
-    /** Not called by any job; no camera is reset. */
+    /** No camera is reset here. */
     public static void resetOnvif(Context context, String ipAddress) {
     }
 
