@@ -27,14 +27,14 @@ class WheelView @JvmOverloads constructor(
         set(value) {
             field = value
             selectedIndex = 0
-            scrollY0 = 0f
+            dragOffset = 0f
             invalidate()
         }
 
     var isCyclic = true
 
     private var selectedIndex = 0
-    private var scrollY0 = 0f
+    private var dragOffset = 0f
     private var lastY = 0f
     private var lineSpacingMultiplier = 1.6f
     private var textColorOut = Color.GRAY
@@ -107,7 +107,7 @@ class WheelView @JvmOverloads constructor(
         val half = visibleCount / 2 + 1
         for (d in -half..half) {
             val index = wrap(selectedIndex + d, count) ?: continue
-            val y = centerY + d * itemHeight + scrollY0
+            val y = centerY + d * itemHeight + dragOffset
             val selected = d == 0
             paint.textSize = if (selected) selectedTextSize else normalTextSize
             paint.color = if (selected) textColorCenter else textColorOut
@@ -124,20 +124,20 @@ class WheelView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> lastY = event.y
             MotionEvent.ACTION_MOVE -> {
-                scrollY0 += event.y - lastY
+                dragOffset += event.y - lastY
                 lastY = event.y
-                while (scrollY0 > itemHeight / 2 && (isCyclic || selectedIndex > 0)) {
+                while (dragOffset > itemHeight / 2 && (isCyclic || selectedIndex > 0)) {
                     selectedIndex = wrap(selectedIndex - 1, count)!!
-                    scrollY0 -= itemHeight
+                    dragOffset -= itemHeight
                 }
-                while (scrollY0 < -itemHeight / 2 && (isCyclic || selectedIndex < count - 1)) {
+                while (dragOffset < -itemHeight / 2 && (isCyclic || selectedIndex < count - 1)) {
                     selectedIndex = wrap(selectedIndex + 1, count)!!
-                    scrollY0 += itemHeight
+                    dragOffset += itemHeight
                 }
                 invalidate()
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                scrollY0 = 0f
+                dragOffset = 0f
                 invalidate()
                 listener?.onItemSelected(selectedIndex)
             }
