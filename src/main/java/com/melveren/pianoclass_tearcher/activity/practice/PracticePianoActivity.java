@@ -992,7 +992,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             Intent intent = new Intent(this, MyPianoService.class);
             // From API 26 a service started while not in the foreground must use
             // startForegroundService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
             } else {
                 startService(intent);
@@ -1649,9 +1649,8 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
 
         prepare();
         showguide = true;
-        // 0 and 1 are the landscape and portrait constants, so the current orientation stays
-        // locked while the guide is up.
-        setRequestedOrientation(ExtKt.isLandscape(this) ? 0 : 1);
+        // The current orientation stays locked while the guide is up.
+        setRequestedOrientation(ExtKt.isLandscape(this) ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         kaka.setVisibility(View.GONE);
         if (!ScreenUtils.isPad(this) && ScreenUtils.isLand(this)) guide0 = findViewById(R.id.guide1);
         else guide0 = findViewById(R.id.guide);
