@@ -290,8 +290,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
-                val serializableExtra = intent.getSerializableExtra("yaoxiaowen_download_extra") as FileInfo?
-                if (serializableExtra != null && serializableExtra.downloadStatus == 46) {
+                val serializableExtra = intent.getSerializableExtra(DownloadHelper.EXTRA_FILE_INFO) as FileInfo?
+                if (serializableExtra != null && serializableExtra.downloadStatus == FileInfo.STATUS_COMPLETE) {
                     Log.d("downloadStatus", "mp3下载完成++++")
                     val action = intent.action
                     // The broadcast action carries the id of the finished download.
@@ -650,7 +650,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         }
         PracticeUtil.showTimer(progressBar)
         // On API levels below 26 this only warns, and loading continues.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             ToastUtils.showLongToast(this, getString(R.string.lower_than8))
         musicId = intent.getStringExtra("id")
         svgPath = MyApplication.getContext().svgPathDir + "/" + musicId + ".html"

@@ -228,9 +228,8 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
             // The download task was queued with param.musicId as its tag, and the receiver filter
             // uses the same string as its action.
             if (intent != null && intent.action == param.musicId) {
-                val fileInfo = intent.getSerializableExtra("yaoxiaowen_download_extra") as FileInfo?
-                // 46：下载完成
-                if (fileInfo != null && fileInfo.downloadStatus == 46) {
+                val fileInfo = intent.getSerializableExtra(DownloadHelper.EXTRA_FILE_INFO) as FileInfo?
+                if (fileInfo != null && fileInfo.downloadStatus == FileInfo.STATUS_COMPLETE) {
                     Log.d("downloadStatus", "mp3下载完成++++")
                     vm?.ldSing?.value = true
                     param.isSing = true
