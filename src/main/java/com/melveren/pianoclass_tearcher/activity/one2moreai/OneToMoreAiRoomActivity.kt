@@ -1257,7 +1257,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         // Fee recording starts with the first student to join, and onRemoteUserLeaveRoom reports
         // it when the last one leaves.
         if (userList.size == 1)
-            aiRoomFee.record(GlobalUtils.uid, 5)
+            aiRoomFee.record(GlobalUtils.uid, AiRoomFee.TYPE_CONNECT)
 
     }
 
@@ -1309,7 +1309,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             aiRoomPianoAnalysisFragment?.setAudioFunction(false)
         }
         if (userList.size <= 0)
-            aiRoomFee.reportAiRoomFee(type = 5)
+            aiRoomFee.reportAiRoomFee(type = AiRoomFee.TYPE_CONNECT)
     }
 
     private fun setUserLeaveInfo(useid: String) {
@@ -1426,8 +1426,8 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
     }
 
     override fun onRemoteUnpublished(useId: String, list: List<RTCTrackInfo>?) {
-        // This expects onRemotePublished to have created an entry for useId. The fee report with
-        // code 3 fires once the user has no published tracks left.
+        // This expects onRemotePublished to have created an entry for useId. The video fee report
+        // fires once the user has no published tracks left.
         val tracks = RTCTrackInfoMap[useId]!!
         if (list != null) {
             tracks.removeAll(list)
@@ -1437,7 +1437,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         subQNTracklist.remove(useId)
         videoRTCHelper.unSubscribeTracks(*list!!.toTypedArray())
         if (tracks.size <= 0)
-            aiRoomFee.reportAiRoomFee(useId, 3)
+            aiRoomFee.reportAiRoomFee(useId, AiRoomFee.TYPE_VIDEO)
         Log.e("ljx", "onRemoteUnpublished:$useId")
     }
 
@@ -1531,7 +1531,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             if (tip != null) {
                 // For messageType 10, the reward counter goes up only on the online card that
                 // matches the sender. The rank panel is refetched only while it is visible.
-                if (tip.messageType == 10) {
+                if (tip.messageType == AiRoomMsgTip.AI_AUTO_REWARD) {
                     aiRoomAdapter.data
                         ?.firstOrNull { it?.isOnling?:false && it?.studentUserId == userId }
                         ?.run {

@@ -29,11 +29,11 @@ class AiRoomFee(
      * The key is user id plus type, so a repeat call keeps the first start time. Connect entries
      * get feeType 99 and an empty ratio.
      */
-    fun record(remoteUserId: String, type: Int = 3) {
+    fun record(remoteUserId: String, type: Int = TYPE_VIDEO) {
         if (!feeRecordMap.containsKey(remoteUserId + type)) {
             val feeBean = AiRoomFeeBean()
             feeBean.model = type
-            if (type == 5) feeBean.feeType = 99
+            if (type == TYPE_CONNECT) feeBean.feeType = 99
             else feeBean.ratio = "160x120"
             feeRecordMap[remoteUserId + type] = feeBean
             feeBean.startRecord()
@@ -70,7 +70,7 @@ class AiRoomFee(
             for (key in recordMap.keys) {
                 val feeBean = recordMap[key] ?: continue
                 feeBean.stopRecord()
-                if (feeBean.model == 3)
+                if (feeBean.model == TYPE_VIDEO)
                     feeBean.ratio = feeBean.ratio
                 val param = getCommonRequestMap()//基本参数
                 param["articulation"] = getArticulation(feeBean.ratio)
@@ -84,7 +84,7 @@ class AiRoomFee(
                 param["sysType"] = 1
                 param["clientType"] = 1
                 param["serviceType"] = serverType
-                if (feeBean.model == 3) param["userId"] = key.subSequence(0, key.length - 2)
+                if (feeBean.model == TYPE_VIDEO) param["userId"] = key.subSequence(0, key.length - 2)
                 params.add(param)
                 feeRecordMap.remove(key)
             }
