@@ -58,11 +58,11 @@ class AiRoomTipAdapter : RecyclerView.Adapter<AiRoomTipAdapter.Holder>() {
                 containerView.findViewById<View>(R.id.ai_room_emoji_tv)!!.hide()
             }
             val textColor = when (data.messageType) {
-                5 -> {
+                AiRoomMsgTip.WARNING -> {
                     ContextCompat.getColor(containerView.context, R.color.red_ff453d)
                 }
 
-                8, 9 -> {
+                AiRoomMsgTip.SWITCH_SHEET_MUSIC_GUIDE, AiRoomMsgTip.STEP_GUIDE -> {
                     ContextCompat.getColor(containerView.context, R.color.orange_f7)
                 }
 
