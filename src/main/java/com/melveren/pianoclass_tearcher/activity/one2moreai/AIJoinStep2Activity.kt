@@ -101,10 +101,10 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
     override fun OnSuccess(url: HttpUrl, data: Any) {
         if (data is GsonStringsBean) {
             if (data.resultData.size == 2) {
-                uploadModleUserId = data.resultData[0] as String
-                uploadId = data.resultData[1] as String
+                uploadModleUserId = data.resultData[0]
+                uploadId = data.resultData[1]
             } else if (data.resultData.size == 1) {
-                uploadId = data.resultData[0] as String
+                uploadId = data.resultData[0]
                 hasusedId = false
             }
         }
@@ -130,7 +130,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
                             + "&allPracticeSpeed=" + speed + "&language=" + GlobalUtils.isFantiStr())
                 binding.llBanzouMusic.visibility = View.GONE
                 HelpUtilsComment.helpUtilsComment.drawlayOut.openDrawer(GravityCompat.END)
-                val drawerLayout : DrawerLayout = findViewById(R.id.drawerLayout) as DrawerLayout
+                val drawerLayout : DrawerLayout = findViewById(R.id.drawerLayout)
                 // Keeps the task drawer open while the add-task page is shown.
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
 

@@ -18,7 +18,6 @@ import com.example.commonlib.utils.ToastUtil
 import com.melveren.pianoclass_tearcher.R
 import com.melveren.pianoclass_tearcher.activity.practice.HelpUtilsComment
 import com.melveren.pianoclass_tearcher.activity.practice.SVGPracticePianoStep3Activity
-import com.melveren.pianoclass_tearcher.databinding.ActivityPracticePianoSvgStep3Binding
 import com.melveren.pianoclass_tearcher.h5.AddTaskJavaScriptImp
 import com.melveren.pianoclass_tearcher.utils.CountDownTimer
 import com.melveren.pianoclass_tearcher.utils.OfflineClassingTools
@@ -125,7 +124,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             addTask = findViewById<View>(R.id.tv_add_task) as TextView?
             addTask?.visibility = View.VISIBLE
             addTask?.setOnClickListener(View.OnClickListener {
-                val binding = (binding as ActivityPracticePianoSvgStep3Binding)
+                val binding = binding
                 binding.addtask.visibility = View.VISIBLE
                 val webView = binding.addtask
                 OfflineClassingTools().initTaskWebView(

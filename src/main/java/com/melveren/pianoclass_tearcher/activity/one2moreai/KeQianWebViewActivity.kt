@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.one2moreai
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -293,7 +292,7 @@ class KeQianWebViewActivity : BaseActivity() {
 
             mContext.startActivity(intent)
         } else {
-            PermissionUtils.requestPermission(mContext as Activity, object : OnPermissionResult {
+            PermissionUtils.requestPermission(mContext, object : OnPermissionResult {
                 override fun permissionResult(isOpen: Boolean) {
                 }
             })

@@ -1377,7 +1377,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             if (subQNTracklist.isNotEmpty()) {
                 for (trackInfo in subQNTracklist.values) {
                     val surfaceView =
-                        (aiRoomAdapter.surfaceViewMap[trackInfo.user_Id] as QNSurfaceView?)
+                        aiRoomAdapter.surfaceViewMap[trackInfo.user_Id]
                     surfaceView?.visibility = View.VISIBLE
                     videoRTCHelper.setRenderWindow(
                         trackInfo,

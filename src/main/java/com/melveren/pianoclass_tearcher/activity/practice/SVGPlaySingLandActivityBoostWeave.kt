@@ -1,6 +1,5 @@
 package com.melveren.pianoclass_tearcher.activity.practice
 
-import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 
@@ -26,7 +25,7 @@ class SVGPlaySingLandActivityBoostWeave private constructor() {
             val time_end = System.currentTimeMillis()
 
             // Wall-clock difference, so start 1000 and end 1042 log "cost 42 ms".
-            Log.e("insertTest", "${activity as Activity} onCreate cost ${time_end - time_start} ms")
+            Log.e("insertTest", "$activity onCreate cost ${time_end - time_start} ms")
         }
     }
 }

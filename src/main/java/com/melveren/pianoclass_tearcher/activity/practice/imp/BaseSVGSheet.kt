@@ -254,7 +254,7 @@ abstract class BaseSVGSheet : RTCMidiSendCallBack, DefaultLifecycleObserver, ISV
         mHandler.post {
             setYuBeiPai()
 
-            val ss = GmnUtils.getInstance().weakBeat().toInt()
+            val ss = GmnUtils.getInstance().weakBeat()
             // jiepaiName must be 1–64, otherwise 64 / jiepaiName is 0 and this throws. For
             // example, jiepaiName 4 with ss 32 gives 32 / 16 = 2.
             val c =

@@ -128,7 +128,7 @@ class SVGSheetMainImp @Inject constructor() : ISVGSheet, ISVGSings, GuidoLoadSta
     }
 
     override fun getSVGTool(): ISVGTools? {
-        return mCurrentSVG as ISVGTools?
+        return mCurrentSVG
     }
 
     override fun getSVGSings(): ISVGSings {

@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ysgq.yuehyf.com.androidframework.ScreenUtil
-import ysgq.yuehyf.com.communication.entry.phrase.PhraseItemList
 import ysgq.yuehyf.com.communication.entry.phrase.PhraseList
 
 class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllListener {
@@ -253,7 +252,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
         var beatCountLast = -1
         for (i in phraseLists.indices) {
             val beatCount =
-                PracticeUtil.getBeatCount((phraseLists[i].itemList.get(0) as PhraseItemList).startBeat)
+                PracticeUtil.getBeatCount(phraseLists[i].itemList.get(0).startBeat)
 
 
             // When two phrases start on the same beat, the second label is raised 30 instead of 10
