@@ -279,16 +279,16 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         drawable3 = getDrawable(R.drawable.icon_dev_light);
         drawable1 = getDrawable(R.drawable.icon_disconnection);
         // All connection icons share a 24dp square.
-        int size22 = ScreenUtil.dip2px(this, 24);
-        drawable.setBounds(0, 0, size22, size22);
-        drawable1.setBounds(0, 0, size22, size22);
-        drawable2.setBounds(0, 0, size22, size22);
-        drawable3.setBounds(0, 0, size22, size22);
+        int iconSize = ScreenUtil.dip2px(this, 24);
+        drawable.setBounds(0, 0, iconSize, iconSize);
+        drawable1.setBounds(0, 0, iconSize, iconSize);
+        drawable2.setBounds(0, 0, iconSize, iconSize);
+        drawable3.setBounds(0, 0, iconSize, iconSize);
         volumeToolImp = new MaterialVolumeToolImp(true);
         volumeToolImp.setVolumeChangeListener((name, iconRes, volume) -> {
             Drawable drawableLeft = ContextCompat.getDrawable(this, iconRes);
             if (drawableLeft != null) {
-                drawableLeft.setBounds(0, 0, size22, size22);
+                drawableLeft.setBounds(0, 0, iconSize, iconSize);
                 tv_volume.setCompoundDrawables(null, drawableLeft, null, null);
             }
             VolUtil.initVolObserver(this, volume, tv_volume);
@@ -714,7 +714,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
      * A step opens only when a piano is connected, the score file and phrase info are loaded, and
      * the firmware passed. Otherwise it prompts to connect, toasts, or rechecks the version.
      */
-    private void openNextActivity(int battle) {
+    private void openNextActivity(int step) {
         if (!onLongBaseClicked()) {
             return;
         }
@@ -736,7 +736,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             }
             Class claz;
             // 1 and 2 map to their steps; every other value opens step 3.
-            switch (battle) {
+            switch (step) {
                 case 1:
                     claz = AIJoinStep1LandActivity.class;
                     break;
@@ -920,18 +920,18 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             PracticeUtil.voince = new HashMap<>();
             DownloadHelper downloadHelper = DownloadHelper.getInstance();
             for (VoinceBean.ResultDataBean item : data) {
-                String packageName;
+                String localPath;
                 // The extension is taken from the last dot and keeps it, so "x/a.mp3" gives
                 // ".mp3". The local name is code value, then language suffix, then that extension.
                 String extent = item.getVoicePath().substring(item.getVoicePath().lastIndexOf("."));
-                packageName = FileUtils.getFile(this, "voince") + item.getCodeValue() + GlobalUtils.isFantiStr() + extent;
-                File file = new File(packageName);
+                localPath = FileUtils.getFile(this, "voince") + item.getCodeValue() + GlobalUtils.isFantiStr() + extent;
+                File file = new File(localPath);
                 //跟后台数据对比差异，并下载新音频至本地
                 if (!file.exists() || !item.getVoicePath().equals(Hawk.get(String.valueOf(item.getCodeValue())))) {
                     downloadHelper.addTask(item.getVoicePath(), file, item.getId(), "Referer&&https://api.example");
                 }
                 // The map holds the local path even when its download is still queued.
-                PracticeUtil.voince.put(item.getCodeValue(), packageName);
+                PracticeUtil.voince.put(item.getCodeValue(), localPath);
                 Hawk.put("" + item.getCodeValue(), item.getVoicePath());
             }
             downloadHelper.submit(this);
@@ -965,11 +965,11 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
      * to portrait, cancels the pending hint and ends loading. Orientation is left alone while the
      * guide is up.
      */
-    private void notifyUi(boolean isBlack) {
-        if (!showguide) setRequestedOrientation(isBlack ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    private void notifyUi(boolean enable) {
+        if (!showguide) setRequestedOrientation(enable ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         showVince = false;
-        isEnable = isBlack;
-        flEntry.setVisibility(isBlack ? View.VISIBLE : View.GONE);
+        isEnable = enable;
+        flEntry.setVisibility(enable ? View.VISIBLE : View.GONE);
         if (!isEnable) {
             mhandler.removeCallbacks(runnable);
             stopProgressDialog();
@@ -1065,10 +1065,10 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 // settings screen.
                 tvJiepai.setTag("back");
                 tvJiepai.setChecked(true);
-                String[] music = tag.split("/");
-                String link = music[1];
-                String beijing = music[3];
-                int speed = Integer.parseInt(music[2]);
+                String[] parts = tag.split("/");
+                String link = parts[1];
+                String beijing = parts[3];
+                int speed = Integer.parseInt(parts[2]);
                 if (speed > 220) {
                     speed = 220;
                 } else if (speed < 20) {
@@ -1207,17 +1207,17 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         if ("Ble".equals(event.getMsg())) {
             // Upper-casing makes the "F00F02" match case-insensitive. Over Bluetooth, device types
             // that skip the check never parse it.
-            String s = ((String) event.getData()).toUpperCase();
+            String reply = ((String) event.getData()).toUpperCase();
             if (GlobalUtils.isAIPiano || GlobalUtils.isDengTiao || GlobalUtils.isA1DengTiao) {
                 isRightVersion = true;
             }
-            if (!GlobalUtils.isAIPiano && !GlobalUtils.isDengTiao && !GlobalUtils.isA1DengTiao && s.contains("F00F02")) {
-                setView(s);
+            if (!GlobalUtils.isAIPiano && !GlobalUtils.isDengTiao && !GlobalUtils.isA1DengTiao && reply.contains("F00F02")) {
+                checkVersionReply(reply);
             }
         } else if ("Wifi".equals(event.getMsg())) {
-            String s = ((String) event.getData()).toUpperCase();
-            if (s.contains("F00F02")) {
-                setView(s);
+            String reply = ((String) event.getData()).toUpperCase();
+            if (reply.contains("F00F02")) {
+                checkVersionReply(reply);
             }
         } else if ("jiepai".equals(event.msg) && mContext.isForeground()) {
             sucaiHelp.startJiepai();
@@ -1268,16 +1268,16 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         }
     }
 
-    private void setView(String key) {
+    private void checkVersionReply(String reply) {
         // The two bytes after the marker are major and minor, compared as numbers, so "0130" gives
         // 1.48 and passes, and "0105" gives 1.5 and fails.
-        String[] split = key.split("F00F02");
+        String[] split = reply.split("F00F02");
         if (split.length > 1) {
             String s = split[1];
-            String last = s.substring(0, 2);
-            String two = s.substring(2, 4);
-            int major = Integer.parseInt(last, 16);
-            int minor = Integer.parseInt(two, 16);
+            String majorHex = s.substring(0, 2);
+            String minorHex = s.substring(2, 4);
+            int major = Integer.parseInt(majorHex, 16);
+            int minor = Integer.parseInt(minorHex, 16);
             isRightVersion = major > 1 || (major == 1 && minor >= 48);
             if (!isRightVersion) {
                 ToastUtils.showToast(this, getString(R.string.version_148));
@@ -1570,11 +1570,11 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         // click.
         if (!ScreenUtils.isPad(this)) {
             initFragment();
-            boolean b = false;
+            boolean reopen = false;
             if (ScreenUtils.isLand(this)) {
                 if (view1.getVisibility() == View.VISIBLE)
-                    b = true;
-                if (b) {
+                    reopen = true;
+                if (reopen) {
                     tvSwitchContent.setTag("");
                     bgRecent.setVisibility(View.GONE);
                     view1.setVisibility(View.GONE);
@@ -1585,14 +1585,14 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 indicator.setNavigator(initNavigator(viewPager));
                 ViewPagerHelper.bind(indicator, viewPager);
             } else {
-                b = mDrawLayout.isDrawerOpen(Gravity.END);
-                if (b) {
+                reopen = mDrawLayout.isDrawerOpen(Gravity.END);
+                if (reopen) {
                     mDrawLayout.closeDrawer(Gravity.END);
                 }
                 // Forces the portrait panel to rebind its pager on its next open.
                 showSwitch = false;
             }
-            if (b) {
+            if (reopen) {
                 mhandler.postDelayed(() -> tvSwitchContent.performClick(), 200);
             }
         }
@@ -1612,7 +1612,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             recyclerQupu.setAdapter(mAdpter);
             mAdpter.notifyDataSetChanged();
         }
-        int currentOrientation = newConfig.getLayoutDirection();
+        int layoutDirection = newConfig.getLayoutDirection();
     }
 
     /**
