@@ -290,8 +290,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
-                val serializableExtra = intent.getSerializableExtra(DownloadHelper.EXTRA_FILE_INFO) as FileInfo?
-                if (serializableExtra != null && serializableExtra.downloadStatus == FileInfo.STATUS_COMPLETE) {
+                val fileInfo = intent.getSerializableExtra(DownloadHelper.EXTRA_FILE_INFO) as FileInfo?
+                if (fileInfo != null && fileInfo.downloadStatus == FileInfo.STATUS_COMPLETE) {
                     Log.d("downloadStatus", "mp3下载完成++++")
                     val action = intent.action
                     // The broadcast action carries the id of the finished download.
@@ -342,7 +342,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                                     // path that the callback loads.
                                     SaveMidiUtil.saveMidi(
                                         FileUtils.getMidiFilePath(mContext, playBean?.id),
-                                        StandardMidiFileReader().getSequence(File(serializableExtra.filePath))
+                                        StandardMidiFileReader().getSequence(File(fileInfo.filePath))
                                     )
                                 }, {
                                     // On failure nothing is saved and prepareMidi is never called
@@ -360,7 +360,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                                     SaveMidiUtil.midisoundparams = bean.resultData
                                     SaveMidiUtil.saveMidi(
                                         FileUtils.getMidiFilePath(mContext, playBean?.id),
-                                        StandardMidiFileReader().getSequence(File(serializableExtra.filePath))
+                                        StandardMidiFileReader().getSequence(File(fileInfo.filePath))
                                     )
                                 }, {
                                     Log.e("MIDIPlayParams", "getParams failed")
@@ -522,17 +522,17 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                     // Scale from score units to screen pixels, kept as a fraction: a 1080 px
                     // screen and a page width of 400 give 2.7. Falls back to 3 when there is no
                     // first page info.
-                    var i = if (svgPageInfo == null) {
+                    var scale = if (svgPageInfo == null) {
                         3f
                     } else {
                         (screenWidth / (svgPageInfo.width))
                     }
                     val currentPage = dianziqupuHelper!!.getcurrentpage()
-                    var num = 0f
+                    var pageOffset = 0f
                     // Adds up the scaled heights of every page before the current one, so the
                     // scroll target is an offset into the whole stacked document. For example,
-                    // current page 3, i = 2 and page heights of 1000 give num = 2000 + 2000 =
-                    // 4000.
+                    // current page 3, scale = 2 and page heights of 1000 give pageOffset =
+                    // 2000 + 2000 = 4000.
                     if (currentPage > 1 && currentPage <= dianziqupuHelper?.getPageInfos()!!.size) {
                         val i1 = currentPage - 1
                         var i3 = 0
@@ -541,18 +541,18 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                                 val height = if (i3 < dianziqupuHelper?.getPageInfos()!!.size - 1)
                                     dianziqupuHelper?.getPageInfos()!![i3].height else
                                     dianziqupuHelper?.getPageInfos()!![i3].height
-                                num += height * i
+                                pageOffset += height * scale
                                 i3++
                             } while (i3 < i1)
                         }
                     }
                     val currentTick = dianziqupuHelper!!.getmCurrentTick()
                     Log.e("Atag", "currenttick:${currentTick}scrollto:${list.rectStaffHight.top}")
-                    // Final y is the page offset plus the staff top scaled by i, less 10 px. With
-                    // num = 4000, top = 150 and i = 2 that is 4290.
+                    // Final y is the page offset plus the staff top times scale, less 10 px. With
+                    // pageOffset = 4000, top = 150 and scale = 2 that is 4290.
                     view?.scrollTo(
                         0,
-                        (num + (list.rectStaffHight.top * i) - 10).toInt()
+                        (pageOffset + (list.rectStaffHight.top * scale) - 10).toInt()
                     )
                 }, 200)
             }
@@ -705,10 +705,10 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         // The metronome starts checked when there is no accompaniment, or otherwise from the saved
         // preference, which defaults to true.
         tvJiepai.isChecked = playBeans == null || isJiepai
-        val urlStr = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
+        val timeStamp = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
         // A 14-digit second-resolution timestamp followed by epoch millis, so two recordings
         // started in the same second still get different file names.
-        urlMidi = MyApplication.getContext().midiPathDir + "/" + urlStr + System.currentTimeMillis() + ".mid"
+        urlMidi = MyApplication.getContext().midiPathDir + "/" + timeStamp + System.currentTimeMillis() + ".mid"
         myPianoService = application?.service
 
         // Records step 3 as the last step visited for this piece, keyed by music id plus
@@ -831,8 +831,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         }
 
         tvBanzou.setOnCheckedChangeListener { buttonView, isChecked ->
-            val zhutan = if (currentStaff == 0) getString(R.string.banzou) else getString(R.string.zhutan)
-            statistics("工具栏", zhutan)
+            val toolName = if (currentStaff == 0) getString(R.string.banzou) else getString(R.string.zhutan)
+            statistics("工具栏", toolName)
             // Without a playBean there is no part to play, so checking the toggle is refused and
             // undone.
             if (playBean != null) {
@@ -925,10 +925,10 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                         jiucuo(lastResult!!.staff2detaild!![i])
                     }
                 }
-                val black = lastResult!!.unperrect
+                val unperfect = lastResult!!.unperrect
                 // The unperfect list is passed on only when it is non-null and its stored size is
                 // positive.
-                if (black != null && lastResult!!.unperrectsize > 0) unpreficientscopescallback(black, lastResult!!.unperrectsize)
+                if (unperfect != null && lastResult!!.unperrectsize > 0) unpreficientscopescallback(unperfect, lastResult!!.unperrectsize)
                 if (lastResult!!.fenshu != null) rstpf = lastResult!!.fenshu
                 if(lastResult!!.score != null) score = (lastResult!!.score)!!
             }
@@ -1809,8 +1809,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         changeSudu = GmnUtils.getInstance().getSpeed(musicId, suducode)
         // While an mp3 is playing, or with no user choice, the metronome runs at the base speed,
         // not the user's.
-        val s: Int = if (isPlaying || changeSudu == -1) suducode else changeSudu
-        GmnUtils.getInstance().setJPQspeed(s)
+        val jiepaiSpeed: Int = if (isPlaying || changeSudu == -1) suducode else changeSudu
+        GmnUtils.getInstance().setJPQspeed(jiepaiSpeed)
         delayByUser = Hawk.get("delayTime", 0.toLong())
         delay = 0
         // startJiePai runs off the main thread, and the !! throws there if the helper is null.
@@ -1878,28 +1878,28 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         val weakbeat = GmnUtils.getInstance().weakBeat()
         // Start position in beat units: the beat code minus the weak-beat lead-in scaled by
         // jiepaiName / 128.
-        val t = jiepaicode.toDouble() - weakbeat * jiepaiName / 128f
+        val startBeats = jiepaicode.toDouble() - weakbeat * jiepaiName / 128f
 
         // Throws if playBean or its recordPianoType is null.
         myPianoService?.setPianoType(playBean?.recordPianoType!!)
         val midiFile = FileUtils.getMidiFile(mContext, playBean?.id)
         val midFile = FileUtils.getMidFile(mContext, playBean?.id)
         if (midFile.exists()) {
-            val right: Boolean
+            val skipLocalMidi: Boolean
             val hand: Int
             // Staff 2 maps to hand 0, staff 1 to hand 1, anything else to hand 2.
             hand = if (this.currentStaff == 2) 0 else if (this.currentStaff == 1) 1 else 2
-            right = GlobalUtils.isAIPiano && GlobalUtils.ismustconnectAudioBle && hand == 2 ||
+            skipLocalMidi = GlobalUtils.isAIPiano && GlobalUtils.ismustconnectAudioBle && hand == 2 ||
                 (GlobalUtils.isA1DengTiao && hand == 2)
 
             // With both hands on an AI piano needing audio BLE, or on an A1 device, no local MIDI
             // is played; the metronome starts instead further down.
-            if (!right) {
-                // Offset in ms: ms per beat times t. At speed 60 with jiepaiName 4, one beat is
-                // 1000 ms, so t = 2 starts at 2000.
+            if (!skipLocalMidi) {
+                // Offset in ms: ms per beat times startBeats. At speed 60 with jiepaiName 4, one
+                // beat is 1000 ms, so startBeats = 2 starts at 2000.
                 myPianoService?.playLocalMidiStart(
                     midFile.absolutePath,
-                    ((60000 / (playBean?.speed ?: defualtSpeed) / (jiepaiName / 4f))*t).toInt(),
+                    ((60000 / (playBean?.speed ?: defualtSpeed) / (jiepaiName / 4f))*startBeats).toInt(),
                     mp3Rate,
                     0
                 )
@@ -2037,9 +2037,9 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         // matching the animation duration.
         if (!isScrolling) {
             isScrolling = true
-            val frequency = 300.toLong()
+            val animMillis = 300.toLong()
             val animator = ValueAnimator().apply {
-                duration = frequency
+                duration = animMillis
                 setFloatValues(binding.webView.scrollY.toFloat(), y)
                 interpolator = AccelerateInterpolator()
                 addUpdateListener { animation ->
@@ -2262,7 +2262,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         }
     }
 
-    private fun jiePaiClickOnUi(numerator: Int) {
+    private fun jiePaiClickOnUi(isheave: Int) {
         // Runs first because it sets full and advances code, and the accompaniment checks below
         // compare against those updated values.
         val isyuBeiPai = setYuBeiPai()
@@ -2306,7 +2306,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         if (tvJiepai.isChecked || isyuBeiPai) {
             // The click is muted while playerHelp1 is playing, except during the count-in.
             if (playerHelp1?.isPlaying != true || isyuBeiPai) {
-                if (numerator == 1) {
+                if (isheave == 1) {
                     soundHelper?.play1()
                 } else {
                     soundHelper?.play2()
@@ -3024,10 +3024,10 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                                 "buffer remine:" + buffer!!.remaining()
                             )
                         } else if (!minput.isEmpty()) {
-                            val dd = minput.poll()
+                            val chunk = minput.poll()
                             // A chunk under 8 bytes that arrives when the buffer is empty is
                             // polled and discarded.
-                            if (dd!!.size >= 8 || buffer!!.remaining() != 0) {
+                            if (chunk!!.size >= 8 || buffer!!.remaining() != 0) {
                                 Log.e(
                                     "LTZ",
                                     "buffer befor put remine:" + buffer!!.remaining()
@@ -3036,7 +3036,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                                 // switches back to reading. If the leftover plus the chunk exceed
                                 // the 128-byte capacity, put throws BufferOverflowException.
                                 buffer!!.compact()
-                                buffer!!.put(dd)
+                                buffer!!.put(chunk)
                                 buffer!!.flip()
                                 Log.e(
                                     "LTZ",
