@@ -17,11 +17,11 @@ class SVGPracticePianoStep1CountdownTimer(private val confim:Button, private val
     override fun onTick(millisUntilFinished: Long) {
         Log.d("dxl", "mil : $millisUntilFinished")
         // Integer division: 5999 ms shows "5s", and under 1000 ms the label drops the count.
-        val len = millisUntilFinished / 1000
-        if (len == 0L) {
+        val secondsLeft = millisUntilFinished / 1000
+        if (secondsLeft == 0L) {
             confim.text = sure
         } else {
-            confim.text = "$sure($len" + "s)"
+            confim.text = "$sure($secondsLeft" + "s)"
         }
     }
 

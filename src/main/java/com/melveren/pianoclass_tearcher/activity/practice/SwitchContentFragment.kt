@@ -100,21 +100,21 @@ class SwitchContentFragment : BaseFragment() {
                                 // Top-level tracks come first, then each chapter's tracks in
                                 // chapter order, all mapped to the shared bean.
                                 val mResultData = arrayListOf<RecentPracticeBean.ResultDataBean>()
-                                it.resultData.musicList?.forEach { result ->
+                                it.resultData.musicList?.forEach { music ->
                                     val bean = RecentPracticeBean.ResultDataBean().apply {
-                                        musicId = result.id
-                                        musicName = result.name
-                                        isTrial = result.trial
+                                        musicId = music.id
+                                        musicName = music.name
+                                        isTrial = music.trial
                                     }
                                     mResultData.add(bean)
                                 }
 
-                                it.resultData.eduMusicchapterList?.forEach { mResult ->
-                                    mResult.musicList?.forEach { mId ->
+                                it.resultData.eduMusicchapterList?.forEach { chapter ->
+                                    chapter.musicList?.forEach { music ->
                                         val bean = RecentPracticeBean.ResultDataBean().apply {
-                                            musicId = mId.id
-                                            musicName = mId.name
-                                            isTrial = mId.trial
+                                            musicId = music.id
+                                            musicName = music.name
+                                            isTrial = music.trial
                                         }
                                         mResultData.add(bean)
 
@@ -253,6 +253,6 @@ class SwitchContentFragment : BaseFragment() {
 
 
     interface OnSwitchContentCallBack {
-        fun onContentSelect(get: RecentPracticeBean.ResultDataBean?)
+        fun onContentSelect(bean: RecentPracticeBean.ResultDataBean?)
     }
 }

@@ -60,11 +60,11 @@ public class AiQupuListAdapter1 extends CommonRecyclerAdapter<MusicListInfo> {
                     new SpannableString(musicListInfo.getName());//实例化spannableString
 
             //关键字高亮为橙色
-            ForegroundColorSpan backgroundColorSpan =
+            ForegroundColorSpan foregroundColorSpan =
                     new ForegroundColorSpan(mContext.getResources().getColor(R.color.orange));
             int i = musicListInfo.getName().indexOf(keyword);
             if (i > -1) {
-                spannableString.setSpan(backgroundColorSpan, i, i + keyword.length(),
+                spannableString.setSpan(foregroundColorSpan, i, i + keyword.length(),
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             TextView tv_name = (TextView) holder.getView(R.id.tv_name);

@@ -21,10 +21,10 @@ public class AiQupuPicAdapter extends CommonRecyclerAdapter<String> {
 
 
     @Override
-    public void convert(ViewHolder holder, String musicListInfo) {
+    public void convert(ViewHolder holder, String picUri) {
         // The string is parsed as a URI and BigImageView loads the image from it.
         BigImageView biv = (BigImageView) holder.getView(R.id.iv_qupu);
-        biv.showImage(Uri.parse(musicListInfo));
+        biv.showImage(Uri.parse(picUri));
         try {
             Thread.sleep(250);
         } catch (InterruptedException e) {
