@@ -173,36 +173,36 @@ abstract class BaseSVGSheet : RTCMidiSendCallBack, DefaultLifecycleObserver, ISV
                             // started and not singing.
                             if (remaining() > 8) {
                                 // 每包8字节：取前3字节，跳过1字节，再取4字节
-                                val byte = ByteArray(7)
-                                get(byte, 0, 3)
+                                val packet = ByteArray(7)
+                                get(packet, 0, 3)
                                 get()
-                                get(byte, 3, 4)
+                                get(packet, 3, 4)
                                 if (svgInitParam.isStart) {
                                     if (!svgInitParam.isSing) {
-                                        synchronizedSVGSheet(byte)
+                                        synchronizedSVGSheet(packet)
                                     }
                                 }
                                 Log.e("LTZ", "buffer remine:" + remaining())
                             } else if (remaining() == 8) {
-                                val byte = ByteArray(7)
-                                get(byte, 0, 3)
+                                val packet = ByteArray(7)
+                                get(packet, 0, 3)
                                 get()
-                                get(byte, 3, 4)
+                                get(packet, 3, 4)
                                 if (svgInitParam.isStart && !svgInitParam.isSing)
-                                    synchronizedSVGSheet(byte)
+                                    synchronizedSVGSheet(packet)
 
                                 Log.e("LTZ", "buffer remine:" + remaining())
                             } else if (!minput.isEmpty()) {
-                                val b = minput.poll()
+                                val chunk = minput.poll()
                                 // A short array is kept only if unread bytes remain, so it can
                                 // complete a partial packet. A lone array under 8 bytes on an
                                 // empty buffer is dropped.
-                                if (b.size >= 8 || remaining() != 0) {
+                                if (chunk.size >= 8 || remaining() != 0) {
                                     // compact() moves unread bytes to the front, put appends, and
                                     // flip() returns to read mode. For example, 3 leftover bytes
                                     // plus 5 new ones make one full packet.
                                     compact()
-                                    put(b)
+                                    put(chunk)
                                     flip()
                                     Log.e("LTZ", "buffer remine:" + remaining())
                                 }
@@ -254,18 +254,18 @@ abstract class BaseSVGSheet : RTCMidiSendCallBack, DefaultLifecycleObserver, ISV
         mHandler.post {
             setYuBeiPai()
 
-            val ss = GmnUtils.getInstance().weakBeat()
+            val weakBeat = GmnUtils.getInstance().weakBeat()
             // jiepaiName must be 1–64, otherwise 64 / jiepaiName is 0 and this throws. For
-            // example, jiepaiName 4 with ss 32 gives 32 / 16 = 2.
-            val c =
-                ss / (64 / (svgInitParam.dianziqupuHelper?.jiepaiName ?: 4))
+            // example, jiepaiName 4 with weakBeat 32 gives 32 / 16 = 2.
+            val weakBeatCount =
+                weakBeat / (64 / (svgInitParam.dianziqupuHelper?.jiepaiName ?: 4))
             val code = svgInitParam.mJiepaiView?.code
-            val num = svgInitParam.mJiepaiView?.full ?: 0
+            val full = svgInitParam.mJiepaiView?.full ?: 0
 
             // Accompaniment starts when the count-in reaches full minus the weak-beat beats, or
             // reaches full while singing with no weak beat.
-            if ((svgInitParam.isSing && code == num && ss == 0)
-                || ((ss > 0 && code == num - c))
+            if ((svgInitParam.isSing && code == full && weakBeat == 0)
+                || ((weakBeat > 0 && code == full - weakBeatCount))
             ) {
                 svgInitParam.playerHelp?.start(false)
             } else if (svgInitParam.playerHelp?.isPlaying == true) {

@@ -236,13 +236,13 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
     }
 
     private fun clearABShade() {
-        val integer = svgInitParam.dianziqupuHelper?.pageSize
+        val pageSize = svgInitParam.dianziqupuHelper?.pageSize
         JsUtils.clearABShades(svgInitParam.webView)
         var i = 0
         // i++ makes the loop body see 1..pageSize, so pages are numbered from 1. A pageSize of 3
         // resets pages 1, 2 and 3. The -20,-20 size-0 shades are moved off view. A null helper
-        // throws at integer!!.
-        while (i++ < integer!!) {
+        // throws at pageSize!!.
+        while (i++ < pageSize!!) {
             JsUtils.setABShadeStart(svgInitParam.webView, -20, -20, 0, 0, i)
             JsUtils.setABShadeEnd(svgInitParam.webView, -20, -20, 0, 0, i)
         }
@@ -819,12 +819,12 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
         // /30. For example, totalTick 3840 gives 128; with the last note at 80, 48 beats remain
         // and the dialog waits 4000 ms. The value 48 is matched exactly, so 49 to 63 fall through
         // to 3000.
-        val leftTick = totalTick / 30 - rect.beatCount
-        var time: Int = if (leftTick >= 64) {
+        val leftBeats = totalTick / 30 - rect.beatCount
+        var time: Int = if (leftBeats >= 64) {
             5000
-        } else if (leftTick == 48) {
+        } else if (leftBeats == 48) {
             4000
-        } else if (leftTick >= 32) {
+        } else if (leftBeats >= 32) {
             3000
         } else {
             0
