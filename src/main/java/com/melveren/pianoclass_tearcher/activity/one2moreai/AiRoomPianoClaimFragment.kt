@@ -125,8 +125,8 @@ class AiRoomPianoClaimFragment : BaseFragment() {
                     // A response that arrives after the host is destroyed is dropped without
                     // touching the views.
                     if (context.isDestroyed) return
-                    val it = response.body()
-                    val resultData = it?.resultData
+                    val body = response.body()
+                    val resultData = body?.resultData
                     if (resultData == null) {
                         binding.aiRoomAnalysisContent.showError()
                         return

@@ -127,9 +127,9 @@ class AiRoomStudentAdapter(
         }
     }
 
-    override fun convert(holder: ViewHolder, item: Int) {
-        super.convert(holder, item)
-        convert(holder, mData[item])
+    override fun convert(holder: ViewHolder, position: Int) {
+        super.convert(holder, position)
+        convert(holder, mData[position])
     }
 
     override fun convert(holder: ViewHolder?, bean: StudentListBean?) {

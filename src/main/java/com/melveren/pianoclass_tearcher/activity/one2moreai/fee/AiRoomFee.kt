@@ -106,10 +106,10 @@ class AiRoomFee(
         // is 1, and 1280x720 gives 921600, which is 2.
         if (ratio.isEmpty()) return 0
         val strings = ratio.split(" ".toRegex()).toTypedArray()
-        val buff = strings[0].split("x".toRegex()).toTypedArray()
-        val result = buff[0].toInt() * buff[1].toInt()
-        if (result <= 204800) return 1
-        else if (result <= 921600) return 2
+        val dimensions = strings[0].split("x".toRegex()).toTypedArray()
+        val pixels = dimensions[0].toInt() * dimensions[1].toInt()
+        if (pixels <= 204800) return 1
+        else if (pixels <= 921600) return 2
         else return 3
     }
 
