@@ -223,20 +223,20 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
             val contentBean = FaultContentBean()
             // This key identifies the same written note across repeated attempts. Its count lives
             // in faultContentMap and its latest bean in faultContentMaps.
-            val midiIds = "${result.startTime}_${result.staff}${result.endTime}${result.voice}${result.key}"
-            lastIds.add(midiIds)
-            if (!ids.contains(midiIds)) {
-                ids.add(midiIds)
-                faultContentMap[midiIds] = 1
+            val noteKey = "${result.startTime}_${result.staff}${result.endTime}${result.voice}${result.key}"
+            lastIds.add(noteKey)
+            if (!ids.contains(noteKey)) {
+                ids.add(noteKey)
+                faultContentMap[noteKey] = 1
                 wrongHandTimes = 1
             } else {
                 // A repeat of the same note raises its count. The bean from the earlier miss is
                 // removed, so only the newest bean, carrying the running count in wrongHand, is
                 // kept.
-                val times = if (faultContentMap[midiIds] != null) faultContentMap[midiIds]!! + 1 else 1
-                faultContentMap[midiIds] = times
-                wrongHandTimes = if(faultContentMap[midiIds] != null) faultContentMap[midiIds]!! else 1
-                faultContentMaps[midiIds]?.let { faultContentBeans.remove(it) };
+                val times = if (faultContentMap[noteKey] != null) faultContentMap[noteKey]!! + 1 else 1
+                faultContentMap[noteKey] = times
+                wrongHandTimes = if(faultContentMap[noteKey] != null) faultContentMap[noteKey]!! else 1
+                faultContentMaps[noteKey]?.let { faultContentBeans.remove(it) };
             }
             contentBean.wrongHand = wrongHandTimes
             contentBean.phrase = currentXiaojie
@@ -255,7 +255,7 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
             contentBean.type = 1 //普通错误
             contentBean.hastools = if (happenplayerror) 1 else 0
             faultContentBeans.add(contentBean)
-            faultContentMaps[midiIds] = contentBean
+            faultContentMaps[noteKey] = contentBean
             lastMidiKey = result.key
             lastStartTime = result.startTime
         }
@@ -271,24 +271,24 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
         val aiStep1ItemList = AiStep1ItemList()
         aiStep1ItemList.hand = PracticeUtil.staff2hand(currentStaff)
         aiStep1ItemList.faultNum = errorTimes
-        val fives:MutableList<HashMap<String, Any?>> = ArrayList()
+        val faultDetails:MutableList<HashMap<String, Any?>> = ArrayList()
         for(faultContent in faultContentBeans){
-            val ai: HashMap<String, Any?> = HashMap()
-            ai["voice"] = faultContent.voice
-            ai["mapIndex"] = faultContent.mapIndex
-            ai["mapIndexEnd"] = faultContent.mapIndexEnd
-            ai["phrase"] = faultContent.phrase
-            ai["wrongHand"] = faultContent.wrongHand
-            ai["makeIndexKey"] = faultContent.makeIndexKey
-            ai["staff"] = faultContent.staff
-            ai["type"] = faultContent.type
-            ai["pageNumber"] = faultContent.pageNumber
-            ai["tailType"] = faultContent.tailType
-            ai["frequency"] = faultContent.frequency
-            ai["hastools"] = faultContent.hastools
-            fives.add(ai)
+            val faultDetail: HashMap<String, Any?> = HashMap()
+            faultDetail["voice"] = faultContent.voice
+            faultDetail["mapIndex"] = faultContent.mapIndex
+            faultDetail["mapIndexEnd"] = faultContent.mapIndexEnd
+            faultDetail["phrase"] = faultContent.phrase
+            faultDetail["wrongHand"] = faultContent.wrongHand
+            faultDetail["makeIndexKey"] = faultContent.makeIndexKey
+            faultDetail["staff"] = faultContent.staff
+            faultDetail["type"] = faultContent.type
+            faultDetail["pageNumber"] = faultContent.pageNumber
+            faultDetail["tailType"] = faultContent.tailType
+            faultDetail["frequency"] = faultContent.frequency
+            faultDetail["hastools"] = faultContent.hastools
+            faultDetails.add(faultDetail)
         }
-        aiStep1ItemList.faultDetailDTOs = RetrofitUtils.getJsonArray(fives)
+        aiStep1ItemList.faultDetailDTOs = RetrofitUtils.getJsonArray(faultDetails)
         // Section and phrase come from the first pending error. phraseNum is one-based.
         aiStep1ItemList.section = faultContentBeans[0].phrase
         aiStep1ItemList.phraseNum = PracticeUtil.getYueJuStartIndex(faultContentBeans[0].mapIndex / 30) + 1
@@ -505,16 +505,16 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
 
                 val toolItemList:MutableList<HashMap<String, Any?>> = ArrayList()
                 for (bean in toolUploadItemBeans) {
-                    val digUpload: HashMap<String, Any?> = HashMap()
-                    digUpload["hand"] = bean.hand //手
-                    digUpload["toolType"] = bean.toolType //工具类型
-                    digUpload["duration"] = bean.duration  //时长, 单位: 秒
-                    digUpload["isComplete"] = bean.isComplete //完成情况
-                    digUpload["playAmount"] = bean.playAmount //播放次数
-                    digUpload["startNum"] = bean.phraseNum  //开始节
-                    digUpload["endNum"] = bean.endNum //结束节
-                    digUpload["musicFileId"] = bean.id
-                    toolItemList.add(digUpload)
+                    val toolItem: HashMap<String, Any?> = HashMap()
+                    toolItem["hand"] = bean.hand //手
+                    toolItem["toolType"] = bean.toolType //工具类型
+                    toolItem["duration"] = bean.duration  //时长, 单位: 秒
+                    toolItem["isComplete"] = bean.isComplete //完成情况
+                    toolItem["playAmount"] = bean.playAmount //播放次数
+                    toolItem["startNum"] = bean.phraseNum  //开始节
+                    toolItem["endNum"] = bean.endNum //结束节
+                    toolItem["musicFileId"] = bean.id
+                    toolItemList.add(toolItem)
                 }
                 toolUploadItemBeans.clear()
                 insertMusicElectronicToolDTO["toolItemList"] = RetrofitUtils.getJsonArray(toolItemList)
@@ -528,13 +528,13 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
                 val insertElectronicFaultDTO: MutableMap<String, Any?> = HashMap()
                 val faultItemList:MutableList<HashMap<String, Any?>> = ArrayList()
                     for (bean in aiStep1ItemLists) {
-                        val digUpload: HashMap<String, Any?> = HashMap()
-                        digUpload["hand"] = bean.hand//手
-                        digUpload["faultDetailDTOs"] = bean.faultDetailDTOs//错误内容
-                        digUpload["section"] = bean.section//所在小节索引
-                        digUpload["phraseNum"] = bean.phraseNum//所在乐句
-                        digUpload["faultNum"] = bean.faultNum//乐句错误总数
-                        faultItemList.add(digUpload)
+                        val faultItem: HashMap<String, Any?> = HashMap()
+                        faultItem["hand"] = bean.hand//手
+                        faultItem["faultDetailDTOs"] = bean.faultDetailDTOs//错误内容
+                        faultItem["section"] = bean.section//所在小节索引
+                        faultItem["phraseNum"] = bean.phraseNum//所在乐句
+                        faultItem["faultNum"] = bean.faultNum//乐句错误总数
+                        faultItemList.add(faultItem)
                     }
                 aiStep1ItemLists.clear()
                 insertElectronicFaultDTO["faultItemList"] = RetrofitUtils.getJsonArray(faultItemList)

@@ -218,8 +218,8 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                 relbeats.add(beat)
                 faultContentMap[beat] = 1
             } else {
-                val integer = faultContentMap[beat]
-                faultContentMap[beat] = if (integer == null) 1 else integer + 1
+                val count = faultContentMap[beat]
+                faultContentMap[beat] = if (count == null) 1 else count + 1
             }
             for (error in data) {
                 val contentBean = FaultContentBean()
@@ -260,10 +260,10 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                 contentBean.setTailType(error.getTailType())
                 contentBean.setPageNumber(error.getCurrentPage())
 
-                val integer = faultContentMap[beat]
+                val count = faultContentMap[beat]
                 // Every error in this callback gets the same frequency: the callback count for the
                 // first error's beat.
-                contentBean.setFrequency(if (integer == null) 1 else integer)
+                contentBean.setFrequency(if (count == null) 1 else count)
                 faultContentBeans.add(contentBean)
             }
         }
@@ -351,7 +351,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
     }
 
     fun uploadlianxidata(isFinished: Boolean, isFirst: Boolean) {
-        var time2 = sumTime
+        var practiceDuration = sumTime
 
         val map = HashMap<String, Any?>()
         // This is the commonlib package-level aiType, not the aiType field read from the intent.
@@ -370,21 +370,21 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         map["systemType"] = 2
         map["userType"] = if (!CommonUtil.isTeacher()) 1 else 2
         map["userId"] = GlobalUtils.uid
-        var isOrig = false
+        var needUpload = false
         if (hasmidi || hastools) {
             val map1 = HashMap<String, Any?>()
             // The first upload always sends zero duration, which leaves electronicNumDTO out
-            // because of the time2 > 0 check below.
+            // because of the practiceDuration > 0 check below.
             if (isFirst) {
-                time2 = 0
+                practiceDuration = 0
             } else {
                 if (whenfinishedTime > 0) {
-                    time2 = sumTime - whenfinishedTime
+                    practiceDuration = sumTime - whenfinishedTime
                     whenfinishedTime = 0
                 }
             }
-            if (time2 > 0) {
-                map1["practiceDuration"] = time2 //有效练习时长（秒）
+            if (practiceDuration > 0) {
+                map1["practiceDuration"] = practiceDuration //有效练习时长（秒）
                 map1["hand"] = PracticeUtil.staff2hand(currentStaff) //1右手 2.左手 3双手
                 map1["isComplete"] = if (isFinished) 1 else 0 //是否为完整练习 0 否 1是
                 map1["isEffectiveDuration"] =
@@ -400,7 +400,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             if (!isAccompany) {
                 hastools = false
             }
-            isOrig = true
+            needUpload = true
         }
         // A finished upload keeps sumTime running and stores it in whenfinishedTime, so the next
         // non-first upload reports only the seconds since then. Example: finished at 40 s reports
@@ -432,7 +432,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             map1["toolItemList"] = RetrofitUtils.getJsonArray(list) //按照 ItemListData->ToolItemData 定义
             map1["taskPianoId"] = "" //电钢琴关联任务老系统id
             map["insertMusicElectronicToolDTO"] = RetrofitUtils.getJson(map1)
-            isOrig = true
+            needUpload = true
         }
         if (aiStep1ItemLists.size > 0) {
             val map1 = HashMap<String, Any?>()
@@ -455,7 +455,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             // Marks uploadId as consumed so the next setHand fetches a fresh one.
             hasusedId = true
             map["insertElectronicFaultDTO"] = RetrofitUtils.getJson(map1)
-            isOrig = true
+            needUpload = true
         }
         if (unpreficientinfo != null) {
             val map1 = HashMap<String, Any>()
@@ -464,7 +464,7 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
             map1["electronicNumId"] = uploadId
             map["insertUserUnfamiliarDTO"] = RetrofitUtils.getJson(map1)
             unpreficientinfo = null
-            isOrig = true
+            needUpload = true
         }
         // The evaluation is sent only with a non-empty uploadId and a positive score. Clearing
         // uploadId afterwards means one score per id until a new id arrives.
@@ -496,12 +496,12 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
                 map1["isComplete"] = isEnd //完整练习状态 0不完整 1完整
                 map["insertElectronicEvaluationDTO"] = RetrofitUtils.getJson(map1)
                 uploadId=""
-                isOrig = true
+                needUpload = true
             }
         }
         // The request goes out only when at least one section was added; an upload with nothing
         // pending sends nothing.
-        if (isOrig) {
+        if (needUpload) {
             val call = RetrofitUtils.getInstance()
                 .insertElectronicReported(RetrofitUtils.getJsonRequestBody(map))
             val callBack = mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>
