@@ -456,8 +456,8 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
                 1
             )
 
-            val usage = "${start}_${eResult.staff}"
-            JsUtils.setElementValue(webView, usage, paintColorType, 1)
+            val measureKey = "${start}_${eResult.staff}"
+            JsUtils.setElementValue(webView, measureKey, paintColorType, 1)
 
             Log.d("jumper", "showairesult2 futou: $futouKey")
         } catch (ex: Exception) {
@@ -507,7 +507,7 @@ open class AIJoinCheckReportComposeActivity : BaseActivity(), GuidoLoadStatu {
 
     private fun cuoyinNumberText(
         staffVoiceRect: SVGMidiKeyList,
-        count: Int, //手
+        count: Int,
         staff: Int //左手 右手
     ) {
         // Staff 2 uses the low notehead list and staff 1 the high one. Any other staff, or a staff

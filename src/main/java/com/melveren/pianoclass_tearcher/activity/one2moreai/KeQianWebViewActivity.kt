@@ -274,7 +274,7 @@ class KeQianWebViewActivity : BaseActivity() {
         title: String,
         courseId: String,
         branchId: String,
-        lst: List<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>?,
+        studentList: List<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>?,
     ) {
         if (PermissionUtils.checkPermission(mContext)) {
             val intent = Intent()
@@ -285,8 +285,8 @@ class KeQianWebViewActivity : BaseActivity() {
             intent.putExtra("videoroomtokern", roomToken)
             intent.putExtra("serviceType", serviceType)
             intent.setClass(mContext, OneToMoreAiRoomActivity::class.java)
-            if (!lst.isNullOrEmpty()) {
-                intent.putParcelableArrayListExtra("student_course", lst as ArrayList<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>)
+            if (!studentList.isNullOrEmpty()) {
+                intent.putParcelableArrayListExtra("student_course", studentList as ArrayList<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>)
             }
             UmengUtils.toClick(mContext, "首页——练琴房入口", "进入练琴房")
 

@@ -591,25 +591,25 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         // The column is the position modulo 4. Moving right shifts the grid left by whole item
         // widths, with column 3 treated like column 2. For example, with 200-wide items, columns 2
         // and 3 both target -400.
-        val i = postion%4
-        val f = if (i > lastSelectColumn) {
-            -((if (i == 3) i - 1 else i) * view.measuredWidth).toFloat()
-        } else if (i < lastSelectColumn && i != 0) {
+        val column = postion%4
+        val targetX = if (column > lastSelectColumn) {
+            -((if (column == 3) column - 1 else column) * view.measuredWidth).toFloat()
+        } else if (column < lastSelectColumn && column != 0) {
             //下一个比现在要小，平移rv的Xview的width，选中的平移到rv的开始xview
             (ai_room_student_rv.translationX + view.measuredWidth).toFloat()
-        } else if (i == lastSelectColumn) {
+        } else if (column == lastSelectColumn) {
             //当前和最后一个选中的在同一列
             ai_room_student_rv.translationX.toFloat()
         } else {
             0f
         }
-        lastSelectColumn = i
+        lastSelectColumn = column
         // The grid animates only when the target differs and there are more than 2 students.
         // Otherwise the item is highlighted at once. After an animation, the highlight comes from
         // listener.onAnimationEnd using the view passed to setView.
-        if (f != ai_room_student_rv.translationX && userCount > 2)
+        if (targetX != ai_room_student_rv.translationX && userCount > 2)
             ai_room_student_rv.animate()
-                .translationX(f)
+                .translationX(targetX)
                 .start()
         else
             highLight(view)
@@ -1020,13 +1020,13 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         videoRTCHelper.sendSystemMessage(jsonObject.toString())
     }
 
-    private fun setMsg(userList: String, name: String, value: String) {
-        Log.e("TEvent", "eventname:$name val:$value uid:$userList")
+    private fun setMsg(userId: String, name: String, value: String) {
+        Log.e("TEvent", "eventname:$name val:$value uid:$userId")
         // The targeted overload builds its message in the shared map field, and sendMoreMsg clears
         // it after serializing. Each targeted message therefore carries exactly the one key set
         // here.
         map.put(name, value)
-        sendMoreMsg(userList)
+        sendMoreMsg(userId)
     }
 
     private fun sendMoreMsg(uid: String) {
