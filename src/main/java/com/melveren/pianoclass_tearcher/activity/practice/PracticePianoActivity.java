@@ -941,8 +941,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             PhraseInfo phraseInfo1 = (PhraseInfo) objclass;
             phraseInfo = phraseInfo1.getResultData();
             try {
-                MusicPhraseInfo phraseInfo = this.phraseInfo;
-                List<PhraseList> list = phraseInfo.getPhraseList();
+                List<PhraseList> list = this.phraseInfo.getPhraseList();
                 List<PhraseItemList> listbattle = list.get(list.size() - 1).getItemList();
                 String endBeat = listbattle.get(listbattle.size() - 1).getEndBeat();
                 // The last item of the last phrase gives the maximum beat from the third "_"

@@ -502,8 +502,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     private fun jumptocurrent() {
         val screenWidth = ScreenUtil.getScreenWidth(mContext).toFloat()
         dianziqupuHelper?.setScreenWidth(screenWidth)
-        val instance = GmnUtils.getInstance()
-        val list: SVGMidiKeyList? = instance.svgStaffProgressRect(
+        val list: SVGMidiKeyList? = GmnUtils.getInstance().svgStaffProgressRect(
             this.currentStaff, dianziqupuHelper!!
                 .getmCurrentTick() / 30
         )
@@ -1755,8 +1754,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         utils.rootView.setOnClickListener { _: View? ->
             utils.dismiss()
         }
-        val view1 = utils.getView<View>(R.id.list)
-        val recyclerView = view1 as RecyclerView
+        val recyclerView = utils.getView<View>(R.id.list) as RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         val speedAdapter = SpeedAdapter(mContext, mOptionsItems2, R.layout.item_speed)
         // -1 means the user has chosen no speed yet, so the base speed is adopted and shown.

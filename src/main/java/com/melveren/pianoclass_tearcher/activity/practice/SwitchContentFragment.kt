@@ -57,8 +57,7 @@ class SwitchContentFragment : BaseFragment() {
         // A type outside the three constants starts no request, so the progress view stays shown.
         when (type) {
             RECENT_MAIN_COURSE -> {
-                val call = RetrofitUtils.getInstance().teacherCourseCentreDetailOfflineOTOM(courseId)
-                call.toRxJava()
+                RetrofitUtils.getInstance().teacherCourseCentreDetailOfflineOTOM(courseId).toRxJava()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -72,8 +71,7 @@ class SwitchContentFragment : BaseFragment() {
                     }) { showError() }.also { d -> disposables.add(d) }
             }
             RECENT_PRACTICE_COURSE -> {
-                val call = RetrofitUtils.getInstance().recentlyMusic
-                call.toRxJava()
+                RetrofitUtils.getInstance().recentlyMusic.toRxJava()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -85,8 +83,7 @@ class SwitchContentFragment : BaseFragment() {
                     }) { showError() }.also { d -> disposables.add(d) }
             }
             TEACHING_BOOK -> {
-                val call = RetrofitUtils.getInstance().getUserLibraryMusicList(mId, null)
-                call.toRxJava()
+                RetrofitUtils.getInstance().getUserLibraryMusicList(mId, null).toRxJava()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
