@@ -152,8 +152,8 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
     fun requestId(count:Int) {
         val body: MutableMap<String,Any> = HashMap()
         body["number"] = count
-        val call = RetrofitUtils.getInstance().getSnowflakeIdsByNumber(RetrofitUtils.getJsonRequestBody(body))
-        call.enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonStringsBean>)
+        RetrofitUtils.getInstance().getSnowflakeIdsByNumber(RetrofitUtils.getJsonRequestBody(body))
+            .enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonStringsBean>)
     }
     override fun OnSuccess(url: HttpUrl, data: Any) {
         when (data) {
@@ -545,8 +545,8 @@ open class AIJoinStep1Activity : SVGPracticePianoStep1Activity() {
             // No request is sent when there is no duration flag, tool item or error item to
             // report.
             if(needupload){
-                val call = RetrofitUtils.getInstance().insertElectronicReported(RetrofitUtils.getJsonRequestBody(map))
-                call.enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>)
+                RetrofitUtils.getInstance().insertElectronicReported(RetrofitUtils.getJsonRequestBody(map))
+                    .enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>)
             }
 
         }

@@ -80,8 +80,8 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         }
         val params: MutableMap<String, Any?> = HashMap()
         params["number"] = number
-        val call = RetrofitUtils.getInstance().getSnowflakeIdsByNumber(RetrofitUtils.getJsonRequestBody(params))
-        call.enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonStringsBean>)
+        RetrofitUtils.getInstance().getSnowflakeIdsByNumber(RetrofitUtils.getJsonRequestBody(params))
+            .enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonStringsBean>)
     }
 
     //记录上次的小节
@@ -540,8 +540,8 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
 
         // Sent only when at least one of the duration, tool or fault parts was added.
         if (upload1 || upload2 || upload3) {
-            val call = RetrofitUtils.getInstance().insertElectronicReported(RetrofitUtils.getJsonRequestBody(params))
-            call.enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>)
+            RetrofitUtils.getInstance().insertElectronicReported(RetrofitUtils.getJsonRequestBody(params))
+                .enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>)
         }
     }
 

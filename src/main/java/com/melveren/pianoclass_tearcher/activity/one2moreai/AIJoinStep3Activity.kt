@@ -94,9 +94,8 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         }
         val map = HashMap<String, Any>()
         map["number"] = num
-        val call = RetrofitUtils.getInstance().getSnowflakeIdsByNumber(RetrofitUtils.getJsonRequestBody(map))
-        val callBack = mcallpolicy.getCallbackInstance(this) as Callback<GsonStringsBean>
-        call.enqueue(callBack)
+        RetrofitUtils.getInstance().getSnowflakeIdsByNumber(RetrofitUtils.getJsonRequestBody(map))
+            .enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonStringsBean>)
     }
 
     override fun OnSuccess(url: HttpUrl, obj: Any) {
@@ -502,10 +501,9 @@ open class AIJoinStep3Activity : SVGPracticePianoStep3Activity() {
         // The request goes out only when at least one section was added; an upload with nothing
         // pending sends nothing.
         if (needUpload) {
-            val call = RetrofitUtils.getInstance()
+            RetrofitUtils.getInstance()
                 .insertElectronicReported(RetrofitUtils.getJsonRequestBody(map))
-            val callBack = mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>
-            call.enqueue(callBack)
+                .enqueue(mcallpolicy.getCallbackInstance(this) as Callback<GsonSimpleBean>)
         }
     }
 

@@ -194,26 +194,17 @@ class KeQianWebViewActivity : BaseActivity() {
     @JavascriptInterface
     fun getRequestData(): String {
         val map: MutableMap<String, String> = LinkedHashMap()
-        val uid = GlobalUtils.uid
-        map["userId"] = uid;
+        map["userId"] = GlobalUtils.uid;
 
-        val token = GlobalUtils.token
-        map["Authorization"] = token
-        val phone = SharedPreferencesUtils.getString("phone", "")
-        map["phone"] = phone
+        map["Authorization"] = GlobalUtils.token
+        map["phone"] = SharedPreferencesUtils.getString("phone", "")
 
-        val branchId =
-            GlobalUtils.branchId
-        map["branchId"] = branchId
-        val versioncode = GlobalUtils.versioncode
-        map["version"] = versioncode
-        val uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
-        map["deviceSN"] = uniqueDeviceId
-        val fantiStr = GlobalUtils.isFantiStr()
-        map["language"] = fantiStr
+        map["branchId"] = GlobalUtils.branchId
+        map["version"] = GlobalUtils.versioncode
+        map["deviceSN"] = DeviceUtils.getUniqueDeviceId()
+        map["language"] = GlobalUtils.isFantiStr()
         map["appType"] = "2"
-        val deviceModel = Build.MODEL
-        map["deviceModel"] = deviceModel
+        map["deviceModel"] = Build.MODEL
         map["systemType"] = "1"
         map["Referer"] = "https://api.example"
         return JsonUtil.parseBeanToJson(map)

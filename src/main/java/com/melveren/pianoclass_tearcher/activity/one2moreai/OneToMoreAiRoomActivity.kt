@@ -419,8 +419,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
     }
 
     private fun showClassReportView() {
-        val report = ai_room_report_tv
-        startEnterAnimationFromTop(report)
+        startEnterAnimationFromTop(ai_room_report_tv)
         ai_room_report_tv.setOnClickListener {
             if (cl_time_rank.getVisible()) return@setOnClickListener
             startEnterAnimationFromLeft(cl_time_rank)
@@ -434,10 +433,9 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
     }
 
     private fun requestTeacherAiPracticeTimeSortData() {
-        val observable = RetrofitUtils.getInstance().teacherAiPracticeTimeSort(
+        RetrofitUtils.getInstance().teacherAiPracticeTimeSort(
             courseId
-        )
-        observable.execute(
+        ).execute(
             onSuccess = { vo: TeacherPracticeTimeVO ->
                 val attentionLists = vo.resultData.attentionLists
                 val otherLists = vo.resultData.otherLists
@@ -475,8 +473,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
                     aiRoomPianoTimeRankAdapter?.mGroups = groups
                     aiRoomPianoTimeRankAdapter?.notifyDataChanged()
                 }
-                val ivTimeRankClose = iv_time_rank_close
-                ivTimeRankClose.setOnClickListener {
+                iv_time_rank_close.setOnClickListener {
                     startOutAnimationToLeft(cl_time_rank)
                 }
 
@@ -1686,8 +1683,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             isVideo = false
 
             ai_room_iv_talk.isChecked = true
-            val s = resources.getString(R.string.yyhdtip)
-            showCustomToast(s)
+            showCustomToast(resources.getString(R.string.yyhdtip))
 
             if (ai_room_iv_video.isChecked) {
                 ai_room_iv_video.isChecked = false
