@@ -187,7 +187,7 @@ open class AIJoinStep2Activity : SVGPracticePianoStep2Activity() {
         super.Estop()
         if (isSing) return
         // Waits 1 second, then saves the remaining faults and uploads as finished. Nothing is done
-        // when isSing() is true.
+        // when isSing is true.
         Handler().postDelayed({
             saveError(true)
             setData(true)

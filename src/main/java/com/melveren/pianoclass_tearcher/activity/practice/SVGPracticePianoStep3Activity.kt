@@ -725,7 +725,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         GmnUtils.getInstance().setguidoLoadStatuCallback(this)
         PracticeUtil.initWebView(binding.webView)
         PracticeUtil.initWebView(binding.webView1)
-        // getMusicId()!! throws if the "id" extra was absent. The replay button only shows when
+        // musicId!! throws if the "id" extra was absent. The replay button only shows when
         // the shared lastResult belongs to this same piece.
         if (lastResult != null && lastResult?.musicId != null && musicId!! == lastResult?.musicId!!) {
             binding.tvHuikan.visibility = View.VISIBLE
@@ -1079,7 +1079,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         }
         GmnUtils.getInstance().pauseJPQ()
 
-        // settoolstatus must read isEnd() before setEnd(0) resets it below.
+        // settoolstatus must read isEnd before it is reset to 0 below.
         settoolstatus(isEnd == 1,false)
         // The tick counter is zeroed so the next run starts counting from the beginning.
         midistarttick = 0
@@ -1446,7 +1446,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     }
 
     override fun Estop() {
-        // setEnd(1) always runs. The auto-finish steps below run only while in the foreground with
+        // isEnd = 1 always runs. The auto-finish steps below run only while in the foreground with
         // AUTOFINISHED on.
         isEnd = 1
 
@@ -2265,7 +2265,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         // compare against those updated values.
         val isyuBeiPai = setYuBeiPai()
         // jiepaiName must be non-zero here or this throws. Example: jiepaiName 4 gives chazhi 16,
-        // so getWeakBeat() 32 gives lastjiepai 2.
+        // so weakBeat 32 gives lastjiepai 2.
         val chazhi = 64 / jiepaiName
         val lastjiepai = weakBeat / chazhi
         // The delay is computed only while it is still zero, so later calls keep the first value.
