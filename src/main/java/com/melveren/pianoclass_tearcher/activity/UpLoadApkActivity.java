@@ -24,7 +24,7 @@ import ysgq.yuehyf.com.communication.utils.RetrofitUtils;
 public class UpLoadApkActivity extends BaseActivity {
     private UploadManager uploadManager;
     private String apkPath;
-    private String mp3PathUrl;
+    private String apkUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class UpLoadApkActivity extends BaseActivity {
                         // Created on first use and reused for later uploads.
                         uploadManager = new UploadManager();
                     }
-                    mp3PathUrl = baseUrl + path;
+                    apkUrl = baseUrl + path;
                     uploadManager.put(apkPath, path, token,
                             new UpCompletionHandler() {
                                 @Override
@@ -67,7 +67,7 @@ public class UpLoadApkActivity extends BaseActivity {
                                     // shows a toast.
                                     stopProgressDialog();
                                     if (info.isOK()) {
-                                        Log.e("UpLoadApkActivity", mp3PathUrl);
+                                        Log.e("UpLoadApkActivity", apkUrl);
                                         ToastUtils.showToast(mContext, getString(R.string.upload_success1));
                                     } else {
                                         ToastUtils.showToast(mContext, getString(R.string.upload_error_again));
