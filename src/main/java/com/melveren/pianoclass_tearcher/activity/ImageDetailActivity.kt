@@ -35,7 +35,7 @@ import java.io.File
  */
 open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
 
-    private var path: ArrayList<Image>? = null
+    private var images: ArrayList<Image>? = null
     private var selectImages: ArrayList<Image>? = ArrayList()
     private var maxCount = 9
     private var index = 0
@@ -47,7 +47,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         binding = ActivityImageDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        path = MultiImageSelectorFragment.images
+        images = MultiImageSelectorFragment.images
         selectImages = MultiImageSelectorFragment.selectImages
         // The starting page and the selection cap come from the launching intent; they default to
         // page 0 and 9 images.
@@ -73,7 +73,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         }
         binding.tvEdit.setOnDelayClickListener {
             // Uses the page on screen rather than the start index, since the user may have swiped.
-            path?.get(binding.vpImages.currentItem)?.let { image ->
+            images?.get(binding.vpImages.currentItem)?.let { image ->
                 jump("/app/CropImageActivity",
                     this,
                     REQUEST_CODE_CROP,
@@ -104,7 +104,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     @SuppressLint("SetTextI18n")
     private fun setSelected(position: Int) {
         // -1 when the image is not selected or either list is null.
-        val selectIndex = selectImages?.indexOf(path?.get(position)) ?: -1
+        val selectIndex = selectImages?.indexOf(images?.get(position)) ?: -1
         val isSelect = selectIndex >= 0
         val selectItem = binding.cbSelect
         // Detach the listener while setting the state; otherwise onCheckedChanged would add or
@@ -120,7 +120,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         val viewPager = binding.vpImages
         viewPager.adapter =
             ImageAdapter(
-                path,
+                images,
                 this
             )
         viewPager.currentItem = index
@@ -149,7 +149,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 if (imgFile.exists()) {
                     // The cropped file goes to the front, which shifts every other page by one; a
                     // fresh adapter rebuilds all pages and the pager jumps to the new one.
-                    path?.add(
+                    images?.add(
                         0,
                         Image(
                             imgFile.absolutePath,
@@ -160,7 +160,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     )
                     binding.vpImages.adapter =
                         ImageAdapter(
-                            path,
+                            images,
                             this
                         )
                     binding.vpImages.currentItem = 0
@@ -242,11 +242,11 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         //同时修改图标上的角标
         val currentIndex = binding.vpImages.currentItem
         if (isChecked) {
-            path?.get(currentIndex)?.let { selectImages?.add(it) }
+            images?.get(currentIndex)?.let { selectImages?.add(it) }
             // New selections are appended, so the badge equals the list size.
             binding.cbSelect.text = (selectImages?.size ?: 0).toString()
         } else {
-            path?.get(currentIndex)?.let { selectImages?.remove(it) }
+            images?.get(currentIndex)?.let { selectImages?.remove(it) }
             binding.cbSelect.text = ""
         }
     }
