@@ -285,7 +285,7 @@ public class SubmitMusicActivity extends BaseActivity {
                 if (isRunning) return;
                 isRunning = true;
                 if (type < 3) {
-                    upMp3();
+                    upMidi();
                 } else {
                     upVideoFiles();
                 }
@@ -305,7 +305,7 @@ public class SubmitMusicActivity extends BaseActivity {
     }
 
 
-    private void upMp3() {
+    private void upMidi() {
         // With no MIDI file there is nothing to publish, so the screen closes.
         if (TextUtils.isEmpty(urlMidi)) {
             ToastUtils.showToast(mContext, getString(R.string.midi_not_exsist));
