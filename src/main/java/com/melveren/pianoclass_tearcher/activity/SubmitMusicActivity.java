@@ -328,20 +328,20 @@ public class SubmitMusicActivity extends BaseActivity {
                      * 真正的token
                      */
                     String upload_token = body.getResultData().getToken();
-                    String url2 = body.getResultData().getPath();
+                    String path = body.getResultData().getPath();
                     GsonTokenUSER_img.ResultDataBean resultData = body.getResultData();
                     /**
                      * 真正的地址
                      */
-                    String upload_url2 = resultData.getVisitUrl() + "/";
+                    String baseUrl = resultData.getVisitUrl() + "/";
                     if (uploadManager == null)
                         uploadManager = new UploadManager();
                     // The public address is the visit URL, a slash, and then the upload path. For
                     // example, visit URL "V" and path "P" give "V/P". It is stored before the
                     // upload so the completion handler can send it.
-                    urlMidiUrl = upload_url2 + url2;
+                    urlMidiUrl = baseUrl + path;
 
-                    uploadManager.put(urlMidi, url2, upload_token,
+                    uploadManager.put(urlMidi, path, upload_token,
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info,
