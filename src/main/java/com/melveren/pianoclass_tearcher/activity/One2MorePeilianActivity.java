@@ -482,8 +482,8 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
     // The buffer starts empty (flipped), so the first read waits for the piano's bytes.
     private final ByteBuffer buffer = (ByteBuffer) ByteBuffer.allocate(128).flip();
     private final ConcurrentLinkedQueue<byte[]> minput = new ConcurrentLinkedQueue<>();
-    private final ConcurrentLinkedQueue<MidiData> bytes = new ConcurrentLinkedQueue<>();
-    private final List<MidiData> playbytes = Collections.synchronizedList(new LinkedList<MidiData>());
+    private final ConcurrentLinkedQueue<MidiData> sendQueue = new ConcurrentLinkedQueue<>();
+    private final List<MidiData> playQueue = Collections.synchronizedList(new LinkedList<MidiData>());
     private final SendThread mSendThread = new SendThread();
     private final ResloverMidi mResloverMidi = new ResloverMidi();
     private final SendToPianoThread mSendToPianoThread = new SendToPianoThread();
@@ -601,8 +601,8 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
                             } else {
                                 midiData.appendMidi(bytes);
                             }
-                            synchronized (One2MorePeilianActivity.this.bytes) {
-                                One2MorePeilianActivity.this.bytes.add(midiData);
+                            synchronized (One2MorePeilianActivity.this.sendQueue) {
+                                One2MorePeilianActivity.this.sendQueue.add(midiData);
                             }
                             mSendThread.startSolve();
                             midiData = null;
@@ -643,7 +643,7 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
                     try {
                         wait();
                     } catch (InterruptedException e) {
-                        bytes.clear();
+                        sendQueue.clear();
                         return;
                     }
                     if (whiteHelp.getWhiteroom() == null) continue;
@@ -652,9 +652,9 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
                     mHandler.removeMessages(3);//需要取消静音操作
                     MidiData midiData = null;
                     int count = 0;
-                    while (!bytes.isEmpty()) {
-                        synchronized (bytes) {
-                            MidiData midi = bytes.poll();
+                    while (!sendQueue.isEmpty()) {
+                        synchronized (sendQueue) {
+                            MidiData midi = sendQueue.poll();
                             if (!midi.isFile) {
                                 runOnUiThread(() -> {
                                     btYunyin.setText(getResources().getText(R.string.play_novoicetip));
@@ -693,7 +693,7 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
     }
 
     public void PlayMidi(MidiData d) {
-        playbytes.add(d);
+        playQueue.add(d);
         mSendToPianoThread.startSolve();
     }
 
@@ -709,25 +709,25 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
                     try {
                         wait();
                     } catch (InterruptedException e) {
-                        playbytes.clear();
+                        playQueue.clear();
                         return;
                     }
                     if (whiteHelp.getWhiteroom() == null) continue;
 
-                    while (!playbytes.isEmpty()) {
+                    while (!playQueue.isEmpty()) {
                         // Notes are held until 200 ms after the burst's mark
                         // (currenttimestamp); before then, the loop sleeps 10 ms and checks again.
                         if (currenttimestamp + 200 > System.currentTimeMillis()) {//还没有到发送时间
                             try {
                                 Thread.sleep(10);
                             } catch (InterruptedException e) {
-                                playbytes.clear();
+                                playQueue.clear();
                                 return;
                             }
                             continue;
                         }
-                        Collections.sort(playbytes);
-                        MidiData data = playbytes.remove(0);
+                        Collections.sort(playQueue);
+                        MidiData data = playQueue.remove(0);
                         long currenttime = System.currentTimeMillis() - data.mtimespace;
                         // lastmintime keeps the smallest delay seen so far, so a fixed clock offset
                         // between the two devices is folded into the baseline.
