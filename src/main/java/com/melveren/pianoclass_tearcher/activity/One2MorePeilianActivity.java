@@ -728,14 +728,14 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
                         }
                         Collections.sort(playQueue);
                         MidiData data = playQueue.remove(0);
-                        long currenttime = System.currentTimeMillis() - data.mtimespace;
+                        long delay = System.currentTimeMillis() - data.mtimespace;
                         // lastmintime keeps the smallest delay seen so far, so a fixed clock offset
                         // between the two devices is folded into the baseline.
-                        if (lastmintime > currenttime) {
-                            lastmintime = currenttime;
+                        if (lastmintime > delay) {
+                            lastmintime = delay;
                         }
                         // A note more than 2500 ms behind the best delay is dropped and counted.
-                        if (currenttime > lastmintime + 2500) {
+                        if (delay > lastmintime + 2500) {
                             lost_midi += 1;
                             mHandler.sendEmptyMessage(3);
                             mHandler.sendEmptyMessage(1);//取消静音操作
