@@ -275,19 +275,19 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
         log.setUserId(GlobalUtils.uid);
         log.setCourseId(courseId);
         log.setRemarks("老师在一对多课堂与" + studentUserID + "进行连线");
-        Map<String, Object> temp = new HashMap<>();
-        temp.put("brand", log.getBrand());
-        temp.put("clientDevice", log.getClientDevice());
-        temp.put("clientType", log.getClientType());
-        temp.put("version", log.getVersion());
-        temp.put("model", log.getModel());
-        temp.put("remarks", log.getRemarks());
-        temp.put("sysVersion", log.getSysVersion());
-        temp.put("userId", log.getUserId());
-        temp.put("courseId", log.getCourseId());
-        temp.put("personId", studentUserID);//学生ID
+        Map<String, Object> logParams = new HashMap<>();
+        logParams.put("brand", log.getBrand());
+        logParams.put("clientDevice", log.getClientDevice());
+        logParams.put("clientType", log.getClientType());
+        logParams.put("version", log.getVersion());
+        logParams.put("model", log.getModel());
+        logParams.put("remarks", log.getRemarks());
+        logParams.put("sysVersion", log.getSysVersion());
+        logParams.put("userId", log.getUserId());
+        logParams.put("courseId", log.getCourseId());
+        logParams.put("personId", studentUserID);//学生ID
         // The course log result and any failure are ignored.
-        RetrofitUtils.getInstance().insertCourseLog(RetrofitUtils.getJsonRequestBody(temp)).enqueue(new Callback<GsonSimpleBean>() {
+        RetrofitUtils.getInstance().insertCourseLog(RetrofitUtils.getJsonRequestBody(logParams)).enqueue(new Callback<GsonSimpleBean>() {
             @Override
             public void onResponse(Call<GsonSimpleBean> call, Response<GsonSimpleBean> response) {
 
