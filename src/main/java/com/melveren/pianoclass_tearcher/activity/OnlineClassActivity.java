@@ -309,9 +309,9 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
     // carries only the score's id.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GsonGetMusicFileListBean.ResultDataBean score) {
-        List<MusicListBean> m = score.getMusicItemList();
+        List<MusicListBean> scorePages = score.getMusicItemList();
         // A list that would exceed 20 pages is refused whole.
-        if (whiteHelp.getPagecount() + m.size() > 20) {
+        if (whiteHelp.getPagecount() + scorePages.size() > 20) {
             ToastUtils.showToast(mContext, getString(R.string.qupu_upload_most_, 20));
             return;
         }
@@ -326,13 +326,13 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
                 }
             }
         }
-        for (int i = 0; i < m.size(); i++) {
-            MusicListBean musicListBean = m.get(i);
+        for (int i = 0; i < scorePages.size(); i++) {
+            MusicListBean musicListBean = scorePages.get(i);
             if (!currentbeans.contains(musicListBean)) {
                 musicList.add(musicListBean);
             }
         }
-        if (musicList.size() < m.size()) {
+        if (musicList.size() < scorePages.size()) {
             ToastUtils.showToast(mContext, getString(R.string.qupu_already_exists));
         }
         whiteHelp.insertPPT(musicList);
