@@ -381,11 +381,11 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
                 if (response.isSuccessful()) {
                     final GsonTokenUSER_img gsonTokenUSER_img = response.body();
                     final String token = gsonTokenUSER_img.getResultData().getToken();
-                    final String head = gsonTokenUSER_img.getResultData().getPath();
-                    // The image URL is visitUrl + "/" + head. The page is named "img_yh" plus the
+                    final String imageKey = gsonTokenUSER_img.getResultData().getPath();
+                    // The image URL is visitUrl + "/" + imageKey. The page is named "img_yh" plus the
                     // formatted current time.
                     final String visitUrl = gsonTokenUSER_img.getResultData().getVisitUrl() + "/";
-                    uploadManager.put(bytes, head, token, new UpCompletionHandler() {//上传
+                    uploadManager.put(bytes, imageKey, token, new UpCompletionHandler() {//上传
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             stopProgressDialog();
@@ -394,7 +394,7 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
                                 return;
                             }
                             handler.postDelayed(() -> {
-                                whiteHelp.insertPPT("img_yh" + TimeUtils.formatNotificationDate(System.currentTimeMillis()), visitUrl + head);//将图片加入到课堂
+                                whiteHelp.insertPPT("img_yh" + TimeUtils.formatNotificationDate(System.currentTimeMillis()), visitUrl + imageKey);//将图片加入到课堂
                                 showPage();
                             }, 100);
                         }
