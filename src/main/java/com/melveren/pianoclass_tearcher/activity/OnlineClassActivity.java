@@ -354,8 +354,7 @@ public abstract class OnlineClassActivity extends BaseActivity implements RTCved
         // Request 1 comes from the upload button and result 1 from QupuMainActivity. Each path is
         // rotated and uploaded on its own thread.
         if (requestCode == 1 && resultCode == 1) {
-            final Intent intent = data;
-            List<String> paths = intent.getStringArrayListExtra("path");
+            List<String> paths = data.getStringArrayListExtra("path");
             for (final String path : paths) {
                 if (path != null) {
                     final int degree = BitmapUtils.readPictureDegree(path);//读取图片旋转角度
