@@ -29,7 +29,7 @@ import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
 
 public class JiepaiSetActivity extends BaseActivity {
 
-    private boolean isDo;
+    private boolean isPreviewing;
     private JiepaiHelp jiepaiHelp;
     private int sudu = 90;
     private int jiepaiName = 4;
@@ -230,14 +230,14 @@ private final Handler mHandler = new Handler(){
 
     @OnClick(R.id.tv_yvlian)
     public void onYvlianClicked() {
-        if (isDo) {
+        if (isPreviewing) {
             UmengUtils.toClick(mContext, "\u8bbe\u7f6e\u8282\u62cd\u5668", "\u505c\u6b62\u9884\u89c8");
-            isDo = false;
+            isPreviewing = false;
             tvYvlian.setText(R.string.click_preview);
             jiepaiHelp.stopClicked();
         } else {
             UmengUtils.toClick(mContext, "\u8bbe\u7f6e\u8282\u62cd\u5668", "\u70b9\u51fb\u9884\u89c8");
-            isDo = true;
+            isPreviewing = true;
             tvYvlian.setText(R.string.stop_preview);
             jiepaiHelp.setType(1);
             jiepaiHelp.startClicked(sudu, jiepaiCode);
@@ -250,7 +250,7 @@ private final Handler mHandler = new Handler(){
      */
     private void changeTick() {
         UmengUtils.toClick(mContext, "\u8bbe\u7f6e\u8282\u62cd\u5668", "\u81ea\u52a8\u5f00\u542f\u9884\u89c8");
-        isDo = true;
+        isPreviewing = true;
         tvYvlian.setText(R.string.stop_preview);
         jiepaiHelp.stopClicked();
         jiepaiHelp.setType(1);

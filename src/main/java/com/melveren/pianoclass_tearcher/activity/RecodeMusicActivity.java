@@ -120,7 +120,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
      * +12 before indexing.
      */
     private final String[] yiDiao = {"C", "bD/#C", "D", "bE/#D", "E", "F", "bG/#F", "G", "bA/#G", "A", "bB/#A", "B"};
-    private boolean isDo;
+    private boolean isPreviewing;
     /**
      * Must stay identical, in the same order, to jiepai1 in initjiepai. initPic looks up this
      * array by the wheel index of options1.
@@ -185,9 +185,9 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                     openActivity(BleConnectDialogActivity.class);
                 }else{
                     // Stops a running preview. Preview and recording both drive handler message
-                    // 1001, and isDo decides whether the count-in logic runs.
-                    if (isDo) {
-                        isDo = false;
+                    // 1001, and isPreviewing decides whether the count-in logic runs.
+                    if (isPreviewing) {
+                        isPreviewing = false;
                         jiepaiHelp.stopClicked();
                     }
                     tvYvlian.setText(R.string.click_preview);
@@ -330,7 +330,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
 
                     // Two bars of beats, e.g. 4/4 gives 8 and 3/4 gives 6.
                     full = 2 * jiepaiCode;
-                    if (!isDo) {//不是试听
+                    if (!isPreviewing) {//不是试听
                         // In state 0, reaching code == full starts recording and the timer on the
                         // first beat of the third bar.
                         if (isRecording == 0) {
@@ -605,12 +605,12 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
     @OnClick(R.id.tv_yvlian)
     public void onYvlianClicked() {
         UmengUtils.toClick(mContext,"录制midi","预览");
-        if (isDo) {
-            isDo = false;
+        if (isPreviewing) {
+            isPreviewing = false;
             tvYvlian.setText(R.string.click_preview);
             jiepaiHelp.stopClicked();
         }else{
-            isDo = true;
+            isPreviewing = true;
             tvYvlian.setText(R.string.stop_preview);
             jiepaiHelp.stopClicked();
             jiepaiHelp.startClicked(sudu, jiepaiCode);
@@ -663,7 +663,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
      * Any change of metre or tempo immediately starts a preview with the new values.
      */
     private void changeTick() {
-        isDo = true;
+        isPreviewing = true;
         tvYvlian.setText(R.string.stop_preview);
         jiepaiHelp.stopClicked();
         jiepaiHelp.startClicked(sudu, jiepaiCode);
