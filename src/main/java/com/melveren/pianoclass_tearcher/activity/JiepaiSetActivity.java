@@ -158,26 +158,26 @@ private final Handler mHandler = new Handler(){
             if (lastjiePaiName != jiepaiName) {
                 lastjiePaiName = jiepaiName;
                 mOptionsItems2.clear();
-                int s2 = 1;
+                int step = 1;
                 // Step is note value / 4 when above 4: 8 gives 20, 22 … 208; 16 gives 20, 24 …
                 // 208.
                 if (jiepaiName > 4)
-                    s2 = jiepaiName / 4;
+                    step = jiepaiName / 4;
                 for (int i = 20; i <= 208; i++) {
-                    if (i % s2 == 0)
+                    if (i % step == 0)
                         mOptionsItems2.add(i);
                 }
                 wheelViewRight.setAdapter(new ArrayWheelAdapter<>(mOptionsItems2));
                 // Rounds the saved tempo up to the step: with step 2, 91 becomes 92; with step 4,
                 // 90 becomes 92. If that is missing (above 208), rounds down; otherwise the first
                 // entry.
-                int options2 = SharedPreferencesUtils.getInt("jiepaioptions2", 60);
-                int i = options2 % s2;
-                if (s2 > 1 && i != 0)
-                    i = s2 - i;
-                int indexOf = mOptionsItems2.indexOf(options2 + i);
+                int savedTempo = SharedPreferencesUtils.getInt("jiepaioptions2", 60);
+                int add = savedTempo % step;
+                if (step > 1 && add != 0)
+                    add = step - add;
+                int indexOf = mOptionsItems2.indexOf(savedTempo + add);
                 if (indexOf == -1) {
-                    indexOf = mOptionsItems2.indexOf(options2 - options2 % s2);
+                    indexOf = mOptionsItems2.indexOf(savedTempo - savedTempo % step);
                     if (indexOf == -1) {
                         indexOf = 0;
                     }
