@@ -763,13 +763,13 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
             if (lastjiePaiName != jiepaiName) {
                 lastjiePaiName = jiepaiName;
                 mOptionsItems2.clear();
-                int type = 1;
+                int step = 1;
                 // The tempo step is 1 up to quarter notes, 2 for /8 and 4 for /16.
                 if (jiepaiName > 4) {
-                    type = jiepaiName / 4;
+                    step = jiepaiName / 4;
                 }
                 for (int i = 20; i <= 208; i++) {
-                    if (i % type == 0) {
+                    if (i % step == 0) {
                         mOptionsItems2.add(i);
                     }
                 }
@@ -778,16 +778,16 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                 // Rounds the saved tempo up to the step, e.g. 90 with step 4 becomes 92. If that
                 // is absent, it rounds down; if still absent, it falls to index 0 (tempo 20), e.g.
                 // for a saved 300.
-                int listIndex = SharedPreferencesUtils.getInt("jiepaioptions2", 60);
-                int add = listIndex % type;
-                if (type > 1 && add != 0) {
-                    add = type - add;
+                int savedTempo = SharedPreferencesUtils.getInt("jiepaioptions2", 60);
+                int add = savedTempo % step;
+                if (step > 1 && add != 0) {
+                    add = step - add;
                 } else {
                     add = 0;
                 }
-                int index = mOptionsItems2.indexOf(listIndex + add);
+                int index = mOptionsItems2.indexOf(savedTempo + add);
                 if (index == -1) {
-                    index = mOptionsItems2.indexOf(listIndex - (listIndex % type));
+                    index = mOptionsItems2.indexOf(savedTempo - (savedTempo % step));
                     if (index == -1) {
                         index = 0;
                     }
