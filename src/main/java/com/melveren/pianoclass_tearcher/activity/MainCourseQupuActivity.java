@@ -276,11 +276,11 @@ public class MainCourseQupuActivity extends BaseActivity {
         drawable2 = getDrawable(R.drawable.icon_dev_rainbow_white);
         drawable3 = getDrawable(R.drawable.icon_dev_light_white);
         drawable1 = getDrawable(R.drawable.icon_disconnection_white);
-        int ss = ScreenUtil.dip2px(this, 24);
-        drawable.setBounds(0, 0, ss, ss);
-        drawable1.setBounds(0, 0, ss, ss);
-        drawable2.setBounds(0, 0, ss, ss);
-        drawable3.setBounds(0, 0, ss, ss);
+        int iconSize = ScreenUtil.dip2px(this, 24);
+        drawable.setBounds(0, 0, iconSize, iconSize);
+        drawable1.setBounds(0, 0, iconSize, iconSize);
+        drawable2.setBounds(0, 0, iconSize, iconSize);
+        drawable3.setBounds(0, 0, iconSize, iconSize);
 
 
         try {
