@@ -565,10 +565,10 @@ public class MainCourseQupuActivity extends BaseActivity {
         volumeToolImp = new MaterialVolumeToolImp(false);
 
         volumeToolImp.setVolumeChangeListener((key, res, text) -> {
-            Drawable fun_1 = ContextCompat.getDrawable(MainCourseQupuActivity.this, res);
-            if (fun_1 != null) {
-                fun_1.setBounds(0, 0, size24, size24);
-                ivRight3.setCompoundDrawables(null, fun_1, null, null);
+            Drawable volumeIcon = ContextCompat.getDrawable(MainCourseQupuActivity.this, res);
+            if (volumeIcon != null) {
+                volumeIcon.setBounds(0, 0, size24, size24);
+                ivRight3.setCompoundDrawables(null, volumeIcon, null, null);
             }
             ivRight3.setText(text);
             // The observer is registered again on every volume step with the new key.
