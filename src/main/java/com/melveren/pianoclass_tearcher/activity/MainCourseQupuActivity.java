@@ -1263,7 +1263,7 @@ public class MainCourseQupuActivity extends BaseActivity {
                         cbJiepai = findViewById(R.id.tv_jiepai_bottom);
                     cbJiepai.setChecked(true);
                     String[] split = event.split("/");
-                    String upbaori = split[1];
+                    String codestr = split[1];
                     String notesstr = split[2];
                     String countbeat = split[3];
                     int notes = Integer.parseInt(notesstr);
@@ -1274,7 +1274,7 @@ public class MainCourseQupuActivity extends BaseActivity {
                     } else if (notes < 20) {
                         notes = 20;
                     }
-                    int code = Integer.parseInt(upbaori);
+                    int code = Integer.parseInt(codestr);
                     Log.e("aaa", "" + notes + "/" + code);
                     sucaiHelp.startJiepai(notes, code, Integer.parseInt(countbeat));
                 }
