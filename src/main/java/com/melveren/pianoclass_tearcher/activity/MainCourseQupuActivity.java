@@ -1349,12 +1349,12 @@ public class MainCourseQupuActivity extends BaseActivity {
                 if ("12".equals(stringExtra))
                     RetrofitUtils.getInstance().getCourseMusicAfterByCourseMusicIdList(courseMusicBox.getEduCourseMusicId()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(gsonGetMusicBeanNoMusicId1 -> {
+                            .subscribe(bean -> {
                                 try {
 
                                     List<MusicListBean> data = new ArrayList<>();
-                                    for (String gsonGetMusicBeanNoMusicId : gsonGetMusicBeanNoMusicId1.getResultData()) {
-                                        data.add(new MusicListBean(gsonGetMusicBeanNoMusicId));
+                                    for (String picPath : bean.getResultData()) {
+                                        data.add(new MusicListBean(picPath));
                                     }
                                     addqpMore(data);
                                 } catch (Exception e) {
@@ -1463,8 +1463,8 @@ public class MainCourseQupuActivity extends BaseActivity {
             try {
 
                 List<MusicListBean> data = new ArrayList<>();
-                for (String gsonGetMusicBeanNoMusicId : ((GsonStringsBean) object).getResultData()) {
-                    data.add(new MusicListBean(gsonGetMusicBeanNoMusicId));
+                for (String picPath : ((GsonStringsBean) object).getResultData()) {
+                    data.add(new MusicListBean(picPath));
                 }
                 addqpMore(data);
                 findViewById(R.id.aijumpto).setVisibility(View.GONE);
