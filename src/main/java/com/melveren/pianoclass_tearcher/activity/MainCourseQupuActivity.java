@@ -1345,8 +1345,7 @@ public class MainCourseQupuActivity extends BaseActivity {
         if (TextUtils.isEmpty(musicId) || "0".equals(musicId)) {
             if (musicItemList == null || musicItemList.isEmpty()) {
                 CourseMusicBox courseMusicBox = qupuBoxList.get(position);
-                String stringExtra = getIntent().getStringExtra("type");
-                if ("12".equals(stringExtra))
+                if ("12".equals(getIntent().getStringExtra("type")))
                     RetrofitUtils.getInstance().getCourseMusicAfterByCourseMusicIdList(courseMusicBox.getEduCourseMusicId()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
