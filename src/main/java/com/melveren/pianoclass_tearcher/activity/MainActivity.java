@@ -652,16 +652,16 @@ public class MainActivity extends BaseActivity {
                 for (VoinceBean.ResultDataBean t : data) {
                     // The extension is taken from the last '.' onward, including the dot:
                     // ".../tip.mp3" gives ".mp3". A path with no '.' makes substring(-1) throw.
-                    String sub = t.getVoicePath().substring(t.getVoicePath().lastIndexOf("."));
+                    String suffix = t.getVoicePath().substring(t.getVoicePath().lastIndexOf("."));
                     // The file name joins the code value and the isFantiStr() suffix, so each
                     // suffix gets its own local file.
-                    String name = FileUtils.getFile(this, "voince") + t.getCodeValue() + GlobalUtils.isFantiStr() + sub;
-                    File filetry = new File(name);
+                    String name = FileUtils.getFile(this, "voince") + t.getCodeValue() + GlobalUtils.isFantiStr() + suffix;
+                    File voiceFile = new File(name);
                     // A file is downloaded again when it is missing or when the URL stored under
                     // its code value differs from the current one. The new URL is stored below
                     // after queuing.
-                    if (!filetry.exists() || !t.getVoicePath().equals(Hawk.get(t.getCodeValue() + ""))) {
-                        downloadHelper.addTask(t.getVoicePath(), filetry, t.getId(), "Referer&&https://api.service.example");
+                    if (!voiceFile.exists() || !t.getVoicePath().equals(Hawk.get(t.getCodeValue() + ""))) {
+                        downloadHelper.addTask(t.getVoicePath(), voiceFile, t.getId(), "Referer&&https://api.service.example");
                     }
                     PracticeUtil.voince.put(t.getCodeValue(), name);
                     Hawk.put(t.getCodeValue() + "", t.getVoicePath());
