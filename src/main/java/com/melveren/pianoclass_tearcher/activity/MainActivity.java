@@ -544,13 +544,11 @@ public class MainActivity extends BaseActivity {
                     this.finish();
                 }
             } else if ("changeDay".equals(banged)) {
-                Intent i = getIntent();
-                startActivity(i);
+                startActivity(getIntent());
                 finish();
             }
         } else if ("changeDay".equals(banged)) {
-            Intent i = getIntent();
-            startActivity(i);
+            startActivity(getIntent());
             finish();
         } else if ("goMusicScoreList".equals(banged)) {
             //调整为全屏后，需要去掉底部的按钮
