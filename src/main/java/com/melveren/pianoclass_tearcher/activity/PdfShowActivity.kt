@@ -34,10 +34,10 @@ class PdfShowActivity : BaseActivity() {
         setContentView(R.layout.activity_pdfshow)
         // Bind after setContentView so the @OnClick back handler finds toolbar_back.
         ButterKnife.bind(this)
-        val s = findViewById<TextView>(R.id.toolbar_title)
+        val titleView = findViewById<TextView>(R.id.toolbar_title)
         // The title is set only when the layout contains toolbar_title.
-        if (s != null) {
-            s.text = getString(R.string.course_leader)
+        if (titleView != null) {
+            titleView.text = getString(R.string.course_leader)
         }
 
         val pdfView = findViewById<PDFView>(R.id.pdfView)
