@@ -100,7 +100,7 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
         id = getIntent().getStringExtra("id");
 
         // Start time, used only to log how many whole seconds the thumbnail took to load.
-        long l = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
 
         // Landscape thumbnails mark the video as horizontal for the share links
         Glide.with(mContext).asBitmap().load(videopath).into(new SimpleTarget<Bitmap>() {
@@ -108,10 +108,10 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // A square frame does not count as wider than tall, so it gives portrait (1).
                 if (resource.getWidth() > resource.getHeight()) {
-                    Log.d(TAG, (System.currentTimeMillis() - l)/1000+"");
+                    Log.d(TAG, (System.currentTimeMillis() - startTime)/1000+"");
                     orientation = 0;
                 } else {
-                    Log.d(TAG, (System.currentTimeMillis() - l)/1000+"");
+                    Log.d(TAG, (System.currentTimeMillis() - startTime)/1000+"");
                     orientation = 1;
                 }
             }
