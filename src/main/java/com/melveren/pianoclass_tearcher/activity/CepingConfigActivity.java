@@ -572,12 +572,12 @@ public class CepingConfigActivity extends BaseActivity {
                         GsonTokenUSER_img body = response.body();
                         String token = body.getResultData().getToken();
                         String key = body.getResultData().getPath();
-                        String head = body.getResultData().getVisitUrl() + "/";
+                        String host = body.getResultData().getVisitUrl() + "/";
 
                         if (uploadManager == null) uploadManager = new UploadManager();
                         // The public URL is set before the upload starts and is cleared again if
                         // the upload fails. For example, visitUrl "H" and path "K" give "H/K".
-                        luyinHelp.mp3PathUrl = head + key;
+                        luyinHelp.mp3PathUrl = host + key;
                         // The third UploadOptions argument turns on the SDK's CRC check of the
                         // uploaded file.
                         uploadManager.put(luyinHelp.mp3Path, key, token, new UpCompletionHandler() {
