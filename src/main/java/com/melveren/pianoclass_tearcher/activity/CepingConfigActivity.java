@@ -319,12 +319,12 @@ public class CepingConfigActivity extends BaseActivity {
      */
     private void initData() {
         // 获取已经保存过的编辑数据
-        String s = SharedPreferencesUtils.getString("CepingConfigActivity" + courseId);
+        String json = SharedPreferencesUtils.getString("CepingConfigActivity" + courseId);
         gson = new Gson();
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(json)) {
             // The draft is stored as a flat string map containing only the keys "jianyi" and
             // "mp3Path", as written by onLlBackClicked().
-            Map<String, String> map = gson.fromJson(s, (new TypeToken<Map<String, String>>() {
+            Map<String, String> map = gson.fromJson(json, (new TypeToken<Map<String, String>>() {
             }).getType());
             String jianyi = map.get("jianyi");
             String mp3Path = map.get("mp3Path");
