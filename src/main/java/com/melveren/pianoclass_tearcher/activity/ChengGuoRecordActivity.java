@@ -1013,15 +1013,15 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
      * MediaRecorder records from the built-in camera.
      */
     private void startRecoder() {
-        String file = MyApplication.getContext().getVideoPathDir();
-        Log.e("file", file + "");
+        String videoDir = MyApplication.getContext().getVideoPathDir();
+        Log.e("file", videoDir + "");
 
         canRotate = false;
         // The MP4 and MIDI share one base name: a 14-digit yyyyMMddHHmmss stamp followed by epoch
         // milliseconds. showTipsDialog relies on this name to delete the video, the MIDI and the
         // thumbnail together.
         fileName = format.format(new Date()) + System.currentTimeMillis();
-        path = file;
+        path = videoDir;
         urlMp4 = path + "/" + fileName + ".mp4";
         urlMidi = MyApplication.getContext().getMidiPathDir() + "/" + fileName + ".mid";
         if (camerapreview.getVisibility() == View.VISIBLE) {
