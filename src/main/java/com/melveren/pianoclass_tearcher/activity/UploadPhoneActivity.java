@@ -455,8 +455,8 @@ public class UploadPhoneActivity extends BaseActivity {
                         for (String path : mSelectPath) {
                             // Only paths containing "DCIM" have their EXIF orientation checked.
                             if (path.contains("DCIM")) {
-                                String scheme = String.format("file://%s", path);
-                                int angle = defineExifOrientation(scheme);
+                                String fileUri = String.format("file://%s", path);
+                                int angle = defineExifOrientation(fileUri);
                                 if (angle != 0) {
                                     try {
                                         Bitmap bm = BitmapUtils.getLargerBitmap(new FileInputStream(path), MyApplication.getContext().getImgPathDir());
