@@ -160,8 +160,8 @@ public class MyMsgActicity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //获取返回的图片列表
-            List<String> path = data.getStringArrayListExtra("select_result");
-            uploadPic(path.get(0));
+            List<String> paths = data.getStringArrayListExtra("select_result");
+            uploadPic(paths.get(0));
         }
     }
 
