@@ -22,8 +22,7 @@ public class XiaoMiNotifyClickActivity extends UmengNotifyClickActivity {
     @Override
     public void onMessage(Intent intent) {
         super.onMessage(intent);
-        Intent mintent = new Intent(this, WelcomeActivity.class);
-        startActivity(mintent);
+        startActivity(new Intent(this, WelcomeActivity.class));
         finish();
     }
 
