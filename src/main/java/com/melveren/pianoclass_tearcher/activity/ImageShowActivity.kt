@@ -36,12 +36,11 @@ class ImageShowActivity : BaseActivity() {
         val title = intent.getStringExtra("title")
         val musicListBean = intent.getSerializableExtra("data") as MusicListBean?
 
-        val title_des: CharSequence? = title
         // The toolbar title is replaced only for a non-empty title extra; otherwise the layout's
         // own text stays.
-        if (!TextUtils.isEmpty(title_des)) {
+        if (!TextUtils.isEmpty(title)) {
             val title_textview = findViewById<TextView>(R.id.toolbar_title)
-            title_textview.text = title_des
+            title_textview.text = title
         }
 
         val bimageview = findViewById<BigImageView>(R.id.mBigImage)
