@@ -233,8 +233,7 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         // Unchecking here re-enters this listener with false, which clears the badge.
         if ((selectImages?.size ?: 0) >= maxCount && isChecked) {
             binding.cbSelect.isChecked = false
-            val msg = getString(R.string.msg_amount_limit)
-            ToastUtil.showCenterToast(msg)
+            ToastUtil.showCenterToast(getString(R.string.msg_amount_limit))
             return
         }
 
