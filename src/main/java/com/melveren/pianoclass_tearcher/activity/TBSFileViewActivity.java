@@ -171,8 +171,7 @@ public class TBSFileViewActivity extends AppCompatActivity implements  TbsReader
         bundle.putString("tempPath", Environment.getExternalStorageDirectory().getPath());
         // The format is the text after the last dot. When preOpen returns false, the reader is
         // hidden and the retry / open-with-other-app layout is shown.
-        boolean result = mTbsReaderView.preOpen(parseFormat(mFilePath), true);
-        if (result) {
+        if (mTbsReaderView.preOpen(parseFormat(mFilePath), true)) {
             mTbsReaderView.openFile(bundle);
             // 显示加载内容
             mTbsReaderView.setVisibility(View.VISIBLE);
