@@ -177,9 +177,8 @@ public class MyMsgActicity extends BaseActivity {
             return;
         }
 
-        Call<GsonTokenUSER_img> imageToken = RetrofitUtils.getInstance().getImageUploadToken();
         // Sent through mcallpolicy, so the token result comes back through OnSuccess or OnFailed.
-        imageToken.enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance().getImageUploadToken().enqueue(mcallpolicy.getCallbackInstance(this));
     }
 
 
