@@ -290,9 +290,9 @@ public class UploadPhoneActivity extends BaseActivity {
         isUp = false;
         upCount = 0;
         upFailed = false;
-        Call<GsonTokensBean> obj = RetrofitUtils.getInstance()
-                .getImageUploadTokens(qupuList.size() + "");
-        obj.enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance()
+                .getImageUploadTokens(qupuList.size() + "")
+                .enqueue(mcallpolicy.getCallbackInstance(this));
     }
 
     private void uploadPic() {
