@@ -17,7 +17,7 @@ import com.melveren.pianoclass_tearcher.base.BaseActivity
 
 class TxtShowActivity : BaseActivity() {
 
-    var txtcontext: TxtReaderView? = null
+    var txtReaderView: TxtReaderView? = null
 
     internal fun onCreateOriginal(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,10 +31,10 @@ class TxtShowActivity : BaseActivity() {
         }
         // Turns vertical paging off in the reader's saved config before the file is loaded.
         TxtConfig.saveIsOnVerticalPageMode(this, false)
-        txtcontext = findViewById<TxtReaderView>(R.id.activity_hwtxtplay_readerView)
-        if (txtcontext != null) {
+        txtReaderView = findViewById<TxtReaderView>(R.id.activity_hwtxtplay_readerView)
+        if (txtReaderView != null) {
             // Success is ignored, a failure is shown to the user, and progress messages are logged.
-            txtcontext!!.loadTxtFile(intent.getStringExtra("txturl"),
+            txtReaderView!!.loadTxtFile(intent.getStringExtra("txturl"),
                 object : ILoadListener {
                     override fun onSuccess() {}
                     override fun onFail(txtMsg: TxtMsg?) {
