@@ -174,7 +174,7 @@ public class WifiCameraScanService extends Thread {
                         device.setIp(mAdevice.getIpAddress());
                         device.setAddress(mAdevice.getIpAddress());
                         device.setConnect(false);
-                        myCallback.callsomething(device);
+                        myCallback.onCameraFound(device);
                     }
                     System.out.println("getDeviceInfoResult success:" + rtspUrl);
                 } else {
@@ -240,7 +240,7 @@ public class WifiCameraScanService extends Thread {
     };
 
     public interface MyCallback {
-        void callsomething(MyDevice device);
+        void onCameraFound(MyDevice device);
     }
 
 }
