@@ -67,7 +67,7 @@ public class JGVideoCallImple extends RTCVideoHelper {
     VIDEOSHOW mCurrentLocalView = VIDEOSHOW.TECH;
     VIDEOSHOW mCurrentWifiView = VIDEOSHOW.STU;
     private boolean mExceptionVIDESHOW = false;
-    private long roomusersnum = 0;
+    private long loginTime = 0;
     private boolean isfirstOne = false;
     boolean localupquality = false;
     private int locallostrote = 0, localqualite = 0, localrrt = 0;
@@ -256,10 +256,10 @@ public class JGVideoCallImple extends RTCVideoHelper {
                 for (ZegoUserState user : userList) {
                     if (user.updateFlag == 1) {
                         otherUser.add(user.userID);
-                        // roomusersnum holds the login time in epoch seconds. A user who joins
+                        // loginTime is the login time in epoch seconds. A user who joins
                         // within 2 s of our login counts as already present, which makes us not
                         // the first.
-                        isfirstOne = (System.currentTimeMillis() / 1000 -  roomusersnum) > 2 ? false : true;
+                        isfirstOne = (System.currentTimeMillis() / 1000 -  loginTime) > 2 ? false : true;
                         videoRoomStatuechange.onRemoteUserJionRoom(user.userID);
                     } else if (user.updateFlag == 2) {
                         otherUser.remove(user.userID);
@@ -750,8 +750,8 @@ public class JGVideoCallImple extends RTCVideoHelper {
     }
 
     @Override
-    public void setHalfViewLocaltoInit(View mhver) {
-        this.mhalf = mhver;
+    public void setHalfViewLocaltoInit(View halfView) {
+        this.mhalf = halfView;
     }
 
     @Override
@@ -1070,7 +1070,7 @@ public class JGVideoCallImple extends RTCVideoHelper {
             if (errorCode == 0) {
                 zegoLiveRoom.enableMic(true);
                 videoRoomStatuechange.roomStateChange(errorCode);
-                roomusersnum = (System.currentTimeMillis() / 1000);
+                loginTime = (System.currentTimeMillis() / 1000);
                 if (streamList.length > 0) {
                     for (ZegoStreamInfo zinfo : streamList) {
                         // Streams are only played here if remote1 or remote2 is already set. The
