@@ -59,8 +59,7 @@ class AddTaskJavaScriptImp(val context: Context, val webview: WebView, val drawe
         headers.put("deviceModel", Build.MODEL)
         headers.put("systemType",  "1")
         headers.put("Referer", "https://prodapi.example")
-        val data: String = JsonUtil.parseBeanToJson(headers)
-        return data
+        return JsonUtil.parseBeanToJson(headers)
     }
 
     @JavascriptInterface
@@ -134,14 +133,13 @@ class AddTaskJavaScriptImp(val context: Context, val webview: WebView, val drawe
             override fun onResponse(call: Call<GsonTokenUSER_img>, response: Response<GsonTokenUSER_img>) {
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        val file = filePath
                         val token = it.resultData.token
                         val key = it.resultData.path
                         val path = it.resultData.visitUrl + "/"
-                        uploadManager.put(file, key, token, { _, info, jsonObject ->
+                        uploadManager.put(filePath, key, token, { _, info, jsonObject ->
                             if (info.isOK) {
-                                execJs("recordFinshiCallback", mutableListOf<Any>(path + key, RecordAudioHelp.getDuration(file.absolutePath) / 1000))
-                                file.delete()
+                                execJs("recordFinshiCallback", mutableListOf<Any>(path + key, RecordAudioHelp.getDuration(filePath.absolutePath) / 1000))
+                                filePath.delete()
                             } else {
                                 ToastUtil.showCenterToast(str(R.string.audio_upload_failed))
                             }

@@ -65,20 +65,16 @@ class CommonJavaScriptImp(val context: Context, val webview: WebView, val callba
         val map = mutableMapOf<String, String>()
         map["userId"] = GlobalUtils.uid
         map["Authorization"] = GlobalUtils.token
-        val phone = SharedPreferencesUtils.getString("phone", "")
-        map["phone"] = phone
+        map["phone"] = SharedPreferencesUtils.getString("phone", "")
         map["branchId"] = GlobalUtils.branchId
         map["version"] = GlobalUtils.versioncode
-        var uniqueDeviceId = DeviceUtils.getUniqueDeviceId()
-        map["deviceSN"] = uniqueDeviceId
-        val languageStr: String = GlobalUtils.isFantiStr()
-        map["language"] = languageStr
+        map["deviceSN"] = DeviceUtils.getUniqueDeviceId()
+        map["language"] = GlobalUtils.isFantiStr()
         map["appType"] = "2"
         map["deviceModel"] = Build.MODEL
         map["systemType"] = "1"
         map["Referer"] = "https://prodapi.example"
-        val body = JsonUtil.parseBeanToJson<MutableMap<String, String>>(map)
-        return body
+        return JsonUtil.parseBeanToJson<MutableMap<String, String>>(map)
     }
 
     @JavascriptInterface

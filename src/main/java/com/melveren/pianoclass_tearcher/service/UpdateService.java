@@ -69,8 +69,7 @@ public class UpdateService extends IntentService {
 
                     // 该返回值可替换为基于key、文件内容、上下文的其它信息生成的文件唯一标识
 
-                    String path = key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
-                    return path;
+                    return key + "_._" + new StringBuffer(file.getAbsolutePath()).reverse();
                 }
 
                 public String gen(String key, String dir) {

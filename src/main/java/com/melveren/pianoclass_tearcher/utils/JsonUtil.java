@@ -19,11 +19,9 @@ public class JsonUtil {
      * map 转 json
      */
     public static String parseMapToJson(Map<?, ?> map) {
-        String json;
         try {
             Gson gson = new Gson();// 创建一个Gson
-            json = gson.toJson(map);// 转换
-            return json;
+            return gson.toJson(map);// 转换
         } catch (Exception e) {
             // Returns null instead of throwing when Gson fails.
             return null;
@@ -82,8 +80,7 @@ public class JsonUtil {
     public static List<?> parseJsonToList(String json, Type typeToken) {
         Gson gson = new Gson();
         // No catch here, so malformed JSON throws, unlike the other parse methods.
-        List<?> bean = gson.fromJson(json, typeToken);
-        return bean;
+        return gson.fromJson(json, typeToken);
     }
 
     /**
@@ -118,8 +115,7 @@ public class JsonUtil {
 
     public static <T> String listToJson(List<T> list) {
         Gson gson = new Gson();
-        String result = gson.toJson(list);
-        return result;
+        return gson.toJson(list);
     }
 
 }

@@ -501,8 +501,7 @@ public class JGVideoCallImple extends RTCVideoHelper {
         int b = ((buff.get(1) & 0xff) << 16);
         int c = ((buff.get(2) & 0xff) << 8);
         int d = buff.get(3) & 0xff;
-        int result = a | b | c | d;
-        return result;
+        return a | b | c | d;
     }
 
     /**
