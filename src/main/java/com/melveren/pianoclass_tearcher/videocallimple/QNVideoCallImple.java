@@ -241,8 +241,8 @@ public class QNVideoCallImple extends RTCVideoHelper {
         needpublishTrack = new ArrayList<>();
         needpublishTrack.add(mLocalAudioTrack);
 
-        // Custom track fed by sendWIFICamData. With h = 1280 its size, 1280 wide and 1280 / scale
-        // high, equals the frames built there.
+        // Custom track fed by sendWIFICamData. With width = 1280 its size, 1280 wide and 1280 /
+        // scale high, equals the frames built there.
         mLocalVideoTrack2 = QNRTC.createCustomVideoTrack(new QNCustomVideoTrackConfig("wifiCamera")
                 .setVideoEncoderConfig(new QNVideoEncoderConfig(1280, (int) (1280.0f / scale), 25, 900)));
 
@@ -1026,46 +1026,45 @@ public class QNVideoCallImple extends RTCVideoHelper {
     }
 
     @Override
-    public void sendWIFICamData(byte[] bt, int h, int w, long time) {
+    public void sendWIFICamData(byte[] bt, int width, int height, long time) {
         if (mLocalVideoTrack2 == null)
             return;
         // An empty track ID means the custom track is not published yet, so frames are dropped
         // until it is.
         if (TextUtils.isEmpty(mLocalVideoTrack2.getTrackID()))
             return;
-        if ((lastheight !=h || lastwidth != w )) {
-            lastwidth = h;
-            lastheight = w;
+        if ((lastheight !=width || lastwidth != height )) {
+            lastwidth = width;
+            lastheight = height;
             setwh = false;
         }
-        // Crops a band of h / scale rows out of a semi-planar 4:2:0 frame. Its rows are h bytes
-        // wide and it has w rows, so h acts as the width and w as the height. The Y plane comes
-        // first, and one interleaved chroma row follows for every two luma rows. The band ends at
-        // row w - 65.
+        // Crops a band of width / scale rows out of a semi-planar 4:2:0 frame of width bytes per
+        // row and height rows. The Y plane comes first, and one interleaved chroma row follows for
+        // every two luma rows. The band ends at row height - 65.
         if (!setwh) {
             setwh = true;
-            // Example with h = 1280, w = 960 and scale = 2: the band is 640 rows, ylen = 1280 *
-            // 640 = 819200 and uvlen = 640 * 640 = 409600, which is half of ylen. Then top = 895,
-            // ystart = 255 * 1280 = 326400 and uvstart = 1228800 + 127 * 1280 = 1391360.
-            ylen = (int) ((h * h) / scale);
-            uvlen = (int) ((h >> 1) * (h / scale));
+            // Example with width = 1280, height = 960 and scale = 2: the band is 640 rows, ylen =
+            // 1280 * 640 = 819200 and uvlen = 640 * 640 = 409600, which is half of ylen. Then top =
+            // 895, ystart = 255 * 1280 = 326400 and uvstart = 1228800 + 127 * 1280 = 1391360.
+            ylen = (int) ((width * width) / scale);
+            uvlen = (int) ((width >> 1) * (width / scale));
             newbytes = new byte[ylen + uvlen];
             float top;
-            top = w - 65;
-            ystart = (int) ((top - h / scale) * h);
-            uvstart = h * w + ((int) (top - h / scale) >> 1) * h;
+            top = height - 65;
+            ystart = (int) ((top - width / scale) * width);
+            uvstart = width * height + ((int) (top - width / scale) >> 1) * width;
         }
 
         // The luma band is copied first, then the chroma band is appended right after it. The
-        // result is one contiguous frame of width h and height h / scale. bt must hold at least
-        // uvstart + uvlen bytes or arraycopy throws.
+        // result is one contiguous frame of width width and height width / scale. bt must hold at
+        // least uvstart + uvlen bytes or arraycopy throws.
         System.arraycopy(bt, ystart, newbytes, 0, ylen);
         System.arraycopy(bt, uvstart, newbytes, ylen, uvlen);
 
         QNVideoFrame videoFrame = new QNVideoFrame();
-        videoFrame.width = h;
+        videoFrame.width = width;
         videoFrame.buffer = newbytes;
-        videoFrame.height = (int) (h / scale);
+        videoFrame.height = (int) (width / scale);
         videoFrame.timestampNs = time;
         mLocalVideoTrack2.pushVideoFrame(videoFrame);
     }
