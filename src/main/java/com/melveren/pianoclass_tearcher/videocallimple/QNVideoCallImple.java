@@ -155,8 +155,8 @@ public class QNVideoCallImple extends RTCVideoHelper {
 
         QNRTCSetting setting = new QNRTCSetting();
         setting.setMaintainResolution(false);
-        int param1 = SharedPreferencesUtils.getInt("VideoEnCoder", 0);
-        if (param1 == 0) {
+        int encoderSetting = SharedPreferencesUtils.getInt("VideoEnCoder", 0);
+        if (encoderSetting == 0) {
             setting.setHWCodecEnabled(!("LIO-AN00".equals(Build.MODEL)
                             || "TAS-AN00".equals(Build.MODEL)
                             || "OXF-AN10".equals(Build.MODEL) || "OXF-AN00".equals(Build.MODEL)
@@ -174,13 +174,13 @@ public class QNVideoCallImple extends RTCVideoHelper {
                             || "hera-bd00".equalsIgnoreCase(Build.MODEL) || "v2054a".equalsIgnoreCase(Build.MODEL)
                             || "v2049A".equalsIgnoreCase(Build.MODEL) || "le2110".equalsIgnoreCase(Build.MODEL)
             ));
-        } else if (param1 == 1) {
+        } else if (encoderSetting == 1) {
             setting.setHWCodecEnabled(false);
         }
         // With AudioEnCoder 0, only the listed models switch to VOICE_CHAT. Values 1, 2 and 3
         // always select it. Any other value keeps the SDK default scene.
-        param1 = SharedPreferencesUtils.getInt("AudioEnCoder", 0);
-        if (param1 == 0) {
+        encoderSetting = SharedPreferencesUtils.getInt("AudioEnCoder", 0);
+        if (encoderSetting == 0) {
             if ("ANE-AL00".equals(Build.MODEL) || "SEA-AL00".equals(Build.MODEL)
                     || "LLD-AL10".equals(Build.MODEL)
                     || "vivo X6S A".equals(Build.MODEL) || "V1831A".equals(Build.MODEL)
@@ -192,11 +192,11 @@ public class QNVideoCallImple extends RTCVideoHelper {
                     || "Redmi 5".equals(Build.MODEL)) {
                 setting.setAudioScene(QNAudioScene.VOICE_CHAT);
             }
-        } else if (param1 == 1) {
+        } else if (encoderSetting == 1) {
             setting.setAudioScene(QNAudioScene.VOICE_CHAT);
-        } else if (param1 == 2) {
+        } else if (encoderSetting == 2) {
             setting.setAudioScene(QNAudioScene.VOICE_CHAT);
-        } else if (param1 == 3) {
+        } else if (encoderSetting == 3) {
             setting.setAudioScene(QNAudioScene.VOICE_CHAT);
         }
         setting.setHWCodecEnabled(false);
@@ -988,18 +988,18 @@ public class QNVideoCallImple extends RTCVideoHelper {
     }
 
     /**
-     * value becomes the only recipient and key the message content. Sending is deferred to the
+     * userId becomes the only recipient and message the content. Sending is deferred to the
      * message thread.
      */
     @Override
-    public void sendSystemMessage(String key, String value) {
+    public void sendSystemMessage(String message, String userId) {
         if (mEngine == null)
             return;
         ArrayList arraylist = new ArrayList();
-        arraylist.add(value);
+        arraylist.add(userId);
         MessageQuere qu = new MessageQuere();
         qu.userlist = arraylist;
-        qu.msg = key;
+        qu.msg = message;
         // messageq is a concurrent queue, so any thread may add to it while the message thread
         // drains it.
         messageq.add(qu);
@@ -1009,13 +1009,13 @@ public class QNVideoCallImple extends RTCVideoHelper {
 
 
     @Override
-    public void sendSystemMessage(String value) {
+    public void sendSystemMessage(String message) {
         if (mEngine == null)
             return;
         MessageQuere qu = new MessageQuere();
         // The recipient list passed to sendMessage is null for this form.
         qu.userlist = null;
-        qu.msg = value;
+        qu.msg = message;
         messageq.add(qu);
         msghandler.sendEmptyMessage(1);
     }
