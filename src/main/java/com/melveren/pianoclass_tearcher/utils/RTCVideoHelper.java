@@ -55,7 +55,7 @@ public abstract class RTCVideoHelper {
 
     public  abstract void initPubshOnlyAudio();
 
-    public abstract void mountVoice(boolean start,boolean isRecharge);
+    public abstract void mountVoice(boolean mic,boolean speaker);
 
     public abstract void initPubshExtObject(boolean changeMode);
 
@@ -77,7 +77,7 @@ public abstract class RTCVideoHelper {
 
     }
 
-    public abstract void jionRoom(String userId, String roomToken, String roomId);
+    public abstract void jionRoom(String roomID, String userID, String userName);
 
     public abstract void leaveRoom();
 
