@@ -108,12 +108,12 @@ public class FluidMidiPlayer {
         this.mPlayerBack = palyercallback;
     }
 
-    public void setDataSource(InputStream paramInputStream) throws IOException, InvalidMidiDataException {
-        setSequence(new StandardMidiFileReader().getSequence(paramInputStream));
+    public void setDataSource(InputStream inputStream) throws IOException, InvalidMidiDataException {
+        setSequence(new StandardMidiFileReader().getSequence(inputStream));
     }
 
-    public void setDataSource(final String paramString) throws IOException, InvalidMidiDataException {
-        FileInputStream in = new FileInputStream(paramString);
+    public void setDataSource(final String path) throws IOException, InvalidMidiDataException {
+        FileInputStream in = new FileInputStream(path);
         try {
             setSequence(new StandardMidiFileReader().getSequence(in));
         } finally {
@@ -121,8 +121,8 @@ public class FluidMidiPlayer {
         }
     }
 
-    public void setDataSource(File paramFile) throws IOException, InvalidMidiDataException {
-        FileInputStream in = new FileInputStream(paramFile);
+    public void setDataSource(File file) throws IOException, InvalidMidiDataException {
+        FileInputStream in = new FileInputStream(file);
         try {
             setSequence(new StandardMidiFileReader().getSequence(in));
         } finally {
@@ -130,8 +130,8 @@ public class FluidMidiPlayer {
         }
     }
 
-    public void setSequence(Sequence paramSequence) {
-        this.sequence = paramSequence;
+    public void setSequence(Sequence sequence) {
+        this.sequence = sequence;
         if (this.sequencerThread != null) {
             this.sequencerThread.needRefreshPlayingTrack = true;
         }
@@ -147,7 +147,7 @@ public class FluidMidiPlayer {
             }
             try {
                 this.sequencerThread.start();
-            } catch (IllegalThreadStateException localIllegalThreadStateException) {
+            } catch (IllegalThreadStateException ignored) {
             }
         }
         this.isOpen = true;
@@ -199,20 +199,20 @@ public class FluidMidiPlayer {
         return this.tempoFactor;
     }
 
-    public void setTempoFactor(float paramFloat) {
+    public void setTempoFactor(float tempoFactor) {
         // The factor must be strictly positive because every gap is divided by it.
-        if (paramFloat <= 0.0F) {
+        if (tempoFactor <= 0.0F) {
             throw new IllegalArgumentException("The tempo factor must be larger than 0f.");
         }
-        this.tempoFactor = paramFloat;
+        this.tempoFactor = tempoFactor;
     }
 
     public double getTempoInBPM() {
         return this.tempoInBPM;
     }
 
-    public void setTempoInBPM(float paramFloat) {
-        this.tempoInBPM = paramFloat;
+    public void setTempoInBPM(float tempoInBPM) {
+        this.tempoInBPM = tempoInBPM;
     }
 
     public double getTempoInMPQ() {
@@ -221,8 +221,8 @@ public class FluidMidiPlayer {
         return 60000000.0D / this.tempoInBPM;
     }
 
-    public void setTempoInMPQ(float paramFloat) {
-        this.tempoInBPM = (60000000.0F / paramFloat);
+    public void setTempoInMPQ(float tempoInMPQ) {
+        this.tempoInBPM = (60000000.0F / tempoInMPQ);
     }
 
     public long getTickLength() {
