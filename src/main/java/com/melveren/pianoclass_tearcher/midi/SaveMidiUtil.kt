@@ -184,10 +184,10 @@ class SaveMidiUtil {
                         // first pass collected.
                         if (metamsg.length >= 3 && (!hasOnEvent || Command != 0x80) && mmByte[2] != 0.toByte()) {
                             // 影响音量的参数
-                            var minvolume: Int
-                            var aveZhongvolumaa: Int
-                            var aveGaovolumaa: Int
-                            val entire = maxGao - minGao
+                            var baseDi: Int
+                            var baseZhong: Int
+                            var baseGao: Int
+                            val entireGao = maxGao - minGao
                             val entireZhong = maxZhong - minZhong
                             val entireDi = maxbass - minbass
                             val zengyigao: Float
@@ -196,13 +196,13 @@ class SaveMidiUtil {
                             if (midisoundparams == null) {
                                 zengyizhong = getZengyi(entireZhong)
                                 zengyidi = getZengyi(entireDi)
-                                zengyigao = getZengyi(entire)
+                                zengyigao = getZengyi(entireGao)
                                 val aveZhongvolume = getMaxVolume(maxZhong)
                                 val aveDivolume = getMaxVolume(maxbass)
                                 val aveGaovolume = getMaxVolume(maxGao)
-                                aveZhongvolumaa = (aveZhongvolume - entireZhong * zengyizhong).toInt()
-                                minvolume = (aveDivolume - entireDi * zengyidi).toInt()
-                                aveGaovolumaa = (aveGaovolume - entire * zengyigao).toInt()
+                                baseZhong = (aveZhongvolume - entireZhong * zengyizhong).toInt()
+                                baseDi = (aveDivolume - entireDi * zengyidi).toInt()
+                                baseGao = (aveGaovolume - entireGao * zengyigao).toInt()
                             } else {
                                 zengyizhong = midisoundparams!!.altoGain.toFloat()
                                 zengyidi = midisoundparams!!.bassGain.toFloat()
@@ -210,9 +210,9 @@ class SaveMidiUtil {
                                 val aveZhongvolume = midisoundparams!!.altoMaxVoice
                                 val aveDivolume = midisoundparams!!.bassMaxVoice
                                 val aveGaovolume = midisoundparams!!.trebleMaxVoice
-                                aveZhongvolumaa = (aveZhongvolume - entireZhong * zengyizhong).toInt()
-                                minvolume = (aveDivolume - entireDi * zengyidi).toInt()
-                                aveGaovolumaa = (aveGaovolume - entire * zengyigao).toInt()
+                                baseZhong = (aveZhongvolume - entireZhong * zengyizhong).toInt()
+                                baseDi = (aveDivolume - entireDi * zengyidi).toInt()
+                                baseGao = (aveGaovolume - entireGao * zengyigao).toInt()
                             }
 
                             Log.d("MIDIVlume", "trackId:$i" + "高 zengyi:" + zengyigao)
@@ -221,16 +221,16 @@ class SaveMidiUtil {
 
                             // Each base is floored at 50 so quiet ranges stay audible. With the
                             // floor applied, the top note can exceed its target.
-                            if (aveZhongvolumaa < 50) {
-                                aveZhongvolumaa = 50
+                            if (baseZhong < 50) {
+                                baseZhong = 50
                             }
 
-                            if (minvolume < 50) {
-                                minvolume = 50
+                            if (baseDi < 50) {
+                                baseDi = 50
                             }
 
-                            if (aveGaovolumaa < 50) {
-                                aveGaovolumaa = 50
+                            if (baseGao < 50) {
+                                baseGao = 50
                             }
 
                             if (metamsg.length == 3 && (Command == 0x90 || Command == 0x80)) {
@@ -241,7 +241,7 @@ class SaveMidiUtil {
                                     // with maxGao 90 and minGao 70: the spread of 20 gives gain
                                     // 1.5 and target 125, and the base is 125 - 30 = 95. Velocity
                                     // 70 becomes 95 and 90 becomes 125.
-                                    val devolume = (aveGaovolumaa + (mmByte[2] - minGao) * zengyigao)
+                                    val devolume = (baseGao + (mmByte[2] - minGao) * zengyigao)
                                     mmByte[2] = devolume.toInt().toByte()
                                     // A result from 128 to 255 wraps to a negative byte and is
                                     // pinned to 127. Raising a base to 50 can push results past
@@ -260,7 +260,7 @@ class SaveMidiUtil {
                                         Log.e("MIDIVlume", "Has New 90 Event key:${metamsg.message[1]} voluem:${metamsg.message[2]}")
                                     }
                                 } else if (mmByte[1] > 55) {
-                                    val devolume = (aveZhongvolumaa + (mmByte[2] - minZhong) * zengyizhong)
+                                    val devolume = (baseZhong + (mmByte[2] - minZhong) * zengyizhong)
                                     mmByte[2] = devolume.toInt().toByte()
                                     if (mmByte[2] < 0) {
                                         mmByte[2] = 127
@@ -284,7 +284,7 @@ class SaveMidiUtil {
                                         mmByte[2] = maxbass.toInt().toByte()
                                     }
 
-                                    val devolume = (minvolume + (mmByte[2] - minbass) * zengyidi)
+                                    val devolume = (baseDi + (mmByte[2] - minbass) * zengyidi)
                                     mmByte[2] = devolume.toInt().toByte()
                                     if (mmByte[2] < 0) {
                                         mmByte[2] = 127
