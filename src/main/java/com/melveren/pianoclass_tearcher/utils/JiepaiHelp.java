@@ -23,7 +23,7 @@ public class JiepaiHelp {
     }
 
     private Timer mytimer;
-    private int pp;
+    private int beat;
     private int section;
     private int type = 0;
 
@@ -43,7 +43,7 @@ public class JiepaiHelp {
         if (mytimer != null) {
             return;
         }
-        pp = 1;
+        beat = 1;
         this.section = section;
         mytimer = new Timer();
         // Milliseconds per beat, for example 120 bpm gives 500. bpm 0 throws ArithmeticException,
@@ -75,10 +75,10 @@ public class JiepaiHelp {
         public void run() {
             // This runs on the Timer thread. The handler gets what 1001 with the beat number, from
             // 1 to section.
-            Log.e("JIEPAI", pp + "");
+            Log.e("JIEPAI", beat + "");
             Message message = Message.obtain();
             message.what = 1001;
-            message.obj = pp;
+            message.obj = beat;
             handler.sendMessage(message);
             if (soundHelper == null) {
                 soundHelper = new SoundHelper2(mContext, R.raw.tick,R.raw.tock);
@@ -88,17 +88,17 @@ public class JiepaiHelp {
             // and the other beats play the second.
             if (soundHelper != null && ((cbjiepai != null && cbjiepai.isChecked()) || type ==1)) {
                 Log.e("LTZ", "LLLLLLLLLLLLLLLLLLLLLAAAAAAAAAAAAAAA");
-                if (pp == 1) {
+                if (beat == 1) {
                     soundHelper.play1();
                 } else {
                     soundHelper.play2();
                 }
             }
             // The beat counter cycles 1..section. A section of 1 or less keeps it at 1.
-            if (pp < section) {
-                pp++;
+            if (beat < section) {
+                beat++;
             } else {
-                pp = 1;
+                beat = 1;
             }
         }
     }
