@@ -67,28 +67,28 @@ public class DimensUtils {
         System.out.println("run over");
     }
 
-    private static String getNewPxString(String sp, int i) {
-        float f = getFactor(sp, i);
+    private static String getNewPxString(String density, int i) {
+        float f = getFactor(density, i);
         // Rounds half up. For example 15 gives 13.5, which becomes 14. A negative result truncates
         // toward zero instead.
         boolean isSmallCenter = (f - (int)(f)) >=0.5f;
-        return ( isSmallCenter ? ((int) (getFactor(sp, i))+1) :  ((int) (getFactor(sp, i))))+"";
+        return ( isSmallCenter ? ((int) (getFactor(density, i))+1) :  ((int) (getFactor(density, i))))+"";
     }
 
     /**
      * 按密度类型换算尺寸值，未知类型返回0
      */
-    private static float getFactor(String sp, int i) {
+    private static float getFactor(String density, int i) {
 
-        if (sp.equals("xxxhdpi")) {
+        if (density.equals("xxxhdpi")) {
             return (float) (i * 0.9);
-        } else if (sp.equals("xxhdpi")) {
+        } else if (density.equals("xxhdpi")) {
             return i * factor;
-        } else if (sp.equals("hdpi")) {
+        } else if (density.equals("hdpi")) {
             return i / factor;
-        } else if (sp.equals("mdpi")) {
+        } else if (density.equals("mdpi")) {
             return i / (factor * factor);
-        } else if (sp.equals("ldpi")) {
+        } else if (density.equals("ldpi")) {
             return i / (factor * factor * factor);
         }
         // Unknown density names scale every value to 0.
