@@ -66,14 +66,14 @@ public class SaveBitmapUtils {
      * the caller's is. Errors are only printed, so a partial file can remain.
      */
     public static void SaveImge(String fNmae, InputStream is) {
-        byte[] mbyte = new byte[1024];
+        byte[] buffer = new byte[1024];
         FileOutputStream stream = null;
         try {
             stream = new FileOutputStream(new File(fNmae));
-            int mInt = is.read(mbyte);
-            while (mInt > 0) {
-                stream.write(mbyte, 0, mInt);
-                mInt = is.read(mbyte);
+            int readCount = is.read(buffer);
+            while (readCount > 0) {
+                stream.write(buffer, 0, readCount);
+                readCount = is.read(buffer);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
