@@ -185,17 +185,17 @@ public class MyNetMidiDevice {
         clientAddres = clientAddres + "\r";
         String str = "+SEVRA=";
         str += serverAddress + clientAddres;
-        byte[] bbbb = str.getBytes();
+        byte[] command = str.getBytes();
 
         if (GlobalUtils.isConnetBle) {
             if (mBleWrapper != null) {
-                mBleWrapper.writeConfigToCharacteristic(bbbb);
+                mBleWrapper.writeConfigToCharacteristic(command);
                 Log.e("error", "mBleWrapper or mCharacteristic enjoy");
             } else {
                 Log.e("error", "mBleWrapper or mCharacteristic null");
             }
         } else if (GlobalUtils.isConnetWifi) {
-            mWifiWrapper.sendForPlayMsgBuff(bbbb);
+            mWifiWrapper.sendForPlayMsgBuff(command);
         }
     }
 
@@ -211,7 +211,7 @@ public class MyNetMidiDevice {
     }
 
     public void setPiano(String serverAddress) {
-        byte[] bbbb = str2Bcd("");
+        byte[] bcd = str2Bcd("");
 
         if (GlobalUtils.isConnetBle) {
             if (mBleWrapper != null) {
@@ -221,7 +221,7 @@ public class MyNetMidiDevice {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                mBleWrapper.writeConfigToCharacteristic(bbbb);
+                mBleWrapper.writeConfigToCharacteristic(bcd);
                 try {
                     Thread.sleep(30);
                 } catch (InterruptedException e) {
@@ -367,10 +367,10 @@ public class MyNetMidiDevice {
         }
     }
 
-    private void wifiWhiteMsg(byte[] str) {
-        final ByteBuffer byteBuffer = ByteBuffer.allocate(str.length);
+    private void wifiWhiteMsg(byte[] bytes) {
+        final ByteBuffer byteBuffer = ByteBuffer.allocate(bytes.length);
         byteBuffer.clear();
-        byteBuffer.put(str);
+        byteBuffer.put(bytes);
         byteBuffer.flip();
         if (mWifiWrapper != null) {
             pianoConfigManager.writeMsg(byteBuffer);
