@@ -113,7 +113,7 @@ public class ZegoVideoCaptureDeviceAUX extends ZegoVideoCaptureDevice implements
      */
 
     @Override
-    public void sendNewWifiCamData(byte[] data, int width, int height, long l) {
+    public void sendNewWifiCamData(byte[] data, int width, int height, long timeStamp) {
         // Null or empty frames are dropped before any format is built.
         if (data == null || data.length == 0) {
             return;
@@ -123,13 +123,13 @@ public class ZegoVideoCaptureDeviceAUX extends ZegoVideoCaptureDevice implements
             VideoCaptureFormat captureFormat = new VideoCaptureFormat();
             captureFormat.width = width;
             captureFormat.height = height;
-            // Both planes use a row stride equal to width. The frame is passed on unrotated, and l
-            // is handed through unchanged.
+            // Both planes use a row stride equal to width. The frame is passed on unrotated, and
+            // timeStamp is handed through unchanged.
             captureFormat.strides[0] = width;
             captureFormat.strides[1] = width;
             captureFormat.pixel_format = 3;
             captureFormat.rotation = 0;
-            mClient.onByteBufferFrameCaptured(data, data.length, captureFormat, l, 1000000000);
+            mClient.onByteBufferFrameCaptured(data, data.length, captureFormat, timeStamp, 1000000000);
         }
     }
 }

@@ -11,18 +11,18 @@ import com.zego.zegoavkit2.ZegoVideoCaptureFactory;
 public class ZegoVideoCaptureFactoryAUX extends ZegoVideoCaptureFactory {
 
     private Context mContext = null;
-    ZegoVideoCaptureDevice devices;
+    ZegoVideoCaptureDevice device;
 
     @Override
     protected ZegoVideoCaptureDevice create(String deviceId) {
-        devices = new ZegoVideoCaptureDeviceAUX();
-        return devices;
+        device = new ZegoVideoCaptureDeviceAUX();
+        return device;
     }
 
     @Override
     protected void destroy(ZegoVideoCaptureDevice zegoVideoCaptureDevice) {
         // Clears the reference no matter which device is passed in.
-        devices= null;
+        device= null;
     }
 
     public void setContext(Context context) {
@@ -30,6 +30,6 @@ public class ZegoVideoCaptureFactoryAUX extends ZegoVideoCaptureFactory {
     }
     public ZegoVideoCaptureDevice getCurrentDevice() {
         // Returns null before create and after destroy.
-        return devices;
+        return device;
     }
 }
