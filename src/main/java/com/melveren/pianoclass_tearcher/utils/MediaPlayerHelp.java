@@ -123,17 +123,17 @@ public class MediaPlayerHelp {
     /**
      * A null listener is ignored and the previous one is kept.
      */
-    public void setPlayListener(PlayListener playListener, boolean... is25Rate) {
+    public void setPlayListener(PlayListener playListener, boolean... reportProgress) {
         if (playListener == null) return;
         this.playListener = playListener;
         mediaPlayer.setOnCompletionListener(mp -> {
             mHandler.removeMessages(0);
             if (playListener != null) {
                 playListener.onCompletion(mp);
-                // After an error, or when is25Rate is false, the final "at end" progress report is
-                // skipped.
+                // After an error, or when reportProgress is false, the final "at end" progress
+                // report is skipped.
                 if (isError) return;
-                if (is25Rate.length > 0 && !is25Rate[0]) return;
+                if (reportProgress.length > 0 && !reportProgress[0]) return;
                 playListener.playTime(getTotalTime(), getTotalTime());
             }
         });
@@ -213,9 +213,9 @@ public class MediaPlayerHelp {
     }
 
     /**
-     * When is25Rate is false, playback starts with no progress ticks.
+     * When reportProgress is false, playback starts with no progress ticks.
      */
-    public void start(float rate, boolean... is25Rate) {
+    public void start(float rate, boolean... reportProgress) {
         if (!prepare) {
             if (playListener != null) {
                 playListener.noPrepare();
@@ -225,7 +225,7 @@ public class MediaPlayerHelp {
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             mediaPlayer.setVolume(rate, rate);
             mediaPlayer.start();
-            if (is25Rate.length > 0 && !is25Rate[0]) return;
+            if (reportProgress.length > 0 && !reportProgress[0]) return;
             mHandler.sendEmptyMessageDelayed(0, 1000);
         }
     }
@@ -243,18 +243,18 @@ public class MediaPlayerHelp {
         mVolumeAnimator.start();
     }
 
-    public void setVol(float float1) {
+    public void setVol(float volume) {
         if (mediaPlayer != null) {
-            mediaPlayer.setVolume(float1, float1);
+            mediaPlayer.setVolume(volume, volume);
         }
     }
 
-    public void start(boolean... is25Rate) {
-        start(1f, is25Rate);
+    public void start(boolean... reportProgress) {
+        start(1f, reportProgress);
     }
 
-    public void startdizao(boolean... is25Rate) {
-        start(1f, is25Rate);
+    public void startdizao(boolean... reportProgress) {
+        start(1f, reportProgress);
         // The clip repeats until it is stopped.
         mediaPlayer.setLooping(true);
     }

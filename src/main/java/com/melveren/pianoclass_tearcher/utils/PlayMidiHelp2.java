@@ -73,7 +73,7 @@ public class PlayMidiHelp2 {
     }
 
     public interface Mp3Listener {
-        void onPlayFinish(boolean imon);
+        void onPlayFinish(boolean isLoop);
     }
 
     private PlayMidiHelp2.Mp3Listener mp3Listener;
@@ -286,9 +286,9 @@ public class PlayMidiHelp2 {
 
         // Remaining play time in ms is scaled by speed/override. With mp3Total 60000, seek 0.5,
         // speed 120 and override 60, this gives 30000*2 = 60000.
-        int durationMsc = (int) (seekf * mp3Total);
+        int playedMsc = (int) (seekf * mp3Total);
         float f = PlaySucaiHelp.changeSudu != -1 ? ((float) speed / PlaySucaiHelp.changeSudu) : 1;
-        int restMsc = (int) ((mp3Total - durationMsc) * f);
+        int restMsc = (int) ((mp3Total - playedMsc) * f);
         // Under one second left, playback restarts from the beginning after 100 ms, and the timer
         // runs for the whole length.
         if (restMsc < 1000) {
