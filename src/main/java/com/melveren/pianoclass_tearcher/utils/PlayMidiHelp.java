@@ -112,7 +112,7 @@ public class PlayMidiHelp implements View.OnClickListener {
     public void playChengGuo(MusicMp3ListBean bean) {
 
         int beat = getBeat(bean);
-        int getjiepai = getjiepai(bean);
+        int beatUnit = getjiepai(bean);
 
         suducode = bean.getSpeed();
 
@@ -135,7 +135,7 @@ public class PlayMidiHelp implements View.OnClickListener {
         application.getService().setPianoType(bean.getRecordPianoType());
         // Integer arithmetic gives one bar in ms. For example, speed 90 in 6/8 gives 90*8/4 = 180,
         // then 60000/180 = 333, then 333*6 = 1998.
-        application.getService().playMidiRestart(bean.getFilePath(), 60000 / (bean.getSpeed() * getjiepai / 4) * beat, changeSudu, yiDiaoId - initYiDiaoId);
+        application.getService().playMidiRestart(bean.getFilePath(), 60000 / (bean.getSpeed() * beatUnit / 4) * beat, changeSudu, yiDiaoId - initYiDiaoId);
     }
 
     /**
@@ -171,14 +171,14 @@ public class PlayMidiHelp implements View.OnClickListener {
      * Denominator. A value without "/" makes split[1] throw, so the result is 4.
      */
     int getjiepai(MusicMp3ListBean bean) {
-        int getjiepai = 4;//拍号的分母
+        int beatUnit = 4;//拍号的分母
         try {
             String[] split = bean.getBeat().split("/");
-            getjiepai = Integer.parseInt(split[1]);
+            beatUnit = Integer.parseInt(split[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return getjiepai;
+        return beatUnit;
     }
 
     /**
@@ -200,7 +200,7 @@ public class PlayMidiHelp implements View.OnClickListener {
             }
         }
         int beat = getBeat(bean);
-        int getjiepai = getjiepai(bean);
+        int beatUnit = getjiepai(bean);
 
         suducode = bean.getSpeed();
         application.getService().setPianoType(bean.getRecordPianoType());
@@ -227,7 +227,7 @@ public class PlayMidiHelp implements View.OnClickListener {
             defaultHand = 2;
         }
         application.getService().setHand(defaultHand);
-        application.getService().playMidiRestart(bean.getFilePath(), 60000 / (bean.getSpeed() * getjiepai / 4) * beat);
+        application.getService().playMidiRestart(bean.getFilePath(), 60000 / (bean.getSpeed() * beatUnit / 4) * beat);
     }
 
     /**
@@ -240,7 +240,7 @@ public class PlayMidiHelp implements View.OnClickListener {
         suducode = bean.getSpeed();
         float changeSudu = getsudu();
         int beat = getBeat(bean);
-        int getjiepai = getjiepai(bean);
+        int beatUnit = getjiepai(bean);
         if (bean != null) {
 
             application.getService().setPianoType(bean.getRecordPianoType());
@@ -254,7 +254,7 @@ public class PlayMidiHelp implements View.OnClickListener {
             }
 
 
-            application.getService().playMidiRestart(bean.getFilePath(), 60000 / (bean.getSpeed() * getjiepai / 4) * beat, changeSudu, yiDiaoId - initYiDiaoId);
+            application.getService().playMidiRestart(bean.getFilePath(), 60000 / (bean.getSpeed() * beatUnit / 4) * beat, changeSudu, yiDiaoId - initYiDiaoId);
             application.getService().setHand(hand);
         }
     }
