@@ -30,11 +30,11 @@ public class AudioVolume {
         for (int i = 0; i < buf.length; i += 2) {
             int v1 = buf[i] & 0xFF;
             int v2 = buf[i + 1] & 0xFF;
-            int temp = v1 + (v2 << 8);
-            if (temp >= 0x8000) {
-                temp = 0xffff - temp;
+            int sample = v1 + (v2 << 8);
+            if (sample >= 0x8000) {
+                sample = 0xffff - sample;
             }
-            sum += Math.abs(temp);
+            sum += Math.abs(sample);
         }
         // The +1 keeps the log argument at least 1, so silence gives 0. An empty buf gives NaN.
         double aver = sum / buf.length/2 + 1;

@@ -17,7 +17,7 @@ import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 public class PlayMp3Help2 {
 
     /**
-     * isRecording: 0 idle, 1 playing, 2 paused. Progress on sb_play is per-mille.
+     * playState: 0 idle, 1 playing, 2 paused. Progress on sb_play is per-mille.
      */
     private final CheckBox tvPlay;
     private final TextView tvPlayTime;
@@ -32,7 +32,7 @@ public class PlayMp3Help2 {
     private int speed;
     private int section;
     private long delayTime;
-    private int isRecording = 0;
+    private int playState = 0;
     private int mp3Total;
     private boolean startWhenPrepared;
     private Mp3Listener mp3Listener;
@@ -119,9 +119,9 @@ public class PlayMp3Help2 {
     }
 
     public void onMp3Clicked(MusicMp3ListBean data) {
-        if (isRecording == 0) {
+        if (playState == 0) {
             onPlay(data);
-        } else if (isRecording == 1) {
+        } else if (playState == 1) {
             onPlayPause();
         } else {
             onPlayStart();
@@ -140,7 +140,7 @@ public class PlayMp3Help2 {
         mediaPlayerHelp.setPath(playBean.getFilePath());
         tvPlayTime.setText("00:00");
         tvPlay.setChecked(true);
-        isRecording = 1;
+        playState = 1;
         boolean prelude = playBean.getPreludeSection() != 0;
         if (prelude) {
             onPlayStart();
@@ -155,7 +155,7 @@ public class PlayMp3Help2 {
 
     //开始或继续播放mp3
     public void onPlayStart() {
-        isRecording = 1;
+        playState = 1;
         tvPlay.setChecked(true);
         if (!mediaPlayerHelp.isPrepare()) {
             startWhenPrepared = true;
@@ -171,7 +171,7 @@ public class PlayMp3Help2 {
         mHandler.removeCallbacksAndMessages(null);
         startWhenPrepared = false;
         mediaPlayerHelp.pause();
-        isRecording = 2;
+        playState = 2;
         tvPlay.setChecked(false);
         if (jiepaiHelp != null) {
             jiepaiHelp.stopClicked();
@@ -185,12 +185,12 @@ public class PlayMp3Help2 {
         mHandler.removeCallbacksAndMessages(null);
         startWhenPrepared = false;
         mediaPlayerHelp.stop();
-        isRecording = 0;
+        playState = 0;
         tvPlayTime.setText("00:00");
     }
 
     public void onPlayStop() {
-        boolean wasPlaying = isRecording == 1;
+        boolean wasPlaying = playState == 1;
         mp3Stop();
         if (jiepaiHelp != null) {
             jiepaiHelp.stopClicked();
