@@ -43,12 +43,12 @@ public class VideoHelp {
         initPlayer();
     }
 
-    public VideoHelp(Context mContext, String videopath, String midipath, int recordPianoType, boolean isLoop, String handleBgm) {
+    public VideoHelp(Context mContext, String videopath, String midipath, int recordPianoType, boolean isLoop, String volumeGain) {
         this(mContext, videopath, midipath, recordPianoType, isLoop);
         // Gain is applied only when a MIDI path is given. Service failures are swallowed.
         if (!TextUtils.isEmpty(midipath)) {
             try {
-                MyApplication.getContext().getService().setLiduGain(handleBgm);
+                MyApplication.getContext().getService().setLiduGain(volumeGain);
             } catch (Exception e) {
                 e.printStackTrace();
             }
