@@ -223,7 +223,7 @@ public class CepingConfigActivity extends BaseActivity {
         if (file.exists() && file.length() > 5 && file.length() < 1024 * 1024 * 100) {
             // State 2 marks a finished recording that is ready to play; state 1 is treated
             // elsewhere as still recording.
-            luyinHelp.isRecording = 2;
+            luyinHelp.recordState = 2;
             ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
             luyinHelp.onPlay(false);
             ivDelete.setVisibility(View.VISIBLE);
@@ -333,7 +333,7 @@ public class CepingConfigActivity extends BaseActivity {
                 luyinHelp.mp3Path = mp3Path;
                 File file = new File(luyinHelp.mp3Path);
                 if (file.exists() && file.length() > 5 && file.length() < 1024 * 1024 * 100) {
-                    luyinHelp.isRecording = 2;
+                    luyinHelp.recordState = 2;
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                     luyinHelp.onPlay(false);
                     ivDelete.setVisibility(View.VISIBLE);
@@ -536,7 +536,7 @@ public class CepingConfigActivity extends BaseActivity {
     private void upMp3() {
         // If recording is still in progress (state 1), this stops it and runs upMp3() again once
         // LuyinHelp reports the resulting file.
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
                 @Override
@@ -634,7 +634,7 @@ public class CepingConfigActivity extends BaseActivity {
      * and this method is then re-entered with the result.
      */
     public void onLlBackClicked() {
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
                 @Override

@@ -218,7 +218,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
         if (file.exists() && file.length() > 5 && file.length() < 100 * 1024 * 1024) {
             // State 2 marks a playable recording; state 1 (checked in upMp3 and onLlBackClicked)
             // means recording is still in progress.
-            luyinHelp.isRecording = 2;
+            luyinHelp.recordState = 2;
             ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
             luyinHelp.onPlay(false);
             ivDelete.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                 luyinHelp.mp3Path = mp3Path;
                 File file = new File(luyinHelp.mp3Path);
                 if (file.exists() && file.length() > 5 && file.length() < 100 * 1024 * 1024) {
-                    luyinHelp.isRecording = 2;
+                    luyinHelp.recordState = 2;
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                     luyinHelp.onPlay(false);
                     ivDelete.setVisibility(View.VISIBLE);
@@ -631,7 +631,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
      * commits only on upload success.
      */
     private void upMp3() {
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
                 @Override
@@ -741,7 +741,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
      * Afterwards the teacher is asked whether to keep the edits as a draft.
      */
     public void onLlBackClicked() {
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
                 @Override

@@ -56,7 +56,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /**
  * Screen that records piano input into a MIDI file with a two-bar metronome count-in and can play
- * the take back. isRecording moves 0 → 1 → 2 ↔ 3, and delete returns it to 0.
+ * the take back. recordState moves 0 → 1 → 2 ↔ 3, and delete returns it to 0.
  */
 public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBack {
 
@@ -150,7 +150,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
     private int full = 0;
 
     //0未录制 1录制中 2录制完成 3播放中
-    int isRecording;
+    int recordState;
 
     /**
      * Order matters: views must be bound before init, and init creates jiepaiHelp, which
@@ -201,7 +201,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                     }
                     lastTime = thisTime;
                     try {
-                        if (isRecording == 0) {
+                        if (recordState == 0) {
                             // State 0 starts only the metronome. Recording itself begins in the
                             // 1001 handler once two bars have been counted. Consuming touches on
                             // llOver and disabling the hand radios locks the settings until
@@ -212,10 +212,10 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                             radioButton3.setEnabled(false);
                             jiepaiHelp.stopClicked();
                             jiepaiHelp.startClicked(sudu, jiepaiCode);
-                        } else if (isRecording == 1) {
+                        } else if (recordState == 1) {
                             // State 1: message 1 stops the timer and closes the file.
                             mHandler.sendEmptyMessage(1);
-                        } else if (isRecording == 2) {
+                        } else if (recordState == 2) {
                             //录完结束之后再播放的逻辑
                             File file = new File(urlMidi);
                             // An empty or missing file leaves the state at 2 and plays nothing.
@@ -229,7 +229,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                             onPlay();
                             tvTime.setText("00:00");
                             btnRecode.setBackgroundResource(R.drawable.zanting_shi);
-                        } else if (isRecording == 3) {
+                        } else if (recordState == 3) {
                             onPlayStop();
                             btnRecode.setBackgroundResource(R.drawable.bofang_shi);
                         }
@@ -252,7 +252,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
     //开始录制
     private void startRecord() {
         // Guards against starting a second recording over the current one.
-        if (isRecording == 1) {
+        if (recordState == 1) {
             return;
         }
         if (GlobalUtils.isConnetBle||GlobalUtils.isConnetWifi){
@@ -273,7 +273,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
             urlMidi = MyApplication.getContext().getMidiPathDir() + "/" + df.format(new Date()) + ".mid";
 
             // The state becomes 1 only when a piano connection exists.
-            isRecording = 1;
+            recordState = 1;
             myPianoService.setNotify(true);
         }
     }
@@ -333,7 +333,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                     if (!isPreviewing) {//不是试听
                         // In state 0, reaching code == full starts recording and the timer on the
                         // first beat of the third bar.
-                        if (isRecording == 0) {
+                        if (recordState == 0) {
                             if (code == 0) {//第一次
                                 tvCode.setVisibility(View.VISIBLE);
                                 tvCode1.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
      */
     public void jiepaiStop() {
         jiepaiHelp.stopClicked();
-        isRecording = 2;
+        recordState = 2;
         if (myPianoService != null) {
             System.out.println(myPianoService.midiStartTime);
             myPianoService.stopRecord(urlMidi);//录制完成关闭文件
@@ -409,7 +409,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
     }
 
     private void onPlay() {//播放录制好的midi文件
-        isRecording = 3;
+        recordState = 3;
         application.getService().setClickMidiTick(0);
         // Second argument is one bar in ms, using integer division first. At 90 bpm in 4 beats:
         // 60000/90 = 666, ×4 = 2664.
@@ -425,7 +425,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
      * Always leaves the state at 2, whatever it was before.
      */
     private void onPlayStop() {//停止播放录制好的midi文件
-        isRecording = 2;
+        recordState = 2;
         myPianoService.playMidiStop();
         jiepaiHelp.stopClicked();
     }
@@ -462,10 +462,10 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
             @Override
             public void confim() {
                 // Playback is stopped before the file it reads is deleted.
-                if (isRecording == 3) {
+                if (recordState == 3) {
                     onPlayStop();
                 }
-                isRecording = 0;
+                recordState = 0;
                 code = 0;
                 btnRecode.setBackgroundResource(R.drawable.shape_yuan_yellow);
                 btnRecode.setText(R.string.begin_transcribe);
@@ -499,7 +499,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
             ToastUtils.showToast(this, getString(R.string.no_effct_file));
             return;
         }
-        if (isRecording == 3) {
+        if (recordState == 3) {
             onPlayStop();
             btnRecode.setBackgroundResource(R.drawable.bofang_shi);
             tvCode.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
         // The service and metronome are touched only after permission was granted in
         // onViewClicked.
         if (hasPermission) {
-            if (isRecording == 3) {
+            if (recordState == 3) {
                 onPlayStop();
             }
             jiepaiHelp.onPause();
@@ -568,7 +568,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
         }else if ("playfinish".equals(event)) {
 
             // Same end-of-playback handling as playFinish.
-            isRecording = 2;
+            recordState = 2;
             btnRecode.setBackgroundResource(R.drawable.bofang_shi);
             jiepaiHelp.stopClicked();
         }else if ("submit_midi".equals(event)) {
@@ -706,7 +706,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
 
     @OnClick(R.id.ll_back)
     public void onBackClicked() {
-        if (isRecording == 3) {
+        if (recordState == 3) {
             onPlayStop();
         }
         jiepaiHelp.stopClicked();
@@ -733,7 +733,7 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
     public void playFinish() {
 
         runOnUiThread(() -> {
-            isRecording = 2;
+            recordState = 2;
             btnRecode.setBackgroundResource(R.drawable.bofang_shi);
             jiepaiHelp.stopClicked();
             tvCode.setVisibility(View.GONE);

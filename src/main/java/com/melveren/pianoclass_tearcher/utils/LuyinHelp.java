@@ -28,7 +28,7 @@ import ysgq.yuehyf.com.androidframework.FileUtil;
 import ysgq.yuehyf.com.communication.GlobleStaticString;
 
 /**
- * Records and plays back one voice clip. isRecording is 0 when there is no clip, 1 while
+ * Records and plays back one voice clip. recordState is 0 when there is no clip, 1 while
  * recording, 2 when a clip is ready or stopped, and 3 while it plays.
  */
 public class LuyinHelp implements View.OnClickListener {
@@ -44,7 +44,7 @@ public class LuyinHelp implements View.OnClickListener {
     private final MyApplication application;
     public String mp3Path;
     public String mp3PathUrl;
-    public int isRecording;
+    public int recordState;
     private MediaPlayerHelp playerHelp;
     private long second = 0;
     private MP3Recorder mp3Recorder;
@@ -150,7 +150,7 @@ public class LuyinHelp implements View.OnClickListener {
         playerHelp.setPlayListener(new MediaPlayerHelp.PlayListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                isRecording = 2;
+                recordState = 2;
                 ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
             }
 
@@ -158,7 +158,7 @@ public class LuyinHelp implements View.OnClickListener {
             public void prepare() {
                 if (play) {
                     playerHelp.start();
-                    isRecording = 3;
+                    recordState = 3;
                 }
 
                 // Replaces the recording counter with the clip length in seconds.
@@ -204,10 +204,10 @@ public class LuyinHelp implements View.OnClickListener {
             try {
                 playerHelp.stop();
                 // Only swaps the icon when playback was actually running.
-                if (isRecording == 3) {
+                if (recordState == 3) {
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                 }
-                isRecording = 2;
+                recordState = 2;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -219,10 +219,10 @@ public class LuyinHelp implements View.OnClickListener {
      * together with its result listener.
      */
     public void startRecord() throws IOException {
-        if (isRecording == 1) {
+        if (recordState == 1) {
             return;
         }
-        isRecording = 1;
+        recordState = 1;
         if (mp3Recorder == null) {
             mp3Recorder = new MP3Recorder(application, "");
             mp3Recorder.setRecordResultListener(new RecordResultListener() {
@@ -253,13 +253,13 @@ public class LuyinHelp implements View.OnClickListener {
      * recording gets a fresh one.
      */
     public void stopRecordingAndConvertFile() {
-        if (isRecording != 1) {
+        if (recordState != 1) {
             return;
         }
         if (mp3Recorder == null) {
             return;
         }
-        isRecording = 2;
+        recordState = 2;
         mp3Recorder.stop();
         Toast.makeText(activity, GlobleStaticString.record_finish, Toast.LENGTH_SHORT).show();
         mp3Recorder = null;
@@ -269,13 +269,13 @@ public class LuyinHelp implements View.OnClickListener {
      * Sends message 1 so the buttons are updated along with stopping.
      */
     public void onPause() {
-        if (isRecording == 1) {
+        if (recordState == 1) {
             mHandler.sendEmptyMessage(1);
         }
     }
 
     public void onStop() {
-        if (isRecording == 1) {
+        if (recordState == 1) {
             mHandler.sendEmptyMessage(1);
         } else {
             onPlayStop();
@@ -294,14 +294,14 @@ public class LuyinHelp implements View.OnClickListener {
     }
 
     public void onClickBack() {
-        if (isRecording == 1) {
+        if (recordState == 1) {
             mHandler.sendEmptyMessage(1);
         }
     }
 
     public void onIvPlayMidiClicked() {
         // Needs both storage and microphone permission. One button steps through record, stop,
-        // play and stop-play, following isRecording.
+        // play and stop-play, following recordState.
         PermissionX.init((FragmentActivity) ivPlayMidi.getContext()).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).request((allGranted, grantedList, deniedList) -> {
             if (allGranted) {
                 long current = System.currentTimeMillis();
@@ -311,25 +311,25 @@ public class LuyinHelp implements View.OnClickListener {
                 }
                 lastTime = current;
                 try {
-                    if (isRecording == 0) {
+                    if (recordState == 0) {
                         // 开始录音
                         startRecord();
                         mHandler.sendEmptyMessage(0);
                         ivPlayMidi.setImageResource(R.drawable.luyinzhong);
-                    } else if (isRecording == 1) {
+                    } else if (recordState == 1) {
                         // 结束录音
                         mHandler.sendEmptyMessage(1);
-                    } else if (isRecording == 2) {
+                    } else if (recordState == 2) {
                         onPlay(true);
                         ivPlayMidi.setImageResource(R.drawable.zanting__luyin);
-                    } else if (isRecording == 3) {
+                    } else if (recordState == 3) {
                         onPlayStop();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The recorder did not start, so return to the empty state.
-                    if (isRecording == 1) {
-                        isRecording = 0;
+                    if (recordState == 1) {
+                        recordState = 0;
                     }
                 }
 
@@ -361,7 +361,7 @@ public class LuyinHelp implements View.OnClickListener {
                 tvDelete.setVisibility(View.INVISIBLE);
                 tvReset.setVisibility(View.INVISIBLE);
                 // The state must be 0 before startRecord, which returns early while it is 1.
-                isRecording = 0;
+                recordState = 0;
                 ivPlayMidi.setImageResource(R.drawable.luyinzhong);
                 try {
                     startRecord();
@@ -395,7 +395,7 @@ public class LuyinHelp implements View.OnClickListener {
                     mp3Path = null;
                     mp3PathUrl = null;
                 }
-                isRecording = 0;
+                recordState = 0;
                 ivPlayMidi.setImageResource(R.drawable.luyin__luyin);
                 ivDelete.setVisibility(View.INVISIBLE);
                 ivReset.setVisibility(View.INVISIBLE);

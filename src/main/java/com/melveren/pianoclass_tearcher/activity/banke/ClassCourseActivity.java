@@ -335,7 +335,7 @@ public class ClassCourseActivity extends BaseActivity {
                 if (file.exists() && file.length() > 5 && file.length() < 104857600) {
                     // A restored recording is marked 2, not 1. The value 1 is what makes back and
                     // submit stop a recording in progress first.
-                    luyinHelp.isRecording = 2;
+                    luyinHelp.recordState = 2;
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                     luyinHelp.onPlay(false);//播放
                     ivDelete.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class ClassCourseActivity extends BaseActivity {
         UmengUtils.toClick(mContext, "班课", "退出");
         // If recording, stop it first. The listener calls this method again once stopping is done,
         // and that call reaches the draft branch.
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             //停止语音管理
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen((result) -> {
@@ -658,7 +658,7 @@ public class ClassCourseActivity extends BaseActivity {
             return;
         }
         // The submit guard stays true while recording stops. The listener then runs upMp3 again.
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {//正在录音中
+        if (luyinHelp != null && luyinHelp.recordState == 1) {//正在录音中
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen((result) -> {
                 upMp3();

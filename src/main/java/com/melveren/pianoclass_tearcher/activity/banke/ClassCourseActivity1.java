@@ -356,7 +356,7 @@ public class ClassCourseActivity1 extends BaseActivity {
                 // MiB (104,857,600 bytes). Otherwise the path is cleared, so nothing stale gets
                 // uploaded on submit.
                 if (file.exists() && file.length() > 5 && file.length() < 1024 * 1024 * 100) {
-                    luyinHelp.isRecording = 2;
+                    luyinHelp.recordState = 2;
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                     luyinHelp.onPlay(false);
                     ivDelete.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class ClassCourseActivity1 extends BaseActivity {
     @OnClick(R.id.ll_back)
     public void onLlBackClicked() {
         UmengUtils.toClick(mContext,"班课","退出");
-        if(null!= luyinHelp && luyinHelp.isRecording == 1) {
+        if(null!= luyinHelp && luyinHelp.recordState == 1) {
             // 结束录音
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
@@ -679,7 +679,7 @@ public class ClassCourseActivity1 extends BaseActivity {
             submitting = false;
             return;
         }
-        if(null!= luyinHelp && luyinHelp.isRecording == 1) {
+        if(null!= luyinHelp && luyinHelp.recordState == 1) {
             // 结束录音
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {

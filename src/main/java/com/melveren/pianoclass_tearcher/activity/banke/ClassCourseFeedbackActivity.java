@@ -305,7 +305,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
                 // cleared, so the file is neither played nor uploaded.
                 if (luyinFile.exists() && luyinFile.length() > 5 && luyinFile.length() < 100 * 1024 * 1024) {
                     //有录音
-                    luyinHelp.isRecording = 2;
+                    luyinHelp.recordState = 2;
                     ivPlayMidi.setImageResource(R.drawable.bofang_luyin);
                     luyinHelp.onPlay(false);
                     ivDelete.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
 
         // If a recording is still running, it is handed to onClickBack and this method runs again
         // once the listener reports a result. Only then is the draft evaluated.
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
                 @Override
@@ -626,7 +626,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
      * submits the text directly or first uploads the mp3 and then submits.
      */
     private void upMp3() {
-        if (luyinHelp != null && luyinHelp.isRecording == 1) {
+        if (luyinHelp != null && luyinHelp.recordState == 1) {
             luyinHelp.onClickBack();
             luyinHelp.setOnLuyinListen(new LuyinHelp.OnLuyinListen() {
                 @Override
