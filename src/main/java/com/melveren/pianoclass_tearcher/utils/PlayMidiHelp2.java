@@ -21,7 +21,7 @@ import ysgq.yuehyf.com.communication.entry.MusicMp3ListBean;
 public class PlayMidiHelp2 {
 
     /**
-     * isRecording cycles 0 (idle), 1 (playing), 2 (paused). mp3Total is in ms, and progress values
+     * playState cycles 0 (idle), 1 (playing), 2 (paused). mp3Total is in ms, and progress values
      * are per-mille of totalTick.
      */
     private MusicMp3ListBean playBean;
@@ -30,7 +30,7 @@ public class PlayMidiHelp2 {
     private final TextView tvTotalTime;
     private final Context mContext;
     private final Handler mHandler;
-    private int isRecording = 0; //0未播放状态 1正在播放 2暂停播放
+    private int playState = 0; //0未播放状态 1正在播放 2暂停播放
     private int speed;
     private int section;
     private long delayTime = 0;
@@ -47,12 +47,12 @@ public class PlayMidiHelp2 {
     String localMidPath;
     boolean isPrepare;
 
-    public int getIsRecording() {
-        return isRecording;
+    public int getPlayState() {
+        return playState;
     }
 
-    public void setIsRecording(int isRecording) {
-        this.isRecording = isRecording;
+    public void setPlayState(int playState) {
+        this.playState = playState;
     }
 
 
@@ -67,7 +67,7 @@ public class PlayMidiHelp2 {
         if (!TextUtils.isEmpty(localMidPath)) {
             fluid.stop();
             tvPlay.setChecked(true);
-            isRecording = 1;
+            playState = 1;
             startFluidsynth(duration/1000f);
         }
     }
@@ -111,13 +111,13 @@ public class PlayMidiHelp2 {
     }
 
     public void onMp3Clicked(MusicMp3ListBean data, String localMidPath) {
-        if (isRecording == 0) { // 当前不在播放录音，一逻辑是 开始播放
+        if (playState == 0) { // 当前不在播放录音，一逻辑是 开始播放
             onPlay(data, localMidPath);
             tvPlay.setChecked(true);
-        } else if (isRecording == 1) { //当前正在播放录音，下一步 暂停播放
+        } else if (playState == 1) { //当前正在播放录音，下一步 暂停播放
             onPlayPause();
             tvPlay.setChecked(false);
-        } else if (isRecording == 2) { // 当前播放录音暂停中，下一步 从暂停继续播放
+        } else if (playState == 2) { // 当前播放录音暂停中，下一步 从暂停继续播放
             onPlayResume();
             tvPlay.setChecked(true);
         }
@@ -146,7 +146,7 @@ public class PlayMidiHelp2 {
     public void onPlayStop() {
         try {
             mp3Stop();
-            isRecording = 0;
+            playState = 0;
             // Scene 3 skips the metronome and all UI updates.
             if (PlaySucaiHelp.playScene != 3) {
                 jiepaiHelp.stopClicked();
@@ -163,7 +163,7 @@ public class PlayMidiHelp2 {
     public void onPlayPause() {
         try {
             mp3Pause();
-            isRecording = 2;
+            playState = 2;
             if (jiepaiHelp != null) {
                 jiepaiHelp.stopClicked();
             }
@@ -177,7 +177,7 @@ public class PlayMidiHelp2 {
         try {
 
             startFluidsynth(seekRatio);
-            isRecording = 1;
+            playState = 1;
             tvPlay.setChecked(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -194,7 +194,7 @@ public class PlayMidiHelp2 {
                 jiepaiHelp.startClicked(PlaySucaiHelp.changeSudu == -1 ? speed : PlaySucaiHelp.changeSudu, section);
             }
             startFluidsynth(sb_play.getProgress() / 1000f);
-            isRecording = 1;
+            playState = 1;
             tvPlay.setChecked(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -378,7 +378,7 @@ public class PlayMidiHelp2 {
             }, 100);
         }
 
-        isRecording = 1;
+        playState = 1;
         DecimalFormat df = new DecimalFormat("00");
         // Format is mm:ss. For example, 125000 ms gives "02:05".
         playBean.setAllDate(df.format((mp3Total / 1000) / 60) + ":" + df.format((mp3Total / 1000) % 60));

@@ -2130,7 +2130,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         if(connectionChanged){
             if(playMidiHelp2!=null){
                 playMidiHelp2.seekTo(connectionChangedProgress);
-                playMidiHelp2.setIsRecording(0);
+                playMidiHelp2.setPlayState(0);
                 connectionChanged=false;
             }
         }
