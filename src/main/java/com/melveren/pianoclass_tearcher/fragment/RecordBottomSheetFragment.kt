@@ -72,7 +72,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
     lateinit var behavior: BottomSheetBehavior<RelativeLayout>
     private var code = 0
-    private var isDo = false
+    private var isPreviewing = false
     private var hand = 0
     var initHeight = 0
 
@@ -316,7 +316,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                     full = jiepaiCode * 2
                     // While previewing, beats only move the dots, and the count-in and recording
                     // start are skipped.
-                    if (!isDo) {
+                    if (!isPreviewing) {
                         // Only state 0 starts a recording at the end of the count-in. Playback
                         // (state 3) shows the same count but records nothing.
                         if (recordState == 0) {
@@ -411,8 +411,8 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
             return
         }
         // Preview is stopped so the metronome restarts with the recording settings.
-        if (isDo) {
-            isDo = false
+        if (isPreviewing) {
+            isPreviewing = false
             jiepaiHelp.stopClicked()
         }
         rootView?.findViewById<TextView>(R.id.tv_yvlian)?.text = getString(R.string.click_preview)
@@ -626,12 +626,12 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
     fun onYvlianClicked() {
         UmengUtils.toClick(activity, "录制midi", "预览")
-        if (isDo) {
-            isDo = false
+        if (isPreviewing) {
+            isPreviewing = false
             rootView?.findViewById<TextView>(R.id.tv_yvlian)?.text = getString(R.string.click_preview)
             jiepaiHelp.stopClicked()
         } else {
-            isDo = true
+            isPreviewing = true
             rootView?.findViewById<TextView>(R.id.tv_yvlian)?.text = getString(R.string.stop_preview)
             jiepaiHelp.stopClicked()
             jiepaiHelp.startClicked(sudu * jiepaiName / 4, jiepaiCode)
@@ -640,7 +640,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
 
     private fun changeTick() {
         // Any wheel change turns preview on with the new tempo and meter.
-        isDo = true
+        isPreviewing = true
         rootView?.findViewById<TextView>(R.id.tv_yvlian)?.text = getString(R.string.stop_preview)
         jiepaiHelp.stopClicked()
         jiepaiHelp.startClicked(sudu * jiepaiName / 4, jiepaiCode)
