@@ -96,7 +96,7 @@ public class RecordWorksTest {
     }
 
     @Test
-    public void j70EditedVideoIsUploadedAndItsAddressPosted() throws Exception {
+    public void editedVideoIsUploadedAndItsAddressPosted() throws Exception {
         server.login();
         Got got = new Got();
         EventBus.getDefault().register(got);
@@ -139,7 +139,7 @@ public class RecordWorksTest {
 
     @Test
     @Config(shadows = BuiltInCamera.Recorder.class)
-    public void j71ClassTakeGoesToTheEditorAndScoreBookTakeToPublishing() {
+    public void classTakeGoesToTheEditorAndScoreBookTakeToPublishing() {
         ValueAnimator.setDurationScale(0);
         Robolectric.setupService(MyPianoService.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -157,7 +157,7 @@ public class RecordWorksTest {
     }
 
     @Test
-    public void j72DraftIsSavedInTheDatabase() throws Exception {
+    public void draftIsSavedInTheDatabase() throws Exception {
         server.login();
         ShowNextActivity a = Robolectric.buildActivity(ShowNextActivity.class,
                 intent(ShowNextActivity.class).putExtra("fileName", take("t72")).putExtra("isPort", true)).setup().get();
@@ -175,7 +175,7 @@ public class RecordWorksTest {
     }
 
     @Test
-    public void j73PianoTakeAfterCountInGoesToPublishing() throws Exception {
+    public void pianoTakeAfterCountInGoesToPublishing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -220,7 +220,7 @@ public class RecordWorksTest {
     }
 
     @Test
-    public void j75WorkVideoIsSavedToTheGallery() throws Exception {
+    public void workVideoIsSavedToTheGallery() throws Exception {
         server.store().putFile("video/w75.mp4", MP4);
         Intent i = intent(ChengGuoPlayVideoActivity.class).putExtra("videopath", server.backend().url() + "files/video/w75.mp4")
                 .putExtra("content", "Waltz").putExtra("id", "75");
@@ -236,7 +236,7 @@ public class RecordWorksTest {
     }
 
     @Test
-    public void j76LessonVideoListOpensThePlayer() {
+    public void lessonVideoListOpensThePlayer() {
         VideoListBean v = new VideoListBean();
         v.setTitle("Scale");
         v.setVideoPath(server.backend().url() + "files/video/v76.mp4");
