@@ -179,7 +179,7 @@ public class FluidMidiPlayer {
 
     public double getTicksPerMicrosecond() {
         if (this.sequence == null) {
-            return (0.0D / 0.0D);
+            return Double.NaN;
         }
         if (this.sequence.getDivisionType() == 0.0F) {
             // Division type 0 is PPQ, where ticks per microsecond = BPM / 60 * resolution / 1e6.
