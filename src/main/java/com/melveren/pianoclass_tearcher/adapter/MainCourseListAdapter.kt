@@ -185,22 +185,22 @@ class MainCourseListAdapter :
     }
 
     /**
-     * i == 1 is the only case whose button runs callback. The close icon never runs it, so closing
-     * the dialog always cancels entry.
+     * noticeType == 1 is the only case whose button runs callback. The close icon never runs it, so
+     * closing the dialog always cancels entry.
      */
-    private fun showMoneyDialog(i: Int, callback: () -> Unit) {
+    private fun showMoneyDialog(noticeType: Int, callback: () -> Unit) {
         with(DialogUtils(context)) {
             val dialog = initDialog(R.layout.dialog_money)
             (getView(R.id.tv_1) as TextView).text =
-                context.getString(if (i == 1) R.string.credit_limit else R.string.money_limit)
+                context.getString(if (noticeType == 1) R.string.credit_limit else R.string.money_limit)
             (getView(R.id.tv_luyin) as TextView).text =
-                context.getString(if (i == 1) R.string.contine_class else R.string.i_konw)
+                context.getString(if (noticeType == 1) R.string.contine_class else R.string.i_konw)
             getView<android.view.View>(R.id.tv_close).setOnClickListener {
                 dialog.dismiss()
             }
             getView<android.view.View>(R.id.tv_luyin).setOnClickListener {
                 dialog.dismiss()
-                if (i == 1) callback()
+                if (noticeType == 1) callback()
             }
         }
     }
