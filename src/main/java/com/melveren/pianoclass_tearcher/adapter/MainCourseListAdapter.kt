@@ -368,8 +368,8 @@ class MainCourseListAdapter :
     private fun goOnlineClassKedan(item: GsonCourseBean) {
         val platform = item.teachingType?.toString() ?: ""
         val courseType = item.courseType.toString()
-        val intent = Bundle()
-        intent.putString("id", item.courseId)
+        val idBundle = Bundle()
+        idBundle.putString("id", item.courseId)
         // Both type 2 branches sit before their generic platform 1 counterparts so they aren't
         // shadowed.
         if (2 == item.type && "1" == platform && "1" == courseType) {
