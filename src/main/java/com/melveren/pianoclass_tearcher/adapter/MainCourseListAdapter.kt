@@ -100,7 +100,7 @@ class MainCourseListAdapter :
             }
             tvStudent.text = item.title
             // Set for both outcomes so a recycled row doesn't keep the audition marker.
-            tvAudtion.setVisible(item.type == 2)
+            tvAudtion.setVisible(item.type == INTENTION_COURSE)
             setCourseStatusStyle(binding, item)
 
             // Reassigned on every bind so the click uses the current item, not one from a recycled
@@ -250,7 +250,7 @@ class MainCourseListAdapter :
         val courseType = item.courseType.toString()
         // The type 2 check must stay ahead of the generic platform 1 / courseType 1 branch or that
         // branch would catch these rows first.
-        if (2 == item.type && "1" == platform && "1" == courseType) {
+        if (INTENTION_COURSE == item.type && "1" == platform && "1" == courseType) {
             val bundle = Bundle()
             // Example: courseId 42, uid 7 and branchId 3 give H5_HOST +
             // "classFeedbackAPPv2/pages/offline-feed/experience-course?courseId=42&userId=7&branchId=3&language="
@@ -372,7 +372,7 @@ class MainCourseListAdapter :
         idBundle.putString("id", item.courseId)
         // Both type 2 branches sit before their generic platform 1 counterparts so they aren't
         // shadowed.
-        if (2 == item.type && "1" == platform && "1" == courseType) {
+        if (INTENTION_COURSE == item.type && "1" == platform && "1" == courseType) {
             val bundle = Bundle()
             bundle.putString(
                 "webUrl",
@@ -390,7 +390,7 @@ class MainCourseListAdapter :
             bundle.putString("title", GlobleStaticString.feedback)
             bundle.putString("courseName", item.title)
             jump("/app/KeHouDanWebViewActivity", bundle)
-        } else if (2 == item.type && "1" == platform && "2" == courseType) {
+        } else if (INTENTION_COURSE == item.type && "1" == platform && "2" == courseType) {
             val bundle = Bundle()
             bundle.putString(
                 "webUrl",
@@ -485,7 +485,7 @@ class MainCourseListAdapter :
         val bundle = Bundle()
         bundle.putString("courseId", item.courseId)
         // istyk is true only for type 2 courses, the same rows that show tvAudtion.
-        bundle.putBoolean("istyk", item.type == 2)
+        bundle.putBoolean("istyk", item.type == INTENTION_COURSE)
 
         if ("1" == platform && "1" == courseType) {
             jump("/course/OnlineOneMainPrepareActivity", bundle)
