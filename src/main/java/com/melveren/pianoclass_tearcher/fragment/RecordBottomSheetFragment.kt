@@ -297,20 +297,20 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                     rootView?.findViewById<Button>(R.id.btn_delete)?.visibility = View.VISIBLE
                     rootView?.findViewById<Button>(R.id.btn_sure)?.visibility = View.VISIBLE
                 }
-                // msg.obj is the 1-based beat number, so child obj - 1 is its dot. getChildAt
-                // returns null for an index out of range, hence the checks.
+                // msg.obj is the 1-based beat number, so child beatNumber - 1 is its dot.
+                // getChildAt returns null for an index out of range, hence the checks.
                 1001 -> {
                     // Cancels the pending reset from the previous beat. That dot is reset here
                     // through lastpp instead.
                     removeMessages(1002)
-                    val obj = msg.obj as Int
+                    val beatNumber = msg.obj as Int
                     if (rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.getChildAt(lastpp - 1) != null) {
                         (rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.getChildAt(lastpp - 1) as ImageView).setImageResource(R.drawable.shape_yuan_blue)
                     }
-                    if (rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.getChildAt(obj - 1) != null) {
-                        (rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.getChildAt(obj - 1) as ImageView).setImageResource(R.drawable.shape_yuan_yellow)
+                    if (rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.getChildAt(beatNumber - 1) != null) {
+                        (rootView?.findViewById<LinearLayout>(R.id.ll_paizi)?.getChildAt(beatNumber - 1) as ImageView).setImageResource(R.drawable.shape_yuan_yellow)
                     }
-                    lastpp = obj
+                    lastpp = beatNumber
                     // The count-in is two bars. In 4/4, ticks 0 to 7 count 1,2,3,4,1,2,3,4. Tick 7
                     // shows tv_code1 instead of the number, and recording starts on tick 8.
                     full = jiepaiCode * 2
