@@ -336,7 +336,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                                 rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.GONE
                                 rootView?.findViewById<TextView>(R.id.tv_code1)?.visibility = View.VISIBLE
                             } else {
-                                rootView?.findViewById<TextView>(R.id.tv_code)?.text = (code % jiepaiCode + 1).toString() + ""
+                                rootView?.findViewById<TextView>(R.id.tv_code)?.text = (code % jiepaiCode + 1).toString()
                             }
 
                             // code keeps growing after full is reached, so the code == full branch
@@ -354,7 +354,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
                                 rootView?.findViewById<TextView>(R.id.tv_code)?.visibility = View.GONE
                                 rootView?.findViewById<TextView>(R.id.tv_code1)?.visibility = View.VISIBLE
                             } else {
-                                rootView?.findViewById<TextView>(R.id.tv_code)?.text = (code % jiepaiCode + 1).toString() + ""
+                                rootView?.findViewById<TextView>(R.id.tv_code)?.text = (code % jiepaiCode + 1).toString()
                             }
                             code++
                         }
