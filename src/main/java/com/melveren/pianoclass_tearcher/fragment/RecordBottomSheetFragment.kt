@@ -686,10 +686,9 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils
             return
         }
         yiDiaoId--
-        val tvCenter = rootView?.findViewById<TextView>(R.id.tv_center)
         // Negative offsets wrap for display: -1 shows index 11 ("B"), while the signed value goes
         // to setOffset.
-        tvCenter?.text = (yiDiao[if (yiDiaoId < 0) yiDiaoId + 12 else yiDiaoId])
+        rootView?.findViewById<TextView>(R.id.tv_center)?.text = (yiDiao[if (yiDiaoId < 0) yiDiaoId + 12 else yiDiaoId])
         try {
             if (application.service.sp != null && application.service.sp.isRunning) {
                 application.service.sp.setOffset(yiDiaoId)
