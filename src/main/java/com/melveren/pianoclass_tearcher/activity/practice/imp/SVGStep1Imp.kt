@@ -402,11 +402,10 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
             val measureLeftIndex =
                 GmnUtils.getInstance().measureStartTick(svgSelectBXRect.beatCount) / 30
             var guidoBarRectStart: guidorect
-            val sectionStartBeatCounts = GmnUtils.getInstance().sectionStartBeatCounts
             // When the phrase starts a section, the shade starts at the bar line. If that measure
             // also starts a line, leftPos is used instead. Otherwise the shade starts 10 px left
             // of the first note.
-            if (sectionStartBeatCounts.contains(svgSelectBXRect.beatCount)) {
+            if (GmnUtils.getInstance().sectionStartBeatCounts.contains(svgSelectBXRect.beatCount)) {
                 guidoBarRectStart =
                     GmnUtils.getInstance().svgGuidoBarRect(0, measureLeftIndex, false)
                 if (lineStartBeats.contains(measureLeftIndex)) {
@@ -422,8 +421,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
             }
 
             var guidoBarRectEnd: guidorect
-            val sectionStartBeatCounts1 = GmnUtils.getInstance().sectionStartBeatCounts
-            if (sectionStartBeatCounts1.contains(endBXSelectBXRect.beatCount)) {
+            if (GmnUtils.getInstance().sectionStartBeatCounts.contains(endBXSelectBXRect.beatCount)) {
                 val measureIndex =
                     GmnUtils.getInstance().measureEndTick(endBXSelectBXRect.beatCount) / 30
                 guidoBarRectEnd =
@@ -1003,8 +1001,7 @@ class SVGStep1Imp : BaseSVGSheet(), OnDecompositionExerciseListener1, onScorllLi
             val dialog = dialogUtils.initDialogDontShow(R.layout.dialog_dianzan_step1)
             if (!dialog.isShowing)
                 dialog.show()
-            val tvData = dialogUtils.getView(R.id.tv_data) as TextView
-            tvData.text = title
+            (dialogUtils.getView(R.id.tv_data) as TextView).text = title
             val confim = dialogUtils.getView(R.id.btn_confim) as Button
             if (!isFreePractice && !isOver) {
                 // 倒计时结束后自动确认
