@@ -1484,11 +1484,11 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
 
         dianziqupuHelper = ELEMusiceScoreHelper1(webView, 3, this)
         dianziqupuHelper?.setScrollListener(this)
-        val width = ScreenUtil.getScreenHeight(mContext)
+        val screenHeight = ScreenUtil.getScreenHeight(mContext)
 
         // Example: a value of 1080 from getScreenHeight gives a score width of 1080 × 14 / 9 =
         // 1680.
-        dianziqupuHelper?.setScreenWidth((width *14/9.0).toFloat())
+        dianziqupuHelper?.setScreenWidth((screenHeight *14/9.0).toFloat())
         GmnUtils.getInstance().setMidiPlayMode(true)
     }
 
