@@ -1865,13 +1865,13 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     }
 
     fun play2(playBean: MusicMp3ListBean?) {
-        var mp3Rate = 1f
+        var speedRatio = 1f
         // Values below 20, including the -1 "unset" marker, keep normal rate. Otherwise the rate
         // is the ratio, e.g. 90 / 60 gives 1.5.
         if (changeSudu < 20) {
-            mp3Rate = 1f
+            speedRatio = 1f
         } else {
-            mp3Rate = changeSudu / suducode.toFloat()
+            speedRatio = changeSudu / suducode.toFloat()
         }
         val weakbeat = GmnUtils.getInstance().weakBeat()
         // Start position in beat units: the beat code minus the weak-beat lead-in scaled by
@@ -1898,7 +1898,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                 myPianoService?.playLocalMidiStart(
                     midFile.absolutePath,
                     ((60000 / (playBean?.speed ?: defualtSpeed) / (jiepaiName / 4f))*startBeats).toInt(),
-                    mp3Rate,
+                    speedRatio,
                     0
                 )
                 myPianoService?.setHand(hand)
