@@ -2046,7 +2046,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                     binding.webView.invalidate()
                 }
             }
-            binding.webView.postDelayed({ isScrolling = false }, 300)
+            binding.webView.postDelayed({ isScrolling = false }, animMillis)
             animator.start()
         }
     }
