@@ -1116,7 +1116,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             binding.tvHands.text = getString(R.string.staff2_ceping)
             // The left-hand button takes playBeanr and sets currentStaff 2.
             playBean = playBeanr
-            // Without a bean for this staff, accompaniment is unchecked and the tempo button is
+            // Without a bean for this staff, accompaniment is unchecked and the metronome button is
             // disabled. The speed then falls back to defualtSpeed.
             if (playBean == null) {
                 tvBanzou.isChecked = false
@@ -2598,8 +2598,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
     }
 
     /**
-     * Also fills jiepaiName from the denominator of beat, such as 8 from "3/8", which
-     * applyJiePaiBeat later divides by.
+     * Also fills jiepaiName from the denominator of beat, such as 8 from "3/8", which the speed
+     * conversions in this class divide by.
      */
     val defualtSpeed: Int get() {
         if (jiepaiName == 0) {
@@ -2862,8 +2862,8 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             currentPlayBeans = null
             //计算进行当前选择的播放模式的速度
             val sudu = tvSpeed.text.split("(")[1].replace(")", "").toInt()
-            // Scales the speed by 4 over the chosen bar count: 60 gives 60 for 4 bars and 120 for
-            // 2. jiepaiName must not be 0.
+            // Scales the speed by 4 over the beat unit jiepaiName: 60 gives 60 in x/4 and 120 in
+            // x/2. jiepaiName must not be 0.
             changeSudu = sudu * 4 / jiepaiName
             suducode = playBean?.speed ?: defualtSpeed
         }
