@@ -2986,7 +2986,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                         e.printStackTrace()
                     }
                 }
-                Log.e("LTZ", "buffer in ResloverMidi:" + buffer!!.remaining())
+                Log.e("LTZ", "buffer in ResloverMidi:" + buffer.remaining())
                 // Once woken, this loop polls until the activity is finishing and never goes back
                 // to wait.
                 while (!isFinishing) {
@@ -2994,11 +2994,11 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                     // other 7 are passed on with the current staff. For example, 16 bytes
                     // remaining give two records.
                     synchronized(buffer) {
-                        if (buffer!!.remaining() > 8) {
+                        if (buffer.remaining() > 8) {
                             val indata2 = ByteArray(7)
-                            buffer!!.get(indata2, 0, 3)
-                            buffer!!.get() //跳过第4个字节
-                            buffer!!.get(indata2, 3, 4) //取出后4个字节
+                            buffer.get(indata2, 0, 3)
+                            buffer.get() //跳过第4个字节
+                            buffer.get(indata2, 3, 4) //取出后4个字节
                             // Records are consumed even when isStart is false, so input played
                             // before the start is dropped, not held for later.
                             if (isStart) {
@@ -3006,12 +3006,12 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                                     .aijiucuoinput(indata2, currentStaff)
                                 isMidiEmpty = false
                             }
-                            Log.e("LTZ", "buffer remine:" + buffer!!.remaining())
-                        } else if (buffer!!.remaining() == 8) {
+                            Log.e("LTZ", "buffer remine:" + buffer.remaining())
+                        } else if (buffer.remaining() == 8) {
                             val indatas = ByteArray(7)
-                            buffer!!.get(indatas, 0, 3)
-                            buffer!!.get() //跳过第4个字节
-                            buffer!!.get(indatas, 3, 4) //取出后4个字节
+                            buffer.get(indatas, 0, 3)
+                            buffer.get() //跳过第4个字节
+                            buffer.get(indatas, 3, 4) //取出后4个字节
                             if (isStart) {
                                 GmnUtils.getInstance()
                                     .aijiucuoinput(indatas, currentStaff)
@@ -3019,26 +3019,26 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                             }
                             Log.e(
                                 "LTZ",
-                                "buffer remine:" + buffer!!.remaining()
+                                "buffer remine:" + buffer.remaining()
                             )
                         } else if (!minput.isEmpty()) {
                             val chunk = minput.poll()
                             // A chunk under 8 bytes that arrives when the buffer is empty is
                             // polled and discarded.
-                            if (chunk!!.size >= 8 || buffer!!.remaining() != 0) {
+                            if (chunk!!.size >= 8 || buffer.remaining() != 0) {
                                 Log.e(
                                     "LTZ",
-                                    "buffer befor put remine:" + buffer!!.remaining()
+                                    "buffer befor put remine:" + buffer.remaining()
                                 )
                                 // compact moves the unread tail to the front for writing, and flip
                                 // switches back to reading. If the leftover plus the chunk exceed
                                 // the 128-byte capacity, put throws BufferOverflowException.
-                                buffer!!.compact()
-                                buffer!!.put(chunk)
-                                buffer!!.flip()
+                                buffer.compact()
+                                buffer.put(chunk)
+                                buffer.flip()
                                 Log.e(
                                     "LTZ",
-                                    "buffer remine:" + buffer!!.remaining()
+                                    "buffer remine:" + buffer.remaining()
                                 )
                             }
                         }
@@ -3048,7 +3048,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             }
             // Empties the buffer and queue once the activity is finishing, so no leftover bytes
             // remain in them.
-            buffer!!.clear()
+            buffer.clear()
             minput.clear()
         }
 
