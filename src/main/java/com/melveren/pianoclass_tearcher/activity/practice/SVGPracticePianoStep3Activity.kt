@@ -657,9 +657,9 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
         eleFile = intent.getStringExtra("eleFile")
         gmnFilePath = intent.getStringExtra("gmnFilePath")
         musicFileId = intent.getStringExtra("musicFileId")
-        playBeanl = intent.getParcelableExtra("playBeanl") as MusicMp3ListBean?
-        playBeanr = intent.getParcelableExtra("playBeanr") as MusicMp3ListBean?
-        playBeans = intent.getParcelableExtra("accompanyplayBeans") as MusicMp3ListBean?
+        playBeanl = intent.getParcelableExtra("playBeanl")
+        playBeanr = intent.getParcelableExtra("playBeanr")
+        playBeans = intent.getParcelableExtra("accompanyplayBeans")
         playBeanList = GlobalUtils.accompanyplayBeansList
         // Only accompaniment entries with accompanyType 2 are kept. A null global list leaves this
         // null, and the !! on the next line then throws.
