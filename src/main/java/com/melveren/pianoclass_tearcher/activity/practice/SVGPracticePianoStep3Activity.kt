@@ -1558,8 +1558,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                 dialog.dismiss()
                 statistics("测评结果", "弹窗", "再弹一次")
             }
-            val imageView = utils.getView(R.id.iv_close) as ImageView
-            imageView.setOnClickListener {
+            (utils.getView(R.id.iv_close) as ImageView).setOnClickListener {
                 dialog.dismiss()
                 tvPlay.text = getString(R.string.start)
                 tvPlay.isChecked = false
@@ -1638,8 +1637,7 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                 setScene(false)
                 dialog.dismiss()
             }
-            val tvScore = utils.getView(R.id.tv_score) as TextView
-            tvScore.text = "" + score
+            (utils.getView(R.id.tv_score) as TextView).text = "" + score
 
             //再弹一次
             btnGo.setOnClickListener { e: View? ->
