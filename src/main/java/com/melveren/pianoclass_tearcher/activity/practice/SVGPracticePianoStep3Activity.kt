@@ -1035,10 +1035,9 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
             tvPlay.text = getString(R.string.pause)
             tvPlay.isChecked = true
             isBanzouSelected = tvBanzou.isChecked
-            val preludeSection = currentPlayBeans?.preludeSection
             // A null preludeSection also counts as "not 0", so the mp3 is rewound and started
             // whenever isPlaying is set.
-            val biaozhiIsMP3: Boolean = (preludeSection?.toInt() == 0)
+            val biaozhiIsMP3: Boolean = (currentPlayBeans?.preludeSection?.toInt() == 0)
             if (!biaozhiIsMP3&&isPlaying) {
                 mp3SeekTo(0)
                 mp3Start()
@@ -2760,10 +2759,9 @@ open class SVGPracticePianoStep3Activity : BaseDataBindingActivity<ActivityPract
                 // then reused.
                 totalTick = fluid!!.totalTick()
             }
-            val currentTick = fluid?.currentTick()
             // Maps the synth's tick position onto the track duration. For example, tick 480 of
             // 1920 in a 200000 ms track gives 50000 ms.
-            val position = (currentTick!! / totalTick.toFloat() * mp3Total).toInt()
+            val position = (fluid?.currentTick()!! / totalTick.toFloat() * mp3Total).toInt()
 
             var time = mp3Total - position
             // With under a second left, playback restarts from the beginning and the timer runs
