@@ -143,7 +143,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
      * 0 means the main-part list is the source and 2 means the accompaniment list. -1 is the value
      * before any choice, and play()/pause() treat it like 2.
      */
-    int isMidi = -1;
+    int listType = -1;
     private MusicMp3ListBean playBean;
 
     private CompoundButton tvChengGuo;
@@ -956,7 +956,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         playMidiHelp.play2(playBean);
         tvPlay.setTag("play");
         tvPlay.setChecked(true);
-        if (isMidi == 0) {
+        if (listType == 0) {
             midiPlayAdapter2.isRuning = true;
         } else {
             mp3PlayAdapter2.isRuning = true;
@@ -983,7 +983,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         if (tvPlay != null) tvPlay.setTag("pause");
         if (tvPlay != null) tvPlay.setChecked(false);
         stopJiepai();
-        if (isMidi == 0) {
+        if (listType == 0) {
             if (midiPlayAdapter2 != null) midiPlayAdapter2.isRuning = false;
         } else {
             if (mp3PlayAdapter2 != null) mp3PlayAdapter2.isRuning = false;
@@ -1020,7 +1020,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
             tvPlay.setTag(null);
         }
         if (tvPlay != null) tvPlay.setChecked(false);
-        if (isMidi == 0) {
+        if (listType == 0) {
             if (midiPlayAdapter2 != null) midiPlayAdapter2.isRuning = false;
         } else {
             if (mp3PlayAdapter2 != null) mp3PlayAdapter2.isRuning = false;
@@ -1488,7 +1488,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
             }
         }
         if (type != 6) {
-            if (isMidi == 0) {
+            if (listType == 0) {
                 rlPlay.setVisibility(View.GONE);
                 rlMp3.setVisibility(View.GONE);
                 EventBus.getDefault().post("hidePlayer");
@@ -1502,7 +1502,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
             }
         }
         if (type != 7) {
-            if (isMidi == 2) {
+            if (listType == 2) {
                 rlPlay.setVisibility(View.GONE);
                 rlMp3.setVisibility(View.GONE);
                 EventBus.getDefault().post("hidePlayer");
@@ -1662,7 +1662,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
             sb_play.setProgress(0);
             tvPlayTime.setText(DecimalUtil.getFormatData(total));
             isFullplay = true;
-            if (isMidi == 0) {
+            if (listType == 0) {
                 midiPlayAdapter2.isRuning = false;
                 midiPlayAdapter2.notifyDataSetChanged();
                 currentxiaojie = 1;
@@ -1707,7 +1707,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         if (tvXunhuan != null && tvXunhuan.isChecked()) {
             tvXunhuan.setChecked(false);
         }
-        isMidi = isBanzou ? 2 : 0;
+        listType = isBanzou ? 2 : 0;
         playBean = !isBanzou ? midiPlayAdapter2.playBean : mp3PlayAdapter2.playBean;
         // A screen-wide volume gain, if set, overrides the bean's own.
         if (playBean != null && !TextUtils.isEmpty(volumeLd)) {

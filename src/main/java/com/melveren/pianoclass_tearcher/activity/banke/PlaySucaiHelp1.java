@@ -94,7 +94,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
     int total;
     private PlayMp3Help2 mp3Help;
     private VideoHelp videoHelp;
-    int isMidi = -1;//弹窗显示朱贪还是班奏midi
+    int listType = -1;//弹窗显示朱贪还是班奏midi
     //练琴小节
     private int code = 0;
     private int jiepaicode;//节拍的分子数
@@ -399,8 +399,8 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             tvPlay.setChecked(true);
         }
 
-        // isMidi 0 marks the MIDI list as running; any other value marks the MP3 list.
-        if (isMidi == 0) {
+        // listType 0 marks the MIDI list as running; any other value marks the MP3 list.
+        if (listType == 0) {
             midiPlayAdapter2.isRuning = true;
         } else {
             mp3PlayAdapter2.isRuning = true;
@@ -425,7 +425,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         tvPlay.setTag("play");
         tvPlay.setChecked(true);
 
-        if (isMidi == 0) {
+        if (listType == 0) {
             midiPlayAdapter2.isRuning = true;
         } else {
             mp3PlayAdapter2.isRuning = true;
@@ -443,7 +443,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         playMidiHelp.resume();
         tvPlay.setTag("play");
         tvPlay.setChecked(true);
-        if (isMidi == 0) {
+        if (listType == 0) {
             midiPlayAdapter2.isRuning = true;
         } else {
             mp3PlayAdapter2.isRuning = true;
@@ -465,7 +465,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         if (tvCode1 != null)
             tvCode1.setVisibility(View.GONE);
         stopJiepai();
-        if (isMidi == 0) {
+        if (listType == 0) {
             if (midiPlayAdapter2 != null)
                 midiPlayAdapter2.isRuning = false;
         } else {
@@ -485,7 +485,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             tvPlay.setTag(null);
             tvPlay.setChecked(false);
         }
-        if (isMidi == 0) {
+        if (listType == 0) {
             if (midiPlayAdapter2 != null)
                 midiPlayAdapter2.isRuning = false;
         } else {
@@ -499,7 +499,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
      * A visible video is stopped first; when the chosen list is empty, the dialog is dismissed
      * with a toast.
      */
-    public void showpupMidi(int isMidi) {
+    public void showpupMidi(int listType) {
         dialogDismiss();
         if (app_video_box != null) {
             if (app_video_box.getVisibility() == View.VISIBLE) {
@@ -510,14 +510,14 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         }
         // Remembered for later calls: 0 means the MIDI list was opened, any other value the MP3
         // list.
-        this.isMidi = isMidi;
+        this.listType = listType;
         DialogUtils utils = new DialogUtils(mContext);
         alertDialog = utils.initDialog(R.layout.pup_play_midi);
         // Bottom-aligned, full-width sheet; the window size is set after initDialog.
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView view = utils.getView(R.id.tv_title);
-        if (isMidi == 0) {
+        if (listType == 0) {
             view.setText(R.string.zhutan1);
             if (midiPlayAdapter2 == null || midiPlayAdapter2.getmData().size() == 0) {
                 ToastUtils.showToast(mContext, mContext.getString(R.string.no_zhutan1));
@@ -535,7 +535,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
 
         RecyclerView view1 = utils.getView(R.id.playlist);
         view1.setLayoutManager(new LinearLayoutManager(mContext));
-        if (isMidi == 0) {
+        if (listType == 0) {
             view1.setAdapter(midiPlayAdapter2);
         } else {
             view1.setAdapter(mp3PlayAdapter2);
@@ -655,7 +655,7 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         if (index != 6) {
             // The panels are hidden and playback stopped only when the last opened list matches
             // this source; the adapter selection and toggle are cleared either way.
-            if (isMidi == 0) {
+            if (listType == 0) {
                 rlPlay.setVisibility(View.INVISIBLE);
                 rlMp3.setVisibility(View.INVISIBLE);
                 stop();
@@ -668,9 +668,9 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         }
 
         if (index != 7) {
-            // Stops MP3 playback whatever isMidi is.
+            // Stops MP3 playback whatever listType is.
             onPlayStop();
-            if (isMidi == 2) {
+            if (listType == 2) {
                 rlPlay.setVisibility(View.INVISIBLE);
                 rlMp3.setVisibility(View.INVISIBLE);
                 stop();
@@ -853,9 +853,9 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
             if (tvPlayTime != null)
                 tvPlayTime.setText(timeText);
 
-            // isMidi decides which list is marked idle and which toggle controls looping; only
+            // listType decides which list is marked idle and which toggle controls looping; only
             // tvXunhuan is checked here.
-            if (isMidi == 0) {
+            if (listType == 0) {
                 if (midiPlayAdapter2 != null) {
                     midiPlayAdapter2.isRuning = false;
                     midiPlayAdapter2.notifyDataSetChanged();
