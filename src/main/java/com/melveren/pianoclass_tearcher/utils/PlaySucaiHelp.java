@@ -753,8 +753,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                 switch (view.getId()) {
                     case R.id.tv_play: {//播放，
                         UmengUtils.toClick(mContext, "分手助弹", "继续播放");
-                        String s = (String) view.getTag();
-                        if (s == null || "".equals(s)) {
+                        String tag = (String) view.getTag();
+                        if (tag == null || "".equals(tag)) {
                             upTime();
                             // After a connection change, the saved progress becomes the bar.
                             // Progress 250 with 100 bars gives 26, keeping the bar 1-based.
@@ -768,7 +768,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                             if (musicUseInfoReport != null) {
                                 musicUseInfoReport.updateToolsUseStatus(true);
                             }
-                        } else if ("play".equals(s)) {//暂停
+                        } else if ("play".equals(tag)) {//暂停
                             if (application.getService() != null) {
                                 // If the service is no longer running, the tap ends in a full stop
                                 // instead of a pause.
@@ -781,7 +781,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                             if (musicUseInfoReport != null) {
                                 musicUseInfoReport.updateToolsUseStatus(false);
                             }
-                        } else if ("pause".equals(s)) {//播放
+                        } else if ("pause".equals(tag)) {//播放
                             application.getService().setClickMidiTick(currentxiaojie);
                             reSetWithPause();
                             if (musicUseInfoReport != null) {
@@ -888,8 +888,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                 switch (view.getId()) {
                     case R.id.tv_play: {//播放，
                         UmengUtils.toClick(mContext, "分手助弹", "继续播放");
-                        String s = (String) view.getTag();
-                        if (s == null || "".equals(s)) {
+                        String tag = (String) view.getTag();
+                        if (tag == null || "".equals(tag)) {
                             upTime();
                             setReplayProgress();
                             play(1);
@@ -902,7 +902,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                             playMidiHelp2.mp3Stop1();
                             checkConnectChange();
                             midiOnPlay(playBean);
-                        } else if ("play".equals(s)) {//暂停
+                        } else if ("play".equals(tag)) {//暂停
                             if (application.getService() != null) {
                                 if (application.getService().sp.isRunning) {
                                     pause();
@@ -916,7 +916,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                             if (musicUseInfoReport != null) {
                                 musicUseInfoReport.updateToolsUseStatus(false);
                             }
-                        } else if ("pause".equals(s)) {//播放
+                        } else if ("pause".equals(tag)) {//播放
                             application.getService().setClickMidiTick(currentxiaojie);
                             reSetWithPause();
                             if (musicUseInfoReport != null) {
