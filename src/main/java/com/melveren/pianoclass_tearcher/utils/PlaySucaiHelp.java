@@ -848,9 +848,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                         try {
                             // The beat is re-read on every replay. A missing or malformed "n/d"
                             // falls back to 4/4.
-                            String[] sa = playBean.getBeat().split("/");
-                            jiepaicode = Integer.parseInt(sa[0]);
-                            jiepaiName = Integer.parseInt(sa[1]);
+                            String[] beatParts = playBean.getBeat().split("/");
+                            jiepaicode = Integer.parseInt(beatParts[0]);
+                            jiepaiName = Integer.parseInt(beatParts[1]);
                         } catch (Exception e) {
                             jiepaicode = 4;
                             jiepaiName = 4;
@@ -1139,8 +1139,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         final List<Integer> mOptionsItems2 = new ArrayList<>();
         try {
             // On a parse failure, jiepaiName keeps its previous value, or 4 if none was set yet.
-            String[] sa = playBean.getBeat().split("/");
-            jiepaiName = Integer.valueOf(sa[1]);
+            String[] beatParts = playBean.getBeat().split("/");
+            jiepaiName = Integer.valueOf(beatParts[1]);
         } catch (Exception e) {
             if (jiepaiName == 0) {
                 jiepaiName = 4;
@@ -1335,9 +1335,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
 
 
         try {
-            String[] sa = playBean.getBeat().split("/");
-            jiepaicode = Integer.parseInt(sa[0]);
-            jiepaiName = Integer.parseInt(sa[1]);
+            String[] beatParts = playBean.getBeat().split("/");
+            jiepaicode = Integer.parseInt(beatParts[0]);
+            jiepaiName = Integer.parseInt(beatParts[1]);
         } catch (Exception e) {
             jiepaicode = 4;
             jiepaiName = 4;
@@ -1378,9 +1378,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         }
 
         try {
-            String[] sa = playBean.getBeat().split("/");
-            jiepaicode = Integer.parseInt(sa[0]);
-            jiepaiName = Integer.parseInt(sa[1]);
+            String[] beatParts = playBean.getBeat().split("/");
+            jiepaicode = Integer.parseInt(beatParts[0]);
+            jiepaiName = Integer.parseInt(beatParts[1]);
         } catch (Exception e) {
             jiepaicode = 4;
             jiepaiName = 4;
@@ -1418,8 +1418,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         tvName.setText(playBean.getName());
         int beat = 4;
         try {
-            String s[] = playBean.getBeat().split("/");
-            beat = Integer.valueOf(s[1]);
+            String beatParts[] = playBean.getBeat().split("/");
+            beat = Integer.valueOf(beatParts[1]);
         } catch (Exception e) {
         }
         tvSubtitle.setText(playBean.getBeat() + "  " + playBean.getSpeed() * beat / 4 + "bpm");
@@ -1542,9 +1542,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
             return;
         }
         try {
-            String[] sa = playBean.getBeat().split("/");
-            jiepaicode = Integer.parseInt(sa[0]);
-            jiepaiName = Integer.parseInt(sa[1]);
+            String[] beatParts = playBean.getBeat().split("/");
+            jiepaicode = Integer.parseInt(beatParts[0]);
+            jiepaiName = Integer.parseInt(beatParts[1]);
         } catch (Exception e) {
             jiepaicode = 4;
             jiepaiName = 4;
