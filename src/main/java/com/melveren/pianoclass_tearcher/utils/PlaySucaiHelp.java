@@ -1952,24 +1952,24 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
      */
     public void upTime() {
         if (shifanTime > 0) {
-            long l = (System.currentTimeMillis() - shifanTime) / 1000;
+            long seconds = (System.currentTimeMillis() - shifanTime) / 1000;
             shifanTime = 0;
-            shifanTimeTotal += l;
+            shifanTimeTotal += seconds;
         }
         if (zhutanTime > 0) {
-            long l = (System.currentTimeMillis() - zhutanTime) / 1000;
+            long seconds = (System.currentTimeMillis() - zhutanTime) / 1000;
             zhutanTime = 0;
-            zhutanTimeTotal += l;
+            zhutanTimeTotal += seconds;
         }
         if (banzouTime > 0) {
-            long l = (System.currentTimeMillis() - banzouTime) / 1000;
+            long seconds = (System.currentTimeMillis() - banzouTime) / 1000;
             banzouTime = 0;
-            banzouTimeTotal += l;
+            banzouTimeTotal += seconds;
         }
         if (taskTime > 0) {
-            long l = (System.currentTimeMillis() - taskTime) / 1000;
+            long seconds = (System.currentTimeMillis() - taskTime) / 1000;
             taskTime = 0;
-            taskTimeTotal += l;
+            taskTimeTotal += seconds;
         }
         updata();
     }
