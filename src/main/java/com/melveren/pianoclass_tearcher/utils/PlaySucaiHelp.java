@@ -1349,11 +1349,11 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         tvName.setText(playBean.getName());
         tvSubtitle.setText(playBean.getBeat() + "  " + playBean.getSpeed() * jiepaiName / 4 + "bpm");
         // When the helper does not yet know the length, the file's duration is read instead.
-        int t = playMidiHelp2.getMp3Total();
-        if (t == 0) {
-            t = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
+        int duration = playMidiHelp2.getMp3Total();
+        if (duration == 0) {
+            duration = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
         }
-        tvTotalTime.setText(DecimalUtil.getFormatData(t));
+        tvTotalTime.setText(DecimalUtil.getFormatData(duration));
         if (isStart) {
             tvPlayTime.setText("00:00");
             if (playBean.getPreludeSection() > 2)
@@ -1391,11 +1391,11 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         EventBus.getDefault().post("showPlayer");
         tvName1.setText(playBean.getName());
         tvSubtitle1.setText(playBean.getBeat() + "  " + playBean.getSpeed() * jiepaiName / 4 + "bpm");
-        int t = mp3Help.getMp3Total();
-        if (t == 0) {
-            t = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
+        int duration = mp3Help.getMp3Total();
+        if (duration == 0) {
+            duration = (int) MediaPlayerHelp.getVideoOrAudioDuration(playBean.getFilePath());
         }
-        tvTotalTime1.setText(DecimalUtil.getFormatData(t));
+        tvTotalTime1.setText(DecimalUtil.getFormatData(duration));
         tvPlayTime1.setText("00:00");
         if (isStart) {
             if (playBean.getPreludeSection() > 2)
