@@ -1452,8 +1452,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
 
                 RetrofitUtils.getInstance().getEduMusicfileMidiplayparamByMusicId(playBeanNew.getFileType(), musicId)
                         .subscribeOn(Schedulers.io())
-                        .subscribe(s -> {
-                            SaveMidiUtil.Companion.setMidisoundparams(s.getResultData());
+                        .subscribe(paramBean -> {
+                            SaveMidiUtil.Companion.setMidisoundparams(paramBean.getResultData());
                                     application.getService().downLoadMidi(playBeanNew.getFilePath(), saveFile.getAbsolutePath());
                         }, throwable -> {
                             Log.d("jumper", "获取SoundSourceBean失败");
@@ -1808,8 +1808,8 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         } else {
             RetrofitUtils.getInstance().getEduMusicfileMidiplayparamByMusicId(playBeanNew.getFileType(), musicId)
                     .subscribeOn(Schedulers.io())
-                    .subscribe(s -> {
-                        SaveMidiUtil.Companion.setMidisoundparams(s.getResultData());
+                    .subscribe(paramBean -> {
+                        SaveMidiUtil.Companion.setMidisoundparams(paramBean.getResultData());
                         application.getService().downLoadMidi(playBeanNew.getFilePath(), saveFile.getAbsolutePath());
                     }, throwable -> {
                         Log.d("jumper", "获取SoundSourceBean失败");
