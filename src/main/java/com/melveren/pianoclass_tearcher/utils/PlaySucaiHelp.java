@@ -1293,7 +1293,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
             return;
         }
         boolean isMidi = playBean.getFilePath().contains(".mid") || playBean.getFilePath().contains("midi");
-        boolean isConnetBlue = GlobalUtils.isConnetWifi || GlobalUtils.isConnetBle;
+        boolean isPianoConnected = GlobalUtils.isConnetWifi || GlobalUtils.isConnetBle;
         if (!isMidi) {
             playScene = ScenePlayMp3;
             stop1();
@@ -1306,7 +1306,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                 stop1();
                 playMidiNoNetwork(isStart);
                 playMidi(isStart);
-            } else if (isConnetBlue && !GlobalUtils.isDengTiao && !(GlobalUtils.isAIPiano&&GlobalUtils.ismustconnectAudioBle) && !GlobalUtils.isA1DengTiao) {//scenrConnected
+            } else if (isPianoConnected && !GlobalUtils.isDengTiao && !(GlobalUtils.isAIPiano&&GlobalUtils.ismustconnectAudioBle) && !GlobalUtils.isA1DengTiao) {//scenrConnected
                 playScene = SceneConnected;
                 stop1();
                 playMidi(isStart);
