@@ -1581,29 +1581,29 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
     }
 
     /**
-     * xiaojie here is the total length, in the same unit as tick. A zero total returns before the
+     * totalTick is the total length, in the same unit as tick. A zero total returns before the
      * progress division.
      */
     @Override
-    public void process(int tick, int xiaojie) {
-        if (xiaojie == 0) return;
+    public void process(int tick, int totalTick) {
+        if (totalTick == 0) return;
         if (startTime == -1) {
             startTime = tick;
         }
         endTime = tick;
-        total = xiaojie;
+        total = totalTick;
         if (playBean == null) return;
         mContext.runOnUiThread(() -> {
             if (null != tvPlayTime) {
                 tvPlayTime.setText(DecimalUtil.getFormatData(tick));
-                tvTotalTime.setText(DecimalUtil.getFormatData(xiaojie));
+                tvTotalTime.setText(DecimalUtil.getFormatData(totalTick));
             }
             // Progress is per-mille. Tick 30000 of 120000 gives 250.
-            float value = tick * 1000.0f / xiaojie;
+            float value = tick * 1000.0f / totalTick;
             sb_play.setProgress(value);
             Log.d("jumper", "process setProgress======" + value);
-            playBean.setDate(DecimalUtil.getFormatData(tick) + " / " + DecimalUtil.getFormatData(xiaojie));
-            playBean.setAllDate(DecimalUtil.getFormatData(xiaojie));
+            playBean.setDate(DecimalUtil.getFormatData(tick) + " / " + DecimalUtil.getFormatData(totalTick));
+            playBean.setAllDate(DecimalUtil.getFormatData(totalTick));
             if (null != midiPlayAdapter2) {
                 midiPlayAdapter2.notifyDataSetChanged();
             }
