@@ -2161,7 +2161,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
 
 
     public interface SendMsgListener {
-        void sendStatusToTearcher(int isMidi);
+        void sendStatusToTearcher(int status);
 
         void dismissAllDialog();
     }
