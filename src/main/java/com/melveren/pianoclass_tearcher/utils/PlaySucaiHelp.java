@@ -399,10 +399,9 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
                 }
                 if ("banke".equals(from)) {
                     int orientation = getScreenOrientation();
-                    // getScreenOrientation() returns ActivityInfo constants, and 0 is
-                    // SCREEN_ORIENTATION_LANDSCAPE. Double-up is forbidden only in landscape for
-                    // "banke".
-                    if (orientation == 0 && videoHelp != null) {
+                    // getScreenOrientation() returns ActivityInfo constants. Double-up is
+                    // forbidden only in landscape for "banke".
+                    if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && videoHelp != null) {
                         videoHelp.setForbidDoulbeUp();
                     }
                 }
