@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -1047,7 +1048,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         DialogUtils dialogUtils = new DialogUtils(mContext);
         alertDialog = dialogUtils.initDialog(R.layout.pup_play_midi);
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
-        alertDialog.getWindow().setLayout(-1, -2);
+        alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView pup_title = dialogUtils.getView(R.id.tv_title);
         if (playType == 0) {
             pup_title.setText(mContext.getString(R.string.zhutan1));
@@ -1087,7 +1088,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         DialogUtils dialogUtils = new DialogUtils(mContext);
         alertDialog = dialogUtils.initDialog(R.layout.pup_play_midi);
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
-        alertDialog.getWindow().setLayout(-1, -2);
+        alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView pup_title = dialogUtils.getView(R.id.tv_title);
         pup_title.setText(R.string.select_music);
         RecyclerView recyclerView = dialogUtils.getView(R.id.playlist);
@@ -1130,7 +1131,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         DialogUtils dialogUtils = new DialogUtils(mContext);
         final AlertDialog alertDialog = dialogUtils.initDialog(R.layout.dialog_chose_speed);
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
-        alertDialog.getWindow().setLayout(-1, -2);
+        alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WheelView com_wheelView = dialogUtils.getView(com.example.commonlib.R.id.options1);
         com_wheelView.setCyclic(false);
         TextView tv_title = dialogUtils.getView(R.id.tv_title);
@@ -1203,7 +1204,7 @@ public class PlaySucaiHelp implements View.OnClickListener, MidiSendCallBack, Pl
         DialogUtils dialogUtils = new DialogUtils(mContext);
         alertDialog = dialogUtils.initDialog(R.layout.pup_play_midi);
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
-        alertDialog.getWindow().setLayout(-1, -2);
+        alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView pup_title = dialogUtils.getView(R.id.tv_title);
         pup_title.setText(mContext.getString(R.string.shifan));
         RecyclerView recyclerView = dialogUtils.getView(R.id.playlist);
