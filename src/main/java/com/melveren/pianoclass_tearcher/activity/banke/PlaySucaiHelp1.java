@@ -976,14 +976,14 @@ public class PlaySucaiHelp1 implements View.OnClickListener, MidiSendCallBack, P
         }
     }
 
-    public void eduInformationReport(long duration, int type, int pType) {
+    public void eduInformationReport(long duration, int type, int playAmount) {
         Map<String, Object> jsonMap = new HashMap<String, Object>();
         jsonMap.put("courseId", courseId);
         jsonMap.put("duration", duration);
         jsonMap.put("dateTime", TimeUtils.formatMessageTime(System.currentTimeMillis()));
         jsonMap.put("musicId", musicId);
         jsonMap.put("musiclibraryId", bookId);
-        jsonMap.put("playAmount", pType);
+        jsonMap.put("playAmount", playAmount);
         jsonMap.put("systemType", 2);
         jsonMap.put("taskPianoId", "");
         jsonMap.put("type", type);
