@@ -153,7 +153,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
     var currentservertype = qiNiu
 
     lateinit var otmStudentList: ArrayList<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>
-    var testBoolean = false
+    var testStudentOnline = false
 
     //iListView 数据源
     private val list = ArrayList<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>()
@@ -1583,8 +1583,8 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
     fun testJoin() {
         val studentBean = GsonStartCourseOnlineAI.ResultDataBean.StudentListBean()
-        testBoolean = !testBoolean
-        studentBean.isOnling = testBoolean
+        testStudentOnline = !testStudentOnline
+        studentBean.isOnling = testStudentOnline
         studentBean.studentName = "我是测试"
         ai_room_tip_rv.smoothScrollToPosition(aiRoomTipAdapter.data.size - 1)
     }
