@@ -1710,9 +1710,9 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
     }
 
-    private fun showCustomToast(s: String) {
+    private fun showCustomToast(message: String) {
         findViewById<View>(R.id.tips).apply {
-            findViewById<TextView>(R.id.msg).text = s
+            findViewById<TextView>(R.id.msg).text = message
             alpha = 0f
             visibility = View.VISIBLE
 
