@@ -1592,11 +1592,11 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
     private fun rewardAllStudent(onlineStudent: List<GsonStartCourseOnlineAI.ResultDataBean.StudentListBean>) {
         // Only online students with fewer than 5 rewards are sent. When none qualify, the toast
         // depends on whether exactly one student is online.
-        val card = onlineStudent
+        val studentsToReward = onlineStudent
             .filter { it.isOnling }
             .filter { it.rewardAmount < 5 }
 
-        if (card.isEmpty()) {
+        if (studentsToReward.isEmpty()) {
             if (onlineStudent.count{it.isOnling} == 1)
                 ToastUtils.showCenterToast(this, getString(R.string.class_full_start))
             else
@@ -1606,7 +1606,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
 
         val paramsMap = LinkedHashMap<String, Any>()
         paramsMap["courseId"] = courseId
-        paramsMap["studentUserIds"] = card.map { it.studentUserId }
+        paramsMap["studentUserIds"] = studentsToReward.map { it.studentUserId }
 
 
         val jsonString = JsonUtil.parseMapToJson(paramsMap)
@@ -1617,7 +1617,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         dispose = mAiRoomCompat.insertCourseRewardList(
             RetrofitUtils.getJsonRequestBody(jsonString),
             {
-                card.forEach { student ->
+                studentsToReward.forEach { student ->
                     aiRoomAdapter.notifyItemDataChanged(student.studentUserId)
                 }
                 showRewardDialog()
