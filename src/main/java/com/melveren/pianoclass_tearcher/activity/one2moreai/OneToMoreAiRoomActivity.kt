@@ -2051,19 +2051,19 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             .show()
     }
 
-    private fun initFloatView(it: View) {
-        it.findViewById<SurfaceView>(R.id.surface_view).tag = "aisurface"
+    private fun initFloatView(floatView: View) {
+        floatView.findViewById<SurfaceView>(R.id.surface_view).tag = "aisurface"
         val info = RTCTrackInfo()
         info.user_Id = GlobalUtils.uid
         info.type = RTCTrackInfo.TrackType.V_LOCAL_SMALL_640X480
         videoRTCHelper.setRenderWindow(
             info,
-            it.findViewById<SurfaceView>(R.id.surface_view)
+            floatView.findViewById<SurfaceView>(R.id.surface_view)
         )
 
         // The listener is attached before the reset. A checked box means the microphone is muted,
         // so the window opens with the microphone on.
-        val checkBox = it.findViewById<CheckBox>(R.id.cb_pause)
+        val checkBox = floatView.findViewById<CheckBox>(R.id.cb_pause)
         checkBox.setOnCheckedChangeListener(getSelfAudioCheckListener())
         checkBox.isChecked = false
 
