@@ -593,10 +593,10 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             -((if (column == 3) column - 1 else column) * view.measuredWidth).toFloat()
         } else if (column < lastSelectColumn && column != 0) {
             //下一个比现在要小，平移rv的Xview的width，选中的平移到rv的开始xview
-            (ai_room_student_rv.translationX + view.measuredWidth).toFloat()
+            ai_room_student_rv.translationX + view.measuredWidth
         } else if (column == lastSelectColumn) {
             //当前和最后一个选中的在同一列
-            ai_room_student_rv.translationX.toFloat()
+            ai_room_student_rv.translationX
         } else {
             0f
         }
