@@ -25,7 +25,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -1663,7 +1662,7 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
             )
         )
 
-        Glide.with(mContext as FragmentActivity).load(R.drawable.rang).diskCacheStrategy(
+        Glide.with(mContext).load(R.drawable.rang).diskCacheStrategy(
             DiskCacheStrategy.RESOURCE
         ).into(dialogUtils.getView<View>(R.id.iv_rang) as ImageView)
 
