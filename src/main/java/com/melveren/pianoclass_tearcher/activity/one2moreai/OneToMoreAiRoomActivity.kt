@@ -853,8 +853,8 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         startTime = intent.getStringExtra("startTime") ?: ""
         title = intent.getStringExtra("title") ?: ""
         courseId = intent.getStringExtra("courseId") ?: ""
-        // The default of 1 selects qiNiu.
-        currentservertype = intent.getIntExtra("serviceType", 1)
+        // A missing serviceType selects qiNiu.
+        currentservertype = intent.getIntExtra("serviceType", qiNiu)
         branchId = intent.getStringExtra("branchId") ?: ""
     }
     private fun setRingEnable(isEnabled: Boolean) {
