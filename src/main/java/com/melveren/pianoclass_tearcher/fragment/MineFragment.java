@@ -691,7 +691,7 @@ public class MineFragment extends BaseFragment {
         super.onVisibleChange(visible);
         // The status bar is reset only when the tab becomes visible and the layout already exists.
         if (visible && view != null) {
-            initStatusBar((ViewGroup) (view.findViewById(R.id.rootView)), false);
+            initStatusBar(view.findViewById(R.id.rootView), false);
         }
     }
 }
