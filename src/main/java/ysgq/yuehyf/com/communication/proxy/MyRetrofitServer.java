@@ -579,11 +579,11 @@ public interface MyRetrofitServer {
 
     //验证码登录
     @POST("user-api/mobile/user/codeLogin")
-    Call<GsonUserInfoBean> codeLogin(@Query("username") String phone,@Query("scode") String code,@Query("smId") String userId,@Query("type") int type);
+    Call<GsonUserInfoBean> codeLogin(@Query("username") String phone,@Query("scode") String code,@Query("smId") String smId,@Query("type") int type);
 
     //验证码登录
     @POST("user-api/mobile/user/codeLogin")
-    Call<GsonUserInfoBean> codeLogin(@Query("username") String phone, @Query("scode")String code, @Query("smId") String userId, @Query("type") int type, @Query("systemType") String systemType);
+    Call<GsonUserInfoBean> codeLogin(@Query("username") String phone, @Query("scode")String code, @Query("smId") String smId, @Query("type") int type, @Query("systemType") String systemType);
 
     //上报电子琴临时课程漏拍信息
     @POST("music-api/mobile/electronicUser/insertElectronicReported")
@@ -636,7 +636,7 @@ public interface MyRetrofitServer {
 
     //获取学生奖励数量
     @POST("course-api/mobile/courseReward/getStudentRewardByCourseId")
-    Observable<GsonSimpleBean> getStudentRewardByCourseId(@Query("courseId") String phone, @Query("studentUserId") String userId);
+    Observable<GsonSimpleBean> getStudentRewardByCourseId(@Query("courseId") String courseId, @Query("studentUserId") String studentUserId);
 
     // 减少学生课程奖励
     @POST("course-api/mobile/courseReward/reduceCourseReward")
