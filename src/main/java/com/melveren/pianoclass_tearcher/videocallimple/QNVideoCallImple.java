@@ -701,11 +701,11 @@ public class QNVideoCallImple extends RTCVideoHelper {
     }
 
     /**
-     * WiFi-camera mode. With isSTU, the phone camera is unpublished after login and only the
-     * microphone and WiFi camera go out. Without isSTU, the phone camera is published as well.
+     * WiFi-camera mode. With isWifiCam, the phone camera is unpublished after login and only the
+     * microphone and WiFi camera go out. Without isWifiCam, the phone camera is published as well.
      */
     @Override
-    public void initPubshExtObject(boolean isSTU) {
+    public void initPubshExtObject(boolean isWifiCam) {
         if (mEngine == null) {
             return;
         }
@@ -739,7 +739,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
         }
         ((QNSurfaceView) local2).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
         ((QNSurfaceView) remote2).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
-        if (!isSTU) {
+        if (!isWifiCam) {
             //常规摄像头要公用
             if (!ispublishedTrack.contains(mLocalVideoTrack)) {
                 needpublishTrack.add(mLocalVideoTrack);
@@ -752,7 +752,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
         }
         if (isLoginSuccess) {
             isPublish = true;
-            if (isSTU) {
+            if (isWifiCam) {
                 if (ispublishedTrack.contains(mLocalVideoTrack)) {
                     List<QNLocalTrack> list = new ArrayList<>();
                     list.add(mLocalVideoTrack);
