@@ -1430,9 +1430,9 @@ public class QNVideoCallImple extends RTCVideoHelper {
             if (totalSize > 0 && available >= 2) {
                 // Every read below uses an absolute index, so the buffer position is never moved.
                 dataBufferBytes.rewind();
-                byte ff = (byte) (dataBufferBytes.get(0)& 0xFF);
-                byte f1 = (byte) (dataBufferBytes.get(1)& 0x80);
-                if (ff == (byte) 0xff && f1 == (byte) 0x80) {
+                byte marker = (byte) (dataBufferBytes.get(0)& 0xFF);
+                byte lengthFlag = (byte) (dataBufferBytes.get(1)& 0x80);
+                if (marker == (byte) 0xff && lengthFlag == (byte) 0x80) {
                     //消耗2个byte去校验
                     int consumed = 2;
                     // The length is the low six bits of the second byte, so 0 to 63. A packet
@@ -1447,12 +1447,12 @@ public class QNVideoCallImple extends RTCVideoHelper {
                         datas.mdatas[i - consumed] = dataBufferBytes.get(i);
                     }
                     consumed = consumed + len;
-                    byte[] temp = new byte[8];
+                    byte[] timeBytes = new byte[8];
                     for (int i = consumed; i < consumed + 8; i++) {
-                        temp[i - consumed] = dataBufferBytes.get(i);
+                        timeBytes[i - consumed] = dataBufferBytes.get(i);
                     }
                     // Inverse of long2byte on the sending side.
-                    datas.mtimespace = byteArrayToLong(temp);
+                    datas.mtimespace = byteArrayToLong(timeBytes);
 
                     {
                         if (videoRoomStatuechange != null) {
