@@ -952,8 +952,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
             local2.setVisibility(View.INVISIBLE);
             local2.setVisibility(View.VISIBLE);
             {
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     if (mEngine == null)
                         return;
                     mLocalVideoTrack2.play((QNSurfaceView) local2);
@@ -965,8 +964,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
             local2.setVisibility(View.INVISIBLE);
             local2.setVisibility(View.VISIBLE);
             {
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                new Handler().postDelayed(() -> {
                     if (mEngine == null)
                         return;
                     if (mRemoteVideoTrack2 != null) {
@@ -1195,8 +1193,7 @@ public class QNVideoCallImple extends RTCVideoHelper {
         if (mEngine == null)
             return false;
         // Asks the client for its current remote users rather than reading otherUser.
-        List<QNRemoteUser> list = mEngine.getRemoteUsers();
-        for (QNRemoteUser user : list) {
+        for (QNRemoteUser user : mEngine.getRemoteUsers()) {
             if (user.getUserID().equals(userid)) {
                 return true;
             }
