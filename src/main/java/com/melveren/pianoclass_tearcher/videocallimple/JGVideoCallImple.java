@@ -767,15 +767,15 @@ public class JGVideoCallImple extends RTCVideoHelper {
         }
     }
 
-    ZegoStreamInfo mCurrentPlayStream;
+    ZegoStreamInfo lastCurrentPlayStream;
 
     @Override
     public void setRoleLocalViewMode(VIDEOSHOW v) {
         // Nothing is redone unless the role or the remote main stream object changed.
-        if (mCurrentLocalView == v && mCurrentPlayStream == currentPlayStream) {
+        if (mCurrentLocalView == v && lastCurrentPlayStream == currentPlayStream) {
             return;
         }
-        mCurrentPlayStream = currentPlayStream;
+        lastCurrentPlayStream = currentPlayStream;
         mCurrentLocalView = v;
         if (v == VIDEOSHOW.STU) {
             zegoLiveRoom.setPreviewViewMode(1);
