@@ -481,14 +481,14 @@ public class JGVideoCallImple extends RTCVideoHelper {
     }
 
     /**
-     * Inverse of long2byte. It needs at least 8 bytes in b.
+     * Inverse of long2byte. The array must hold at least 8 bytes.
      */
-    public long byteArrayToLong(byte[] b) {
-        long s = 0;
+    public long byteArrayToLong(byte[] bytes) {
+        long value = 0;
         for (int i = 0; i < 8; i++) {
-            s = (s << 8) | (b[i] & 0xff);
+            value = (value << 8) | (bytes[i] & 0xff);
         }
-        return s;
+        return value;
     }
 
     /**
