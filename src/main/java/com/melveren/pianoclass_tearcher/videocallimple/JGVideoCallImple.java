@@ -166,8 +166,7 @@ public class JGVideoCallImple extends RTCVideoHelper {
 
     public JGVideoCallImple(Context ctx, RTCvedioCallback videoRoomStatuechange1) {
         mContext = ctx;
-        // Same cast rule: a non-Activity Context or a foreign Application throws
-        // ClassCastException.
+        // A non-Activity Context or a foreign Application throws ClassCastException.
         zegoLiveRoom = ((MyApplication) ((Activity) mContext).getApplication()).getZegoLiveRoom();
         this.videoRoomStatuechange = videoRoomStatuechange1;
         // The play volume is restored from preferences, defaulting to 100, and applied whenever a
