@@ -78,7 +78,7 @@ import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 public class ShowActivity extends BaseActivity implements CameraViewInterface.Callback {
     private final String TAG = "ShowActivity";
     private Camera camera;
-    private ImageView rlClose;
+    private ImageView ivClose;
     private ImageView ivCamera;
     private ImageView ivLight;
     private ImageView ivConnection;
@@ -226,7 +226,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
                         findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
-                        rlClose.setVisibility(View.VISIBLE);
+                        ivClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                     }
                     // Only the built-in camera path saves the file and shows delete/next here. The
@@ -418,7 +418,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
         // Also called from onConfigurationChanged, so every view reference, listener and surface
         // callback is bound again to the new layout.
         type = getIntent().getStringExtra("type");
-        rlClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         ivCamera = (ImageView) findViewById(R.id.iv_camera);
         ivLight = (ImageView) findViewById(R.id.iv_light);
         mIvGuide = (ImageView) findViewById(R.id.iv_guide);
@@ -533,7 +533,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
             }
         });
         mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        rlClose.setOnClickListener(onClickListener);
+        ivClose.setOnClickListener(onClickListener);
         ivCamera.setOnClickListener(onClickListener);
         ivLight.setOnClickListener(onClickListener);
         ivConnection.setOnClickListener(onClickListener);
@@ -1229,7 +1229,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                         findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.INVISIBLE);
                         findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
-                        rlClose.setVisibility(View.INVISIBLE);
+                        ivClose.setVisibility(View.INVISIBLE);
                         init();
                         ivCamera.setVisibility(View.GONE);
                         startRecoder();
@@ -1269,7 +1269,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
                             Log.e("show", "recoder service null");
                         }
                         mBufferingIndicator.setVisibility(View.VISIBLE);
-                        rlClose.setVisibility(View.VISIBLE);
+                        ivClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                         isRecoder = false;
                         // Only the built-in camera path saves here. USB takes are saved in

@@ -93,7 +93,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
     SurfaceTexture mSurfaceTexture;
     private TextureView mSurfaceView;
     private SurfaceHolder mSurfaceHolder;
-    private ImageView rlClose, ivDelete, ivNext, ivCamera, ivLight, ivPlayStatusOut;
+    private ImageView ivClose, ivDelete, ivNext, ivCamera, ivLight, ivPlayStatusOut;
     private ImageView ivConnection;
     private String path;
     private String urlIMG;
@@ -406,7 +406,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
 
     private void initUI() {
         type = getIntent().getStringExtra("type");
-        rlClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         ivCamera = (ImageView) findViewById(R.id.iv_camera);
         ivLight = (ImageView) findViewById(R.id.iv_light);
         ivConnection = (ImageView) findViewById(R.id.iv_piano_connection);
@@ -528,7 +528,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
 
             }
         });
-        rlClose.setOnClickListener(onClickListener);
+        ivClose.setOnClickListener(onClickListener);
         ivCamera.setOnClickListener(onClickListener);
         ivLight.setOnClickListener(onClickListener);
         ivConnection.setOnClickListener(onClickListener);
@@ -902,7 +902,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                         findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
                         ivLight.setVisibility(View.INVISIBLE);
                         findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
-                        rlClose.setVisibility(View.INVISIBLE);
+                        ivClose.setVisibility(View.INVISIBLE);
                         init();
                         ivCamera.setVisibility(View.GONE);
                         startRecoder();
@@ -941,7 +941,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                             Log.e("show", "recoder service null");
                         }
                         mBufferingIndicator.setVisibility(View.VISIBLE);
-                        rlClose.setVisibility(View.VISIBLE);
+                        ivClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                         isRecoder = false;
                         // For the built-in camera, the cover frame is saved synchronously here.
@@ -1054,7 +1054,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
                         findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
-                        rlClose.setVisibility(View.VISIBLE);
+                        ivClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                     }
                     if (camerapreview.getVisibility() != View.VISIBLE) {
