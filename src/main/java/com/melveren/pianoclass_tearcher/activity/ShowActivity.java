@@ -346,14 +346,14 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
      * Ensures midiStartTime is taken only from the first onStartRecording callback of each USB
      * recording.
      */
-    boolean recordstarttime = true;
+    boolean awaitingRecordStart = true;
 
     /**
      * Requires urlMp4 to be set already. startRecoder sets it before calling this method.
      */
     private void UVCstartRecord() {
         //uvc开始录制
-        recordstarttime = true;
+        awaitingRecordStart = true;
         mCameraHelper.startPusher(new AbstractUVCCameraHandler.CameraCallback() {
             @Override
             public void onOpen() {
@@ -377,8 +377,8 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
 
             @Override
             public void onStartRecording() {
-                if (recordstarttime) {
-                    recordstarttime = false;
+                if (awaitingRecordStart) {
+                    awaitingRecordStart = false;
                     // The MIDI start time follows the moment the USB recorder reports it has
                     // started, not the moment it was asked to start.
                     MyPianoService.midiStartTime = System.currentTimeMillis();

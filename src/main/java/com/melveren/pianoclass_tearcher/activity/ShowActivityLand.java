@@ -263,10 +263,10 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         mCameraHelper.stopPusher();
     }
 
-    boolean recordstarttime = true;
+    boolean awaitingRecordStart = true;
 
     private void UVCstartRecord() {
-        recordstarttime = true;
+        awaitingRecordStart = true;
         mCameraHelper.startPusher(new AbstractUVCCameraHandler.CameraCallback() {
             @Override
             public void onOpen() {
@@ -291,9 +291,9 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
             @Override
             public void onStartRecording() {
                 // The start time is set only on the first onStartRecording callback of each
-                // recording, which UVCstartRecord arms by resetting recordstarttime.
-                if (recordstarttime) {
-                    recordstarttime = false;
+                // recording, which UVCstartRecord arms by resetting awaitingRecordStart.
+                if (awaitingRecordStart) {
+                    awaitingRecordStart = false;
                     MyPianoService.midiStartTime = System.currentTimeMillis();
                 }
 
