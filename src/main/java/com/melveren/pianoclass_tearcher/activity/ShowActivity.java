@@ -1018,7 +1018,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
             return null;
         }
         // Holds the last index, which is -1 for an empty list, so both loops are skipped.
-        int size = sizes.size() - 1;
+        int lastIndex = sizes.size() - 1;
         double ASPECT_TOLERANCE = 0.1;
         double targetRatio;
         // 保证 w 为长边
@@ -1031,17 +1031,17 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
         // qualifies, while 1920×1080 (ratio 1.778) does not.
         targetRatio = ((double) w / h);
 
-        for (int i = size; i >= 0; i--) {
-            Camera.Size ppsfv = sizes.get(i);
-            if ((ppsfv.width == w) && (ppsfv.height == h)) {
-                optimalSize = ppsfv;
+        for (int i = lastIndex; i >= 0; i--) {
+            Camera.Size size = sizes.get(i);
+            if ((size.width == w) && (size.height == h)) {
+                optimalSize = size;
                 break;
             }
         }
 
         if (optimalSize == null) {
             double minDiff = Double.MAX_VALUE;
-            for (int i = size; i >= 0; i--) {
+            for (int i = lastIndex; i >= 0; i--) {
                 Camera.Size size2 = sizes.get(i);
                 double ratio = (double) size2.width / size2.height;
                 if (Math.abs(ratio - targetRatio) > ASPECT_TOLERANCE) continue;

@@ -727,7 +727,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
             return null;
 
         Camera.Size optimalSize = null;
-        int count = sizes.size() - 1;
+        int lastIndex = sizes.size() - 1;
         // Width and height are swapped so that w >= h, because camera sizes are listed landscape.
         // A 1080x1920 view is treated as 1920x1080.
         if (w <= h) {
@@ -739,7 +739,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         // below is then never true, so the size with the smallest height is chosen and the result
         // is not null.
         double targetRatio = (double) w / h;
-        for (int i = count; i >= 0; i--) {
+        for (int i = lastIndex; i >= 0; i--) {
             Camera.Size size = sizes.get(i);
             if (size.width == w && size.height == h) {
                 optimalSize = size;
@@ -748,7 +748,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         }
         if (optimalSize == null) {
             double minDiff = Double.MAX_VALUE;
-            for (int i = count; i >= 0; i--) {
+            for (int i = lastIndex; i >= 0; i--) {
                 Camera.Size size = sizes.get(i);
                 double ratio = (double) size.width / size.height;
                 // The tolerance check works like this: a 1920x1080 target has ratio 1.778, so
