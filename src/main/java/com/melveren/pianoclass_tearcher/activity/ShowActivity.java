@@ -705,11 +705,11 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
         }
     }
 
-    private void setDisplayOrientation(Camera camera, int i) {
+    private void setDisplayOrientation(Camera camera, int angle) {
         try {
             Method localMethod = camera.getClass().getMethod("setDisplayOrientation", new Class[]{Integer.TYPE});
             if (localMethod != null) {
-                localMethod.invoke(camera, new Object[]{Integer.valueOf(i)});
+                localMethod.invoke(camera, new Object[]{Integer.valueOf(angle)});
             }
             return;
         } catch (Exception e) {

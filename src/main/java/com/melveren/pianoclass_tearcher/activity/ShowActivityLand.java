@@ -707,11 +707,11 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
     }
 
     private void setDisplayOrientation(Camera camera, int angle) {
-        Method downPolymorphic;
+        Method localMethod;
         try {
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
-            if (downPolymorphic != null)
-                downPolymorphic.invoke(camera, new Object[]{angle});
+            localMethod = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
+            if (localMethod != null)
+                localMethod.invoke(camera, new Object[]{angle});
         } catch (Exception e1) {
             Log.e("Came_e", "图像出错");
         }
