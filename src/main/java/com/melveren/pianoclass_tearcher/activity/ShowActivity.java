@@ -1407,18 +1407,18 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
      * 转化为四个标准角度
      */
     private int convert2Orientation(int orientation) {
-        int resultOrientation = 1;
+        int resultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         if ((orientation >= 0 && orientation <= 45) || orientation > 315) {
-            resultOrientation = 1;
+            resultOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         } else if (orientation > 45 && orientation <= 135) {
             //横屏倒
-            resultOrientation = 8;
+            resultOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
         } else if (orientation > 135 && orientation <= 225) {
             //反方向竖屏
-            resultOrientation = 9;
+            resultOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
         } else if (orientation > 225 && orientation <= 315) {
             //横屏
-            resultOrientation = 0;
+            resultOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         }
         return resultOrientation;
     }
