@@ -1423,15 +1423,15 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
      * reverse landscape, 136..225 reverse portrait and 226..315 landscape. Negative values such as
      * the unknown reading fall back to portrait.
      */
-    private int convert2Orientation(int orientationLandscape){
+    private int convert2Orientation(int degrees){
         int orientation =SCREEN_ORIENTATION_PORTRAIT;
-        if ((orientationLandscape<=45&&orientationLandscape>=0)||orientationLandscape>315){
+        if ((degrees<=45&&degrees>=0)||degrees>315){
             orientation = SCREEN_ORIENTATION_PORTRAIT;
-         }else if (orientationLandscape>45&&orientationLandscape<=135){
+         }else if (degrees>45&&degrees<=135){
             orientation =SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
-        }else if (orientationLandscape>135&&orientationLandscape<=225){
+        }else if (degrees>135&&degrees<=225){
             orientation = SCREEN_ORIENTATION_REVERSE_PORTRAIT;
-        }else if (orientationLandscape>225&&orientationLandscape<=315){
+        }else if (degrees>225&&degrees<=315){
             orientation = SCREEN_ORIENTATION_LANDSCAPE;
         }
         return orientation;
