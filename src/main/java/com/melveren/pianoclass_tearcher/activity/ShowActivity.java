@@ -418,20 +418,20 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
         // Also called from onConfigurationChanged, so every view reference, listener and surface
         // callback is bound again to the new layout.
         type = getIntent().getStringExtra("type");
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        ivCamera = (ImageView) findViewById(R.id.iv_camera);
-        ivLight = (ImageView) findViewById(R.id.iv_light);
-        mIvGuide = (ImageView) findViewById(R.id.iv_guide);
-        ivConnection = (ImageView) findViewById(R.id.iv_piano_connection);
-        ivRecoder = (ColorArcProgressBar) findViewById(R.id.iv_recoder);
+        ivClose = findViewById(R.id.iv_close);
+        ivCamera = findViewById(R.id.iv_camera);
+        ivLight = findViewById(R.id.iv_light);
+        mIvGuide = findViewById(R.id.iv_guide);
+        ivConnection = findViewById(R.id.iv_piano_connection);
+        ivRecoder = findViewById(R.id.iv_recoder);
         ivRecoder.setMaxValues(time);
         ivRecoder.setCurrentValues(0);
-        ivDelete = (ImageView) findViewById(R.id.iv_recoder_delete);
-        ivNext = (ImageView) findViewById(R.id.iv_recoder_next);
-        ivPlayStatusOut = (ImageView) findViewById(R.id.ivPlayStatusOut);
+        ivDelete = findViewById(R.id.iv_recoder_delete);
+        ivNext = findViewById(R.id.iv_recoder_next);
+        ivPlayStatusOut = findViewById(R.id.ivPlayStatusOut);
 
-        camerapreview = ((UVCCameraTextureView) findViewById(R.id.camerapreview));
-        mUVCCameraView = ((CameraViewInterface) camerapreview);
+        camerapreview = findViewById(R.id.camerapreview);
+        mUVCCameraView = camerapreview;
         mUVCCameraView.setCallback(this);
         mCameraHelper = UVCCameraHelper.getInstance();
         try {
@@ -446,8 +446,8 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
         mIvGuide.setImageResource(GJHHelper.getLocalDrawableId(mContext, R.string.language_showActivity_iv_guide));
 
         ivPlayStatusOut.setVisibility(View.GONE);
-        mBufferingIndicator = (RelativeLayout) findViewById(R.id.buffering_indicator);
-        mSurfaceView = (SurfaceView) findViewById(R.id.sv_move);
+        mBufferingIndicator = findViewById(R.id.buffering_indicator);
+        mSurfaceView = findViewById(R.id.sv_move);
         // From this point on, camerapreview's visibility is the switch between USB mode and
         // built-in camera mode throughout the class.
         if (mCameraHelper.getUsbDeviceCount() > 0) {

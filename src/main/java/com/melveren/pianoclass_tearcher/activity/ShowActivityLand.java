@@ -195,7 +195,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         initUI();
         addListener();
         initService();
-        micview = (TextView) findViewById(R.id.micchange);
+        micview = findViewById(R.id.micchange);
         micview.setTag(currentindex);
         micview.setText(getString(R.string.microphone) + currentindex);
         micview.setOnClickListener(new View.OnClickListener() {
@@ -406,19 +406,19 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
 
     private void initUI() {
         type = getIntent().getStringExtra("type");
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        ivCamera = (ImageView) findViewById(R.id.iv_camera);
-        ivLight = (ImageView) findViewById(R.id.iv_light);
-        ivConnection = (ImageView) findViewById(R.id.iv_piano_connection);
-        ivRecoder = (ColorArcProgressBar) findViewById(R.id.iv_recoder);
+        ivClose = findViewById(R.id.iv_close);
+        ivCamera = findViewById(R.id.iv_camera);
+        ivLight = findViewById(R.id.iv_light);
+        ivConnection = findViewById(R.id.iv_piano_connection);
+        ivRecoder = findViewById(R.id.iv_recoder);
         final int maxtime = 360;
         ivRecoder.setMaxValues(maxtime);
         ivRecoder.setCurrentValues(0);
-        ivDelete = (ImageView) findViewById(R.id.iv_recoder_delete);
-        ivNext = (ImageView) findViewById(R.id.iv_recoder_next);
-        ivPlayStatusOut = (ImageView) findViewById(R.id.ivPlayStatusOut);
+        ivDelete = findViewById(R.id.iv_recoder_delete);
+        ivNext = findViewById(R.id.iv_recoder_next);
+        ivPlayStatusOut = findViewById(R.id.ivPlayStatusOut);
         camerapreview = findViewById(R.id.camerapreview);
-        guide = ((ImageView) findViewById(R.id.iv_guide));
+        guide = findViewById(R.id.iv_guide);
         guide.setImageResource(GJHHelper.getLocalDrawableId(mContext, R.string.language_showActivity_iv_guide));
         mUVCCameraView = camerapreview;
         mUVCCameraView.setCallback(this);
@@ -430,8 +430,8 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         mCameraHelper.initUSBMonitor(this, mUVCCameraView, listener);
 
         ivPlayStatusOut.setVisibility(View.GONE);
-        mBufferingIndicator = (RelativeLayout) findViewById(R.id.buffering_indicator);
-        mSurfaceView = (TextureView) findViewById(R.id.sv_move);
+        mBufferingIndicator = findViewById(R.id.buffering_indicator);
+        mSurfaceView = findViewById(R.id.sv_move);
         // When a USB device is already attached, the UVC preview is shown and the TextureView is
         // hidden. That visibility then selects the USB path in startRecoder, stopRecoder and the
         // save steps.
