@@ -146,8 +146,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
                 draw = draw % 4;
                 isnomidifile = false;
             }else if (msg.what == 3) {
-                int orientation = convert2Orientation(msg.getData().getInt("Orientation"));
-                requestedOrientation = orientation;
+                requestedOrientation = convert2Orientation(msg.getData().getInt("Orientation"));
                 // Reverse landscape is never applied from a sensed orientation, and nothing
                 // rotates while canRotate is false.
                 if (canRotate && ( requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE ||requestedOrientation ==SCREEN_ORIENTATION_PORTRAIT||requestedOrientation == SCREEN_ORIENTATION_REVERSE_PORTRAIT)) {
@@ -411,8 +410,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         ivLight = findViewById(R.id.iv_light);
         ivConnection = findViewById(R.id.iv_piano_connection);
         ivRecoder = findViewById(R.id.iv_recoder);
-        final int maxtime = 360;
-        ivRecoder.setMaxValues(maxtime);
+        ivRecoder.setMaxValues(time);
         ivRecoder.setCurrentValues(0);
         ivDelete = findViewById(R.id.iv_recoder_delete);
         ivNext = findViewById(R.id.iv_recoder_next);
