@@ -422,7 +422,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         mUVCCameraView.setCallback(this);
         mCameraHelper = UVCCameraHelper.getInstance();
         try {
-            mCameraHelper.setDefaultFrameFormat(1);
+            mCameraHelper.setDefaultFrameFormat(UVCCameraHelper.FRAME_FORMAT_MJPEG);
         } catch (Exception ignored) {
         }
         mCameraHelper.initUSBMonitor(this, mUVCCameraView, listener);
