@@ -401,7 +401,8 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
     /**
      * Each value is passed to MediaRecorder.setAudioSource, indexed by the microphone tag 0..4.
      */
-    int[] listaudiosouse = {7, 1, 5, 0, 6};
+    int[] listaudiosouse = {MediaRecorder.AudioSource.VOICE_COMMUNICATION, MediaRecorder.AudioSource.MIC,
+            MediaRecorder.AudioSource.CAMCORDER, MediaRecorder.AudioSource.DEFAULT, MediaRecorder.AudioSource.VOICE_RECOGNITION};
 
     private void initUI() {
         type = getIntent().getStringExtra("type");
