@@ -1083,9 +1083,8 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
         if (ivRecoder != null) {
             mHandler.removeCallbacks(runnable);
         }
-        // This local shadows the current field that counts recorded seconds. It holds the
-        // wall-clock time of the stop request in milliseconds.
-        long current = System.currentTimeMillis();
+        // The wall-clock time of the stop request in milliseconds.
+        long currentTimeMillis = System.currentTimeMillis();
         if (camerapreview.getVisibility() == View.VISIBLE) {
             UVCstopRecord();
             return;
@@ -1111,7 +1110,7 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
             // The stop time is captured before stopping the recorder, and the video length is
             // subtracted so the MIDI clock lines up with the first video frame. For example, a stop
             // at T with a 62000 ms clip gives midiStartTime = T - 62000.
-            MyPianoService.midiStartTime = current - mMediaPlayer.getDuration();
+            MyPianoService.midiStartTime = currentTimeMillis - mMediaPlayer.getDuration();
         } catch (Exception e) {
             e.printStackTrace();
         }
