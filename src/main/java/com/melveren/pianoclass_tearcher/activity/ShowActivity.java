@@ -813,7 +813,7 @@ public class ShowActivity extends BaseActivity implements CameraViewInterface.Ca
             }
             mediaRecorder = null;
         }
-        //测试代码：计算midi开始时间和 录制开始时间
+        //计算midi开始时间和 录制开始时间
         long duration = -1;
         try {
             isCanPlay = false;
