@@ -147,12 +147,11 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                 draw %= 4;
                 isnomidifile = false;
             } else if (msg.what == 3) {
-                // The bundle carries raw sensor degrees, so they are mapped again here. 0, 1, 8
-                // and 9 are the landscape, portrait, reverse landscape and reverse portrait
-                // constants, which are the only values convert2Orientation returns.
+                // The bundle carries raw sensor degrees, so they are mapped again here. These four
+                // constants are the only values convert2Orientation returns.
                 requestedOrientation = convert2Orientation(msg.getData().getInt("Orientation"));
                 if (canRotate) {
-                    if (requestedOrientation == 0 || requestedOrientation == 1 || requestedOrientation == 9 || requestedOrientation == 8) {
+                    if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT || requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                         setRequestedOrientation(requestedOrientation);
                     }
                 }
@@ -638,7 +637,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
     private void setDispaly(Camera.Parameters parameters, Camera camera) {
         requestedOrientation = getRequestedOrientation();
         int rotaion = 90;
-        if (requestedOrientation == 0)
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
             rotaion = 0;
         else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
             rotaion = 180;
@@ -646,7 +645,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
             rotaion = 270;
         // From API 8 the display orientation is set through reflection. Below that only the
         // parameter rotation is set, which takes effect through the later setParameters call.
-        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= 8) {
+        if (Integer.parseInt(android.os.Build.VERSION.SDK) >= Build.VERSION_CODES.FROYO) {
             setDisplayOrientation(camera, rotaion);
         } else {
             parameters.setRotation(rotaion);
