@@ -652,12 +652,12 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
         }
     }
 
-    private void setDisplayOrientation(Camera camera, int i) {
+    private void setDisplayOrientation(Camera camera, int angle) {
         Method downPolymorphic;
         try {
             downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
             if (downPolymorphic != null) {
-                downPolymorphic.invoke(camera, new Object[]{i});
+                downPolymorphic.invoke(camera, new Object[]{angle});
             }
         } catch (Exception e) {
             Log.e("Came_e", "图像出错");
@@ -1057,8 +1057,8 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
             mediaRecorder.setAudioEncodingBitRate(96000);
 
             //设置视频尺寸  这行代码必须在设置视频源之后，否则报错
-            CamcorderProfile p = CamcorderProfile.get(CamcorderProfile.QUALITY_720P);
-            mediaRecorder.setVideoSize(p.videoFrameWidth, p.videoFrameHeight);
+            CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_720P);
+            mediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
 
             // Orientation hint is set only in portrait: 90° for the back camera, 270° for the
             // front one. Landscape takes carry no hint.
