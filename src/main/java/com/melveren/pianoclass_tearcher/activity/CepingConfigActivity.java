@@ -348,8 +348,7 @@ public class CepingConfigActivity extends BaseActivity {
     }
 
     private void getData() {
-        Call<GsonGoPeiLDBean> call = RetrofitUtils.getInstance().teacherGoPractice(GlobalUtils.uid, courseId);
-        call.enqueue(new Callback<GsonGoPeiLDBean>() {
+        RetrofitUtils.getInstance().teacherGoPractice(GlobalUtils.uid, courseId).enqueue(new Callback<GsonGoPeiLDBean>() {
             @Override
             public void onResponse(Call<GsonGoPeiLDBean> call, Response<GsonGoPeiLDBean> response) {
                 if (response.isSuccessful()) {
@@ -564,8 +563,7 @@ public class CepingConfigActivity extends BaseActivity {
                 return;
             }
             showProgressDialog(getString(R.string.uploading));
-            Call<GsonTokenUSER_img> call = RetrofitUtils.getInstance().getFileUploadToken("mp3");
-            call.enqueue(new Callback<GsonTokenUSER_img>() {
+            RetrofitUtils.getInstance().getFileUploadToken("mp3").enqueue(new Callback<GsonTokenUSER_img>() {
                 @Override
                 public void onResponse(Call<GsonTokenUSER_img> call, Response<GsonTokenUSER_img> response) {
                     if (response.isSuccessful()) {

@@ -1252,8 +1252,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
             Log.e("LTZ333", "jiepai from Chengguo playsucaihelper:" + mPlaySucaiHelp);
             canRotate = false;
             MusicMp3ListBean info = mPlayBean;
-            String pacerString = info.getBeat();
-            String[] beat = pacerString.split("/");
+            String[] beat = info.getBeat().split("/");
             // Beat is "numerator/denominator", and time = denominator × playSpeed / 4. Example:
             // "6/8" at speed 120 gives 8 × 120 / 4 = 240, passed with 6 and 8.
             int bom = Integer.parseInt(beat[1]);

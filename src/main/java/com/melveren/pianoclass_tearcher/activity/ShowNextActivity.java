@@ -617,8 +617,7 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
      * upload is started.
      */
     private void upLoadFile() {
-        long currentTimeMillis = System.currentTimeMillis();
-        Log.e("test", "getTime" + currentTimeMillis);
+        Log.e("test", "getTime" + System.currentTimeMillis());
         // 视频上传进度条的开始的显示
         mBufferingIndicator.setVisibility(View.VISIBLE);
         tvPushProgress.setText("0%");

@@ -361,16 +361,14 @@ public class ClassCourseActivity extends BaseActivity {
      * 获取相关内容
      */
     private void getData() {
-        Call<GsonMainCourseStartDetailBean> call = RetrofitUtils.getInstance().mainCourseStartDetail(courseId, GlobalUtils.uid);
-        call.enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance().mainCourseStartDetail(courseId, GlobalUtils.uid).enqueue(mcallpolicy.getCallbackInstance(this));
     }
 
     /**
      * 获取谱盒
      */
     private void getCourseMusicBox() {
-        Call<GsonGetCourseMusicBoxBean> call = RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, courseId);
-        call.enqueue(mcallpolicy.getCallbackInstance(this));
+        RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, courseId).enqueue(mcallpolicy.getCallbackInstance(this));
     }
 
     /**
@@ -378,8 +376,7 @@ public class ClassCourseActivity extends BaseActivity {
      * failed call leaves the list as it was.
      */
     private void getlastCourseMusicBox(String lastCourseId) {
-        Call<GsonGetCourseMusicBoxBean> call = RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, lastCourseId);
-        call.enqueue(new Callback<GsonGetCourseMusicBoxBean>() {
+        RetrofitUtils.getInstance().getCourseMusicBox(GlobalUtils.uid, lastCourseId).enqueue(new Callback<GsonGetCourseMusicBoxBean>() {
             @Override
             public void onResponse(Call<GsonGetCourseMusicBoxBean> call, Response<GsonGetCourseMusicBoxBean> response) {
                 GsonGetCourseMusicBoxBean body = response.body();
@@ -685,8 +682,7 @@ public class ClassCourseActivity extends BaseActivity {
             if (TextUtils.isEmpty(luyinHelp.mp3Path)) {//不存在音频就直接提交
                 preSubmit(1);
             } else {
-                Call<GsonTokenUSER_img> call2 = RetrofitUtils.getInstance().getFileUploadToken("mp3");
-                call2.enqueue(new Callback<GsonTokenUSER_img>() {
+                RetrofitUtils.getInstance().getFileUploadToken("mp3").enqueue(new Callback<GsonTokenUSER_img>() {
                     @Override
                     public void onResponse(Call<GsonTokenUSER_img> call, Response<GsonTokenUSER_img> response) {
                         if (response.isSuccessful()) {

@@ -746,7 +746,6 @@ public class QupuBookDetailActivity extends BaseActivity {
             case R.id.fl_shipin:
                 UmengUtils.toClick(mContext, "曲谱库详情", "播放演奏示范");
                 sucaiHelp.cleanPlay(5);
-                List<MusicMp3ListBean> demonstrationFileList = this.demonstrationFileList;
                 // With no demonstration videos the checkbox is unchecked again, so it does not
                 // stay ticked with nothing playing.
                 if (demonstrationFileList == null || demonstrationFileList.size() == 0) {
