@@ -584,7 +584,6 @@ public class CepingConfigActivity extends BaseActivity {
                                 // On success the progress dialog stays up while commit() sends the
                                 // evaluation.
                                 if (info.isOK()) {
-                                    String mp3Path = luyinHelp.mp3Path;
                                     commit();
                                 } else {
                                     // The dialog is only touched while the activity is not

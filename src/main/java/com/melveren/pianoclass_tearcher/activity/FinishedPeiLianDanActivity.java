@@ -677,7 +677,6 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {
                                     if (info.isOK()) {
-                                        String name = luyinHelp.mp3Path;
                                         commit();
                                     } else {
                                         // The dialog is only touched while the activity is alive.

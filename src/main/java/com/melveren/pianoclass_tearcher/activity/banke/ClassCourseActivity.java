@@ -701,7 +701,6 @@ public class ClassCourseActivity extends BaseActivity {
                             // completion handler, and options with MIME type "audio/mp3".
                             uploadManager.put(luyinHelp.mp3Path, path, token, (key, info, response1) -> {
                                         if (info.isOK()) {
-                                            String mp3Name = luyinHelp.mp3Path;
                                             preSubmit(1);
                                         } else {
                                             submitting = false;

@@ -729,7 +729,6 @@ public class ClassCourseActivity1 extends BaseActivity {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject response) {
                                     if (info.isOK()) {
-                                        String mp3Url = luyinHelp.mp3Path;
                                         // Only after a successful upload does the URL in
                                         // mp3PathUrl point at a stored file, and only then does
                                         // submit proceed.

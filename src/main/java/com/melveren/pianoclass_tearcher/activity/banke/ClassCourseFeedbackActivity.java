@@ -680,7 +680,6 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
                     // "audio/mp3" and the CRC check is on.
                     uploadManager.put(luyinHelp.mp3Path, putPath, token, (key, info, response1) -> {
                                 if (info.isOK()) {
-                                    String url = luyinHelp.mp3Path;
                                     preSubmit(1);
                                 } else {
                                     submitting=false;
