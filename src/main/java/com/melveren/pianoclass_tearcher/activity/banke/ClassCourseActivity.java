@@ -245,39 +245,39 @@ public class ClassCourseActivity extends BaseActivity {
         choseTaskTimeAdapter = new ChoseTaskTimeAdapter(mContext, R.layout.item_task_time);
         mVideoAdapter = new NewVideoAdapter(mContext, shifanList, R.layout.item_new_video);
         mRvVideo.setAdapter(mVideoAdapter);
-        ratingBar.setmOnStarChangeListener((mStartNumber, mSelectedNumber) -> {
-            // Every rating bar here follows the same rule: 4 or more selected stars shows the
-            // positive text, fewer shows the problem text.
-            if (mSelectedNumber < 4) {
+        ratingBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            // Every rating bar here follows the same rule: a tap on position 0 to 3 (the first
+            // four stars) shows the problem text, and only the fifth star the positive text.
+            if (position < 4) {
                 tvShiyin.setText(R.string.still_mistakes);
             } else {
                 tvShiyin.setText(R.string.no_error);
             }
         });
 
-        jiezouBar.setmOnStarChangeListener((mStartNumber, mSelectedNumber) -> {
-            if (mSelectedNumber < 4) {
+        jiezouBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvJiezou.setText(R.string.still_not_accurate);
             } else {
                 tvJiezou.setText(R.string.jiezou_accurate);
             }
         });
-        shouxBar.setmOnStarChangeListener((mStartNumber, mSelectedNumber) -> {
-            if (mSelectedNumber < 4) {
+        shouxBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvShouxing.setText(R.string.still_finger_problem);
             } else {
                 tvShouxing.setText(R.string.figer_right);
             }
         });
-        zhifaBar.setmOnStarChangeListener((mStartNumber, mSelectedNumber) -> {
-            if (mSelectedNumber < 4) {
+        zhifaBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvZhifa.setText(R.string.figer_error);
             } else {
                 tvZhifa.setText(R.string.figer_accurate);
             }
         });
-        yanzouBar.setmOnStarChangeListener((mStartNumber, mSelectedNumber) -> {
-            if (mSelectedNumber < 4) {
+        yanzouBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvYanzou.setText(R.string.remark_not_clear_concept);
             } else {
                 tvYanzou.setText(R.string.remark_clear_concept);

@@ -273,39 +273,39 @@ public class ClassCourseActivity1 extends BaseActivity {
         mVideoAdapter.couseId = courseId;
         mRvVideo.setAdapter(mVideoAdapter);
 
-        // The same rule applies to all five bars: below 4 stars shows the "needs work" text, and 4
-        // or more shows the positive text.
-        ratingBar.setmOnStarChangeListener((position, rating) -> {
-            if (rating < 4) {
+        // The same rule applies to all five bars: a tap on position 0 to 3 (the first four stars)
+        // shows the "needs work" text, and only the fifth star (position 4) the positive text.
+        ratingBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvShiyin.setText(R.string.still_mistakes);
             } else {
                 tvShiyin.setText(R.string.no_error);
             }
         });
-        jiezouBar.setmOnStarChangeListener((position, rating) -> {
-            if (rating < 4) {
+        jiezouBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvJiezou.setText(R.string.still_not_accurate);
             } else {
                 tvJiezou.setText(R.string.jiezou_accurate);
             }
         });
 
-        shouxBar.setmOnStarChangeListener((position, rating) -> {
-            if (rating < 4) {
+        shouxBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvShouxing.setText(R.string.still_finger_problem);
             } else {
                 tvShouxing.setText(R.string.figer_right);
             }
         });
-        zhifaBar.setmOnStarChangeListener((position, rating) -> {
-            if (rating < 4) {
+        zhifaBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvZhifa.setText(R.string.figer_error);
             } else {
                 tvZhifa.setText(R.string.figer_accurate);
             }
         });
-        yanzouBar.setmOnStarChangeListener((position, rating) -> {
-            if (rating < 4) {
+        yanzouBar.setmOnStarChangeListener((selectedNumber, position) -> {
+            if (position < 4) {
                 tvYanzou.setText(R.string.remark_not_clear_concept);
             } else {
                 tvYanzou.setText(R.string.remark_clear_concept);
