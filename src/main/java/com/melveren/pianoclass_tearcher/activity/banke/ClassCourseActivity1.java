@@ -643,17 +643,17 @@ public class ClassCourseActivity1 extends BaseActivity {
 
     /**
      * The tag is null before the first click. Casting it to boolean then throws, the exception is
-     * caught, and canShrink stays true, so the first click expands.
+     * caught, and isClose stays true, so the first click expands.
      */
     @OnClick(R.id.hideshow)
     public void onhideShowClicked() {
         UmengUtils.toClick(mContext,"班课","点击展开和收起");
-        boolean canShrink = true;
+        boolean isClose = true;
         try {
-            canShrink = (boolean) hideshow.getTag();
+            isClose = (boolean) hideshow.getTag();
         } catch (Exception e) {
         }
-        if (canShrink) { // 展开
+        if (isClose) { // 展开
             hideshow.setText(R.string.pick_up);
             hideshow.setCompoundDrawables(null, null, shouqid, null);
             xiangxipingjia.setVisibility(View.VISIBLE);
