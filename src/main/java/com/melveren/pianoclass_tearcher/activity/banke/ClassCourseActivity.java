@@ -470,14 +470,14 @@ public class ClassCourseActivity extends BaseActivity {
                     ToastUtils.showToast(this, getString(R.string.video_destory));
                     return;
                 }
-                VideoListBean taskEntity = new VideoListBean();
-                taskEntity.setMidiPath(vedioURL.midiUrl);
-                taskEntity.setVideoPath(vedioURL.video);
-                taskEntity.setCover(vedioURL.videoCover);
-                taskEntity.setTitle(vedioURL.content);
+                VideoListBean videoListBean = new VideoListBean();
+                videoListBean.setMidiPath(vedioURL.midiUrl);
+                videoListBean.setVideoPath(vedioURL.video);
+                videoListBean.setCover(vedioURL.videoCover);
+                videoListBean.setTitle(vedioURL.content);
                 // Entries that VideoListBean.equals treats as the same are not added twice.
-                if (!shifanList.contains(taskEntity)) {
-                    shifanList.add(taskEntity);
+                if (!shifanList.contains(videoListBean)) {
+                    shifanList.add(videoListBean);
                     mRvVideo.setVisibility(shifanList.size() == 0 ? View.GONE : View.VISIBLE);
                     mVideoAdapter.setmData(shifanList);
                 }
@@ -773,12 +773,12 @@ public class ClassCourseActivity extends BaseActivity {
         //视范
         if (shifanList.size() > 0) {
             List<HashMap<String, Object>> list = new ArrayList<>();
-            for (VideoListBean taskEntity : shifanList) {
+            for (VideoListBean videoListBean : shifanList) {
                 HashMap<String, Object> hashMap = new HashMap<>();
-                hashMap.put("cover", taskEntity.getCover());
-                hashMap.put("videoPath", taskEntity.getVideoPath());
-                hashMap.put("midiPath", taskEntity.getMidiPath());
-                hashMap.put("title", taskEntity.getTitle());
+                hashMap.put("cover", videoListBean.getCover());
+                hashMap.put("videoPath", videoListBean.getVideoPath());
+                hashMap.put("midiPath", videoListBean.getMidiPath());
+                hashMap.put("title", videoListBean.getTitle());
                 list.add(hashMap);
             }
             // Videos are sent as a JSON array of objects with cover, videoPath, midiPath and
