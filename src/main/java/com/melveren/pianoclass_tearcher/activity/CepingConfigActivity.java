@@ -150,7 +150,7 @@ public class CepingConfigActivity extends BaseActivity {
     RelativeLayout rlNote;
 
     String courseId;
-    PeiLianDanBean intentdata;
+    PeiLianDanBean peiLianDanBean;
     UploadManager uploadManager;
     int score1, score2, score3, score4, score5;
     List<String> list;
@@ -352,12 +352,12 @@ public class CepingConfigActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GsonGoPeiLDBean> call, Response<GsonGoPeiLDBean> response) {
                 if (response.isSuccessful()) {
-                    intentdata = response.body().getResultData();
-                    if (intentdata != null) {
-                        ImageLoader.getInstance().displayImage(intentdata.getHeadpic(), ivHead, ImageLoadoptions.getHeadOptions());
-                        tvTime.setText(intentdata.getPracticeTime());
-                        tvName.setText(intentdata.getName());
-                        final List<MusicListBean> musicList = intentdata.getScreenShotsList();
+                    peiLianDanBean = response.body().getResultData();
+                    if (peiLianDanBean != null) {
+                        ImageLoader.getInstance().displayImage(peiLianDanBean.getHeadpic(), ivHead, ImageLoadoptions.getHeadOptions());
+                        tvTime.setText(peiLianDanBean.getPracticeTime());
+                        tvName.setText(peiLianDanBean.getName());
+                        final List<MusicListBean> musicList = peiLianDanBean.getScreenShotsList();
                         if (null != musicList && musicList.size() > 0) {
                             // The page counter starts at "1/N" and the listener keeps it at the
                             // selected position plus one.
@@ -375,7 +375,7 @@ public class CepingConfigActivity extends BaseActivity {
                             // The screenshot section is hidden when there are no screenshots.
                             rlNote2.setVisibility(View.GONE);
                         }
-                        List<CourseMusicBox> courseMusicDetails = intentdata.getCourseMusicDetails();
+                        List<CourseMusicBox> courseMusicDetails = peiLianDanBean.getCourseMusicDetails();
                         // The list is cleared before refilling so that repeated loads (for
                         // example, from onEvent) do not duplicate items. It is changed in place
                         // because the adapter holds this same list instance.
@@ -512,12 +512,12 @@ public class CepingConfigActivity extends BaseActivity {
         // always means no text comment was given.
         map.put("teacherComment", TextUtils.isEmpty(pingjia) ? "@" : pingjia);
         // When the practice data never arrived, the student ids are sent as empty strings.
-        if (intentdata == null) {
+        if (peiLianDanBean == null) {
             map.put("studentUserId", "");
             map.put("studentId", "");
         } else {
-            map.put("studentUserId", intentdata.getStudentUserId());
-            map.put("studentId", intentdata.getStudentId());
+            map.put("studentUserId", peiLianDanBean.getStudentUserId());
+            map.put("studentId", peiLianDanBean.getStudentId());
         }
         // The flower count is always sent as 5.
         map.put("flowerNum", 5);

@@ -160,7 +160,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
     @BindView(R.id.rl_jianyi)
     RelativeLayout rlJianyi;
     private QupuboxAdapter qupuboxAdapter;
-    PeiLianDanBean intentdata;
+    PeiLianDanBean peiLianDanBean;
     String courseId;
     UploadManager uploadManager;
     /**
@@ -395,12 +395,12 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
             @Override
             public void onResponse(Call<GsonGoPeiLDBean> call, Response<GsonGoPeiLDBean> response) {
                 if (response.isSuccessful()) {
-                    intentdata = response.body().getResultData();
-                    if (intentdata != null) {
-                        ImageLoader.getInstance().displayImage(intentdata.getHeadpic(), ivHead, ImageLoadoptions.getHeadOptions());
-                        tvTime.setText(intentdata.getPracticeTime());
-                        tvName.setText(intentdata.getName());
-                        List musicList = intentdata.getScreenShotsList();
+                    peiLianDanBean = response.body().getResultData();
+                    if (peiLianDanBean != null) {
+                        ImageLoader.getInstance().displayImage(peiLianDanBean.getHeadpic(), ivHead, ImageLoadoptions.getHeadOptions());
+                        tvTime.setText(peiLianDanBean.getPracticeTime());
+                        tvName.setText(peiLianDanBean.getName());
+                        List musicList = peiLianDanBean.getScreenShotsList();
                         if (musicList != null && musicList.size() > 0) {
                             // The counter is 1-based: page index 0 of 5 shows "1/5".
                             tvQupu.setText("1/" + musicList.size());
@@ -418,7 +418,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                             rlNote2.setVisibility(View.GONE);
                         }
 
-                        List<CourseMusicBox> list = intentdata.getCourseMusicDetails();
+                        List<CourseMusicBox> list = peiLianDanBean.getCourseMusicDetails();
                         qupuList.clear();
                         // A null detail list is treated as empty.
                         if (list != null)
@@ -429,7 +429,7 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                             rlNote.setVisibility(View.GONE);
                         }
                         qupuboxAdapter.notifyDataSetChanged();
-                        qupuboxAdapter.isPiano = intentdata.getPiano();
+                        qupuboxAdapter.isPiano = peiLianDanBean.getPiano();
 
                     }
 
@@ -515,12 +515,12 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
 
     @OnClick(R.id.iv_head)
     public void onStuHeadClicked() {
-        // Does nothing until getData has filled intentdata.
-        if (intentdata == null) {
+        // Does nothing until getData has filled peiLianDanBean.
+        if (peiLianDanBean == null) {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("studentUserId", intentdata.getStudentUserId());
+        bundle.putString("studentUserId", peiLianDanBean.getStudentUserId());
         PageNavigation.jumpActivity("/web/StudentDeatailWebviewActivity", bundle);
     }
 
@@ -590,14 +590,14 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
             commit = "@";
         }
         map.put("teacherComment", commit);
-        // intentdata is null while getData has not returned, and then the student ids go as empty
-        // strings.
-        if (intentdata == null) {
+        // peiLianDanBean is null while getData has not returned, and then the student ids go as
+        // empty strings.
+        if (peiLianDanBean == null) {
             map.put("studentUserId", "");
             map.put("studentId", "");
         } else {
-            map.put("studentUserId", intentdata.getStudentUserId());
-            map.put("studentId", intentdata.getStudentId());
+            map.put("studentUserId", peiLianDanBean.getStudentUserId());
+            map.put("studentId", peiLianDanBean.getStudentId());
         }
         map.put("flowerNum", flowerNum);
         map.put("score1", score1);
