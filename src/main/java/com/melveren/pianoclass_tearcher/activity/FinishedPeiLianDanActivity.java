@@ -583,13 +583,13 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
         map.put("userId", GlobalUtils.uid);
         map.put("courseId", courseId);
         //老师评语
-        String commit = tvJianyi.getText().toString();
-        if (TextUtils.isEmpty(commit)) {
+        String pingjia = tvJianyi.getText().toString();
+        if (TextUtils.isEmpty(pingjia)) {
             // An empty comment is sent as "@". Since upMp3 rejects a comment typed as exactly "@",
             // a "@" here always means no text.
-            commit = "@";
+            pingjia = "@";
         }
-        map.put("teacherComment", commit);
+        map.put("teacherComment", pingjia);
         // peiLianDanBean is null while getData has not returned, and then the student ids go as
         // empty strings.
         if (peiLianDanBean == null) {
@@ -640,12 +640,12 @@ public class FinishedPeiLianDanActivity extends BaseActivity implements Compound
                 }
             });
         } else {
-            String commit = tvJianyi.getText().toString();
-            if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(commit)) {
+            String pingjia = tvJianyi.getText().toString();
+            if (TextUtils.isEmpty(luyinHelp.mp3Path) && TextUtils.isEmpty(pingjia)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_finish_comment));
                 return;
             }
-            if ("@".equals(commit)) {
+            if ("@".equals(pingjia)) {
                 ToastUtils.showToast(mContext, getString(R.string.plz_comment_serious));
                 return;
             }
