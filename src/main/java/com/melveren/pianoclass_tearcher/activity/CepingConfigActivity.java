@@ -400,12 +400,12 @@ public class CepingConfigActivity extends BaseActivity {
     }
 
     @Override
-    public void OnSuccess(HttpUrl url, Object t) {
-        super.OnSuccess(url, t);
+    public void OnSuccess(HttpUrl url, Object bean) {
+        super.OnSuccess(url, bean);
         // Music-box results refresh the score list. Any other result type that arrives here closes
         // the screen.
-        if (t instanceof GsonGetCourseMusicBoxBean) {
-            List<CourseMusicBox> list = ((GsonGetCourseMusicBoxBean) t).getResultData();
+        if (bean instanceof GsonGetCourseMusicBoxBean) {
+            List<CourseMusicBox> list = ((GsonGetCourseMusicBoxBean) bean).getResultData();
             qupuList.clear();
             if (list != null) {
                 qupuList.addAll(list);
@@ -601,9 +601,9 @@ public class CepingConfigActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(Call<GsonTokenUSER_img> call, Throwable arg1) {
+                public void onFailure(Call<GsonTokenUSER_img> call, Throwable t) {
                     if (!mContext.isFinishing()) stopProgressDialog();
-                    ToastUtils.showToast(mContext, arg1.getMessage());
+                    ToastUtils.showToast(mContext, t.getMessage());
                 }
             });
         }
