@@ -115,9 +115,9 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
      */
     private final Handler handler = new Handler() {
 
-        public void handleMessage(Message paramAnonymousMessage) {
-            super.handleMessage(paramAnonymousMessage);
-            switch (paramAnonymousMessage.what) {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
                 case 1:
                     Toast.makeText(ShowNextActivity.this, ShowNextActivity.this.getResources().getString(R.string.staging_tip), Toast.LENGTH_SHORT).show();
                     ShowNextActivity.this.handler.sendEmptyMessageDelayed(2, 1500);
@@ -186,11 +186,11 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
     /**
      * 页面创建
      *
-     * @param paramBundle
+     * @param savedInstanceState
      */
-    final void onCreate$original(Bundle paramBundle) {
+    final void onCreate$original(Bundle savedInstanceState) {
         // initUI runs before initDb, so workDao is still null during initUI.
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shownext_publish);
         ButterKnife.bind(this);
         initUI();
@@ -200,9 +200,9 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
 
     // 经计时包装后调用 onCreate$original
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Delegates to the timing wrapper, which calls onCreate$original.
-        ShowNextActivity$_boostWeave.MethodProxy_onCreate2(this, paramBundle);
+        ShowNextActivity$_boostWeave.MethodProxy_onCreate2(this, savedInstanceState);
     }
 
     @Override
