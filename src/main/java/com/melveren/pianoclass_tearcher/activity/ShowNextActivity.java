@@ -80,7 +80,7 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
     private WorkDB workDB;
     private WorkDao workDao;
     private MyThread insertThread;
-    private MySearchHandler msearchHandler;
+    private DescCountHandler descCountHandler;
 
     private EditText etWorkDsc;
 
@@ -167,15 +167,15 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void afterTextChanged(Editable s) {
-        msearchHandler.removeMessages(MESSAGE_FILTER);
-        msearchHandler.sendEmptyMessageDelayed(MESSAGE_FILTER, 500);
+        descCountHandler.removeMessages(MESSAGE_FILTER);
+        descCountHandler.sendEmptyMessageDelayed(MESSAGE_FILTER, 500);
     }
 
 
     /**
      * Shows the description length against 15, e.g. 7 characters gives "7/15".
      */
-    class MySearchHandler extends Handler {
+    class DescCountHandler extends Handler {
         public void handleMessage(Message msg) {
             // 更新描述字数
             edit_num.setText(etWorkDsc.getText().toString().length() + "/15");
@@ -266,7 +266,7 @@ public class ShowNextActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.ll_back).setOnClickListener(this);
         etWorkName = (EditText) findViewById(R.id.et_work_name);
         etWorkDsc = (EditText) findViewById(R.id.et_work_dsc);
-        msearchHandler = new MySearchHandler();
+        descCountHandler = new DescCountHandler();
         etWorkDsc.addTextChangedListener(this);
         btnRelease = ((TextView) findViewById(R.id.btn_release));
         ivCover = ((ImageView) findViewById(R.id.iv_cover));
