@@ -293,9 +293,9 @@ public class RecodeMusicActivity extends BaseActivity implements MidiSendCallBac
                         // Shows the value before incrementing, e.g. second = 75 shows "01:15".
                         // After "10:00" is shown, second becomes 601 and the take is stopped.
                         String min = new DecimalFormat("00").format(second / 60);
-                        String sds = new DecimalFormat("00").format(second % 60);
+                        String seconds = new DecimalFormat("00").format(second % 60);
 
-                        tvTime.setText(min + ":" + sds);
+                        tvTime.setText(min + ":" + seconds);
                         second++;
                         if (second > 10 * 60) {//最多录制10分钟
                             sendEmptyMessage(1);
