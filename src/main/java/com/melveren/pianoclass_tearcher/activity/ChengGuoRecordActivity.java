@@ -99,7 +99,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
     private String path;
     private String type;
     private ImageView ivConnection;
-    private ImageView rlClose;
+    private ImageView ivClose;
     private String fileName;
     private final String TAG = "ChengGuoRecordActivity";
     //前置还是后置摄像头
@@ -205,7 +205,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                         ivCamera.setVisibility(View.VISIBLE);
                         ivConnection.setVisibility(View.VISIBLE);
                         findViewById(R.id.tv_piano_connection).setVisibility(View.VISIBLE);
-                        rlClose.setVisibility(View.VISIBLE);
+                        ivClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                     }
                     //储存缩略图
@@ -326,10 +326,10 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
         mCameraHelper.stopPusher();
     }
 
-    boolean recordstarttime = true;
+    boolean awaitingRecordStart = true;
 
     private void UVCstartRecord() {
-        recordstarttime = true;
+        awaitingRecordStart = true;
         mCameraHelper.startPusher(new AbstractUVCCameraHandler.CameraCallback() {
             @Override
             public void onOpen() {
@@ -343,8 +343,8 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
             public void onStartRecording() {
                 // Only the first onStartRecording after UVCstartRecord sets the stamp. The flag is
                 // reset at every new start.
-                if (recordstarttime) {
-                    recordstarttime = false;
+                if (awaitingRecordStart) {
+                    awaitingRecordStart = false;
                     MyPianoService.midiStartTime = System.currentTimeMillis();
                 }
             }
@@ -393,7 +393,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
     private TextView mTvCode1;
 
     private void initUI() {
-        rlClose = (ImageView) findViewById(R.id.iv_close);
+        ivClose = (ImageView) findViewById(R.id.iv_close);
         ivCamera = (ImageView) findViewById(R.id.iv_camera);
         ivLight = (ImageView) findViewById(R.id.iv_light);
         mTvCode = (TextView) this.findViewById(com.melveren.feature_course.R.id.tv_code);
@@ -511,7 +511,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
             }
         });
         mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
-        rlClose.setOnClickListener(onClickListener);
+        ivClose.setOnClickListener(onClickListener);
         ivCamera.setOnClickListener(onClickListener);
         ivLight.setOnClickListener(onClickListener);
         ivConnection.setOnClickListener(onClickListener);
@@ -653,11 +653,11 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
     }
 
     private void setDisplayOrientation(Camera camera, int angle) {
-        Method downPolymorphic;
+        Method localMethod;
         try {
-            downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
-            if (downPolymorphic != null) {
-                downPolymorphic.invoke(camera, new Object[]{angle});
+            localMethod = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
+            if (localMethod != null) {
+                localMethod.invoke(camera, new Object[]{angle});
             }
         } catch (Exception e) {
             Log.e("Came_e", "图像出错");
@@ -810,7 +810,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                             findViewById(R.id.tv_piano_connection).setVisibility(View.INVISIBLE);
                             ivLight.setVisibility(View.INVISIBLE);
                             findViewById(R.id.tv_light).setVisibility(View.INVISIBLE);
-                            rlClose.setVisibility(View.INVISIBLE);
+                            ivClose.setVisibility(View.INVISIBLE);
                             // With a play file set, message 4002 hands the bean to the helper, and
                             // recording itself starts later on the "prepareFinish" event.
                             // isRecoder is set at once so a second tap takes the stop branch.
@@ -866,7 +866,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
                             Log.e("show", "recoder service null");
                         }
                         mBufferingIndicator.setVisibility(View.VISIBLE);
-                        rlClose.setVisibility(View.VISIBLE);
+                        ivClose.setVisibility(View.VISIBLE);
                         ivPlayStatusOut.setVisibility(View.GONE);
                         isRecoder = false;
 
