@@ -1054,8 +1054,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 sucaiHelp.connectionChange(true);
             }
         } else if (tag.startsWith("QiniuJiepaiEvent")) {
-            // The tag is "QiniuJiepaiEvent/link/speed/background". It is applied one second later,
-            // and speed is clamped to 20 to 220, so 300 becomes 220.
+            // The tag is "QiniuJiepaiEvent/beats/bpm/noteValue", as JiepaiSetActivity posts it. It
+            // is applied one second later, and the speed (bpm) is clamped to 20 to 220, so 300
+            // becomes 220.
             mhandler.postDelayed(() -> {
                 flEntry.setVisibility(View.GONE);
                 tvSwitchContent.setVisibility(View.GONE);
@@ -1065,17 +1066,17 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 tvJiepai.setTag("back");
                 tvJiepai.setChecked(true);
                 String[] parts = tag.split("/");
-                String link = parts[1];
-                String beijing = parts[3];
+                String beatsText = parts[1];
+                String noteValueText = parts[3];
                 int speed = Integer.parseInt(parts[2]);
                 if (speed > 220) {
                     speed = 220;
                 } else if (speed < 20) {
                     speed = 20;
                 }
-                int linkNum = Integer.parseInt(link);
-                Log.e("aaa", speed + "/" + linkNum);
-                sucaiHelp.startJiepai(speed, linkNum, Integer.parseInt(beijing));
+                int beats = Integer.parseInt(beatsText);
+                Log.e("aaa", speed + "/" + beats);
+                sucaiHelp.startJiepai(speed, beats, Integer.parseInt(noteValueText));
             }, 1000);
         } else if (tag.equals("jiepaiBack")) {
             tvJiepai.setChecked(false); //如果返回时未点击，取消结拍状态显示
