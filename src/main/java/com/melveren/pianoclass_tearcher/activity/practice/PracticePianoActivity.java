@@ -942,8 +942,8 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             phraseInfo = phraseInfo1.getResultData();
             try {
                 List<PhraseList> list = this.phraseInfo.getPhraseList();
-                List<PhraseItemList> listbattle = list.get(list.size() - 1).getItemList();
-                String endBeat = listbattle.get(listbattle.size() - 1).getEndBeat();
+                List<PhraseItemList> lastPhraseItems = list.get(list.size() - 1).getItemList();
+                String endBeat = lastPhraseItems.get(lastPhraseItems.size() - 1).getEndBeat();
                 // The last item of the last phrase gives the maximum beat from the third "_"
                 // field, so "1_4_96" gives 96. Any empty list or parse error is swallowed and no
                 // maximum is set.
@@ -952,9 +952,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             } catch (Exception e) {
             }
         } else if (objclass instanceof GsonStringsBean) {
-            GsonStringsBean resultDataBean = (GsonStringsBean) objclass;
-            if (resultDataBean.getResultData().size() == 1) {
-                id = resultDataBean.getResultData().get(0);
+            GsonStringsBean idsBean = (GsonStringsBean) objclass;
+            if (idsBean.getResultData().size() == 1) {
+                id = idsBean.getResultData().get(0);
             }
         }
     }
@@ -1273,9 +1273,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         // 1.48 and passes, and "0105" gives 1.5 and fails.
         String[] split = reply.split("F00F02");
         if (split.length > 1) {
-            String s = split[1];
-            String majorHex = s.substring(0, 2);
-            String minorHex = s.substring(2, 4);
+            String versionHex = split[1];
+            String majorHex = versionHex.substring(0, 2);
+            String minorHex = versionHex.substring(2, 4);
             int major = Integer.parseInt(majorHex, 16);
             int minor = Integer.parseInt(minorHex, 16);
             isRightVersion = major > 1 || (major == 1 && minor >= 48);
