@@ -793,8 +793,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             smartFileList.clear();
             accompanyFileList.clear();
             demonstrationFileList.clear();
-            GsonGetMusicFileListBean gsonGetMusicFileListBean = (GsonGetMusicFileListBean) objclass;
-            GsonGetMusicFileListBean.ResultDataBean resultDataBean = gsonGetMusicFileListBean.getResultData();
+            GsonGetMusicFileListBean.ResultDataBean resultDataBean = ((GsonGetMusicFileListBean) objclass).getResultData();
             BuglyLog.e("AIInfo", ("name:" + resultDataBean.getName()) + "fileId:" + resultDataBean.getMusicFileId());
             getIntent().putExtra("teachingType", resultDataBean.getTeachingType());
             getIntent().putExtra("courseType", resultDataBean.getCourseType());
@@ -915,8 +914,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
             // assistant mode.
             notifyUi(noGmnFile ? false : resultDataBean.getIsAssistant() == 1);
         } else if (objclass instanceof VoinceBean) {
-            VoinceBean voinceBean = (VoinceBean) objclass;
-            List<VoinceBean.ResultDataBean> data = voinceBean.getResultData();
+            List<VoinceBean.ResultDataBean> data = ((VoinceBean) objclass).getResultData();
             PracticeUtil.voince = new HashMap<>();
             DownloadHelper downloadHelper = DownloadHelper.getInstance();
             for (VoinceBean.ResultDataBean item : data) {
@@ -938,8 +936,7 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         } else if (objclass instanceof PhraseInfo) {
             stopProgressDialog();
             isRequestData = false;
-            PhraseInfo phraseInfo1 = (PhraseInfo) objclass;
-            phraseInfo = phraseInfo1.getResultData();
+            phraseInfo = ((PhraseInfo) objclass).getResultData();
             try {
                 List<PhraseList> list = this.phraseInfo.getPhraseList();
                 List<PhraseItemList> lastPhraseItems = list.get(list.size() - 1).getItemList();
