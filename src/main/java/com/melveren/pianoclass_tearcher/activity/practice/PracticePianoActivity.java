@@ -527,9 +527,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         tvSucai.setOnCheckedChangeListener((buttonView, isChecked) -> {
             tvSucai.setChecked(false);
             PopUtils popUtils = new PopUtils(this, R.layout.item_pop_sucai);
-            LinearLayout ll_shifan = (LinearLayout) popUtils.getView(R.id.ll_shifan);
-            LinearLayout ll_zhutan = (LinearLayout) popUtils.getView(R.id.ll_zhutan);
-            LinearLayout ll_banzou = (LinearLayout) popUtils.getView(R.id.ll_banzou);
+            LinearLayout ll_shifan = popUtils.getView(R.id.ll_shifan);
+            LinearLayout ll_zhutan = popUtils.getView(R.id.ll_zhutan);
+            LinearLayout ll_banzou = popUtils.getView(R.id.ll_banzou);
 
             // Popup rows for empty lists are hidden, so only material that exists can be chosen.
             if (accompanyFileList.size() == 0) {
@@ -542,9 +542,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 ll_shifan.setVisibility(View.GONE);
             }
 
-            CheckBox cb_shifan = (CheckBox) popUtils.getView(R.id.cb_shifan);
-            CheckBox cb_zhutan = (CheckBox) popUtils.getView(R.id.cb_zhutan);
-            CheckBox cb_banzou = (CheckBox) popUtils.getView(R.id.cb_banzou);
+            CheckBox cb_shifan = popUtils.getView(R.id.cb_shifan);
+            CheckBox cb_zhutan = popUtils.getView(R.id.cb_zhutan);
+            CheckBox cb_banzou = popUtils.getView(R.id.cb_banzou);
             // Rebinds the helper to the popup's checkboxes while the popup is open.
             sucaiHelp.setTvJiepai(cb_shifan, cb_zhutan, cb_banzou, tvJiepai);
             ll_shifan.setOnClickListener(v -> {
