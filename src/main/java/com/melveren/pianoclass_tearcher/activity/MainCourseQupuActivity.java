@@ -1249,10 +1249,11 @@ public class MainCourseQupuActivity extends BaseActivity {
             }
 
         } else if (event.startsWith("QiniuJiepaiEvent")) {
-            // The event string must look like "QiniuJiepaiEvent/<code>/<notes>/<countbeat>", with
-            // the three fields numeric. It is handled 500 ms later on the main thread through
-            // mHandler rather than at once. For example, "QiniuJiepaiEvent/1/240/4" starts the
-            // metronome with notes 220 (clamped), code 1 and 4 beats.
+            // The event string must look like "QiniuJiepaiEvent/<beats>/<bpm>/<note value>", as
+            // JiepaiSetActivity posts it, with the three fields numeric. It is handled 500 ms later
+            // on the main thread through mHandler rather than at once. For example,
+            // "QiniuJiepaiEvent/1/240/4" starts the metronome at bpm 220 (clamped), 1 beat and
+            // note value 4.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1263,20 +1264,20 @@ public class MainCourseQupuActivity extends BaseActivity {
                         cbJiepai = findViewById(R.id.tv_jiepai_bottom);
                     cbJiepai.setChecked(true);
                     String[] split = event.split("/");
-                    String codestr = split[1];
-                    String notesstr = split[2];
-                    String countbeat = split[3];
-                    int notes = Integer.parseInt(notesstr);
+                    String beatsText = split[1];
+                    String bpmText = split[2];
+                    String noteValueText = split[3];
+                    int bpm = Integer.parseInt(bpmText);
                     // The tempo is clamped to the range 20..220. An input of 240 becomes 220, 10
                     // becomes 20, and 96 is left unchanged.
-                    if (notes > 220) {
-                        notes = 220;
-                    } else if (notes < 20) {
-                        notes = 20;
+                    if (bpm > 220) {
+                        bpm = 220;
+                    } else if (bpm < 20) {
+                        bpm = 20;
                     }
-                    int code = Integer.parseInt(codestr);
-                    Log.e("aaa", "" + notes + "/" + code);
-                    sucaiHelp.startJiepai(notes, code, Integer.parseInt(countbeat));
+                    int beats = Integer.parseInt(beatsText);
+                    Log.e("aaa", "" + bpm + "/" + beats);
+                    sucaiHelp.startJiepai(bpm, beats, Integer.parseInt(noteValueText));
                 }
             }, 500);
 
