@@ -347,15 +347,15 @@ public class MainCourseQupuActivity extends BaseActivity {
                 findViewById(R.id.scroll_left).setVisibility(View.GONE);
 
 
-            RelativeLayout bottom = findViewById(R.id.rl_jiepai_bottom);
-            if (bottom != null) {
-                bottom.setVisibility(View.VISIBLE);
-                bottom.setOnClickListener(v -> goJiepai());
+            RelativeLayout jiepaiBottom = findViewById(R.id.rl_jiepai_bottom);
+            if (jiepaiBottom != null) {
+                jiepaiBottom.setVisibility(View.VISIBLE);
+                jiepaiBottom.setOnClickListener(v -> goJiepai());
             }
-            RelativeLayout bottoml = findViewById(R.id.rl_dianp_bottom);
-            if (bottoml != null) {
-                bottoml.setVisibility(View.VISIBLE);
-                bottoml.setOnClickListener(v -> dianping());
+            RelativeLayout dianpBottom = findViewById(R.id.rl_dianp_bottom);
+            if (dianpBottom != null) {
+                dianpBottom.setVisibility(View.VISIBLE);
+                dianpBottom.setOnClickListener(v -> dianping());
             }
 
 
@@ -456,16 +456,16 @@ public class MainCourseQupuActivity extends BaseActivity {
 
             showConnectDialog();
         });
-        int dimensionPixelOffset;
+        int videoWidth;
         if (PkgUtil.isPad(mContext))
-            dimensionPixelOffset = ScreenUtil.getScreenWidth(mContext) - getResources().getDimensionPixelOffset(R.dimen.size100);
+            videoWidth = ScreenUtil.getScreenWidth(mContext) - getResources().getDimensionPixelOffset(R.dimen.size100);
         else
-            dimensionPixelOffset = ScreenUtil.getScreenWidth(mContext);
+            videoWidth = ScreenUtil.getScreenWidth(mContext);
 
         // The video box keeps a 16:9 ratio. A width of 1080 px gives a height of 1080*9/16 = 607
         // (integer division). On pads, the width is reduced by the size100 dimension first.
         ScreenUtil.setWH(app_video_box,
-                dimensionPixelOffset, dimensionPixelOffset * 9 / 16
+                videoWidth, videoWidth * 9 / 16
         );
         app_video_top_box.setBackgroundResource(R.color.transition);
         app_video_finish.setVisibility(View.GONE);
