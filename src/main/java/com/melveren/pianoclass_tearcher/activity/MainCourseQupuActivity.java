@@ -835,9 +835,8 @@ public class MainCourseQupuActivity extends BaseActivity {
     private void showTextSignDialog() {
         DialogUtils dialogUtils = new DialogUtils(mContext);
         AlertDialog dialog = dialogUtils.initDialog(R.layout.dialog_white_text_tools);
-        // -2 is WRAP_CONTENT. The dialog is not cancelable, so only the confirm and cancel buttons
-        // close it.
-        dialog.getWindow().setLayout((int) mContext.getResources().getDimension(R.dimen.size350), -2);
+        // The dialog is not cancelable, so only the confirm and cancel buttons close it.
+        dialog.getWindow().setLayout((int) mContext.getResources().getDimension(R.dimen.size350), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(false);
         dialog.show();
         // Waits 200 ms off the UI thread so the dialog just shown can lay out. Only then does the
@@ -1520,7 +1519,7 @@ public class MainCourseQupuActivity extends BaseActivity {
         cb_dianp.setChecked(cbDianp.isChecked());
 
         // A checked comment box shows its icon untinted. An unchecked one is tinted white.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cb_dianp.isChecked()) {
                 cb_dianp.setCompoundDrawableTintList(null);
             } else {
