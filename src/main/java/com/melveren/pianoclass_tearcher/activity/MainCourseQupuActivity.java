@@ -849,7 +849,7 @@ public class MainCourseQupuActivity extends BaseActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                ((Activity) mContext).runOnUiThread(() -> {
+                mContext.runOnUiThread(() -> {
                     dialogUtils.getView(R.id.pizhu).requestFocus();
                     dialogUtils.getView(R.id.pizhu).callOnClick();
 
@@ -1103,7 +1103,7 @@ public class MainCourseQupuActivity extends BaseActivity {
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialogUtils.getView(R.id.tv_title)).setText(R.string.video_explain);
-        RecyclerView playlist = (RecyclerView) dialogUtils.getView(R.id.playlist);
+        RecyclerView playlist = dialogUtils.getView(R.id.playlist);
         playlist.setLayoutManager(new LinearLayoutManager(mContext));
         playlist.setAdapter(shipinAdapter);
         View.OnClickListener clickListener = view -> {
@@ -1138,12 +1138,12 @@ public class MainCourseQupuActivity extends BaseActivity {
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tv_title = (TextView) dialogUtils.getView(R.id.tv_title);
+        TextView tv_title = dialogUtils.getView(R.id.tv_title);
         if (officeType == 1)
             tv_title.setText(R.string.jiaoan);
         else if (officeType == 2)
             tv_title.setText(R.string.kejian);
-        RecyclerView playlist = (RecyclerView) dialogUtils.getView(R.id.playlist);
+        RecyclerView playlist = dialogUtils.getView(R.id.playlist);
         playlist.setLayoutManager(new LinearLayoutManager(mContext));
         if (officeType == 1)
             playlist.setAdapter(jiaoanadapter);
@@ -1484,7 +1484,7 @@ public class MainCourseQupuActivity extends BaseActivity {
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialogUtils.getView(R.id.tv_title)).setText(R.string.class_qupu);
-        RecyclerView playlist = (RecyclerView) dialogUtils.getView(R.id.playlist);
+        RecyclerView playlist = dialogUtils.getView(R.id.playlist);
         playlist.setLayoutManager(new LinearLayoutManager(mContext));
         playlist.setAdapter(qupuboxAdapter);
         View.OnClickListener clickListener = view -> {
@@ -1505,12 +1505,12 @@ public class MainCourseQupuActivity extends BaseActivity {
         morePopUtils.rootView.setOnClickListener(view -> {
             morePopUtils.dismiss();
         });
-        CheckBox cb_jiepai = (CheckBox) morePopUtils.getView(R.id.cb_jiepai1);
-        CheckBox cb_banzou = (CheckBox) morePopUtils.getView(R.id.cb_banzou);
-        CheckBox cb_zhutan = (CheckBox) morePopUtils.getView(R.id.cb_zhutan);
-        CheckBox cb_shifan = (CheckBox) morePopUtils.getView(R.id.cb_shifan);
-        CheckBox cb_chengguo = (CheckBox) morePopUtils.getView(R.id.cb_chengguo);
-        CheckBox cb_dianp = (CheckBox) morePopUtils.getView(R.id.cb_dianp);
+        CheckBox cb_jiepai = morePopUtils.getView(R.id.cb_jiepai1);
+        CheckBox cb_banzou = morePopUtils.getView(R.id.cb_banzou);
+        CheckBox cb_zhutan = morePopUtils.getView(R.id.cb_zhutan);
+        CheckBox cb_shifan = morePopUtils.getView(R.id.cb_shifan);
+        CheckBox cb_chengguo = morePopUtils.getView(R.id.cb_chengguo);
+        CheckBox cb_dianp = morePopUtils.getView(R.id.cb_dianp);
         cb_jiepai.setChecked(cbJiepai.isChecked());
         cb_zhutan.setChecked(cbMidi.isChecked());
         cb_banzou.setChecked(cbBanzou.isChecked());
@@ -1656,13 +1656,13 @@ public class MainCourseQupuActivity extends BaseActivity {
         morePopUtils.getView(R.id.ll_dianp).setOnClickListener(clickListener);
         morePopUtils.getView(R.id.ll_jiepai).setOnClickListener(clickListener);
 
-        LinearLayout ll_shifan = (LinearLayout) morePopUtils.getView(R.id.ll_shifan);
+        LinearLayout ll_shifan = morePopUtils.getView(R.id.ll_shifan);
         ll_shifan.setOnClickListener(clickListener);
-        LinearLayout ll_zhutan = (LinearLayout) morePopUtils.getView(R.id.ll_zhutan);
+        LinearLayout ll_zhutan = morePopUtils.getView(R.id.ll_zhutan);
         ll_zhutan.setOnClickListener(clickListener);
-        LinearLayout ll_banzou = (LinearLayout) morePopUtils.getView(R.id.ll_banzou);
+        LinearLayout ll_banzou = morePopUtils.getView(R.id.ll_banzou);
         ll_banzou.setOnClickListener(clickListener);
-        LinearLayout ll_chengguo = (LinearLayout) morePopUtils.getView(R.id.ll_chengguo);
+        LinearLayout ll_chengguo = morePopUtils.getView(R.id.ll_chengguo);
         ll_chengguo.setOnClickListener(clickListener);
 
         morePopUtils.showAtLocation(v, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
