@@ -579,11 +579,10 @@ public class MainCourseQupuActivity extends BaseActivity {
         ivRight3.setOnClickListener(view -> {
             volumeToolImp.stepSettingVolume();
             ivRight3.setClickable(false);
-            Handler handler = new Handler();
             // The volume button is disabled for 1.5 s after each step, then re-enabled unless the
             // activity is finishing. The MIDI play mode and prepare flag are reset when the delay
             // ends.
-            handler.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 GmnUtils.getInstance().setMidiPlayMode(false);
                 application.getService().setPrepareFinished(false);
                 if (!isFinishing())
