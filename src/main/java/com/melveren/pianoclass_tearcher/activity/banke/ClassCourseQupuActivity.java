@@ -521,9 +521,9 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 isVideoOpen = true;
                 ivRotate.setVisibility(View.GONE);
                 fl_full.setVisibility(View.VISIBLE);
-                // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE. In landscape the video takes
-                // over and the toolbar and whiteboard tools are hidden.
-                if (getScreenOrientation() == 0) {
+                // In landscape the video takes over and the toolbar and whiteboard tools are
+                // hidden.
+                if (getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     whitecontrl.setVisibility(View.GONE);
                     rl_top.setVisibility(View.GONE);
                 }
