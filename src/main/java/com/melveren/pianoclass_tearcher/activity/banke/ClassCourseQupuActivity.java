@@ -787,17 +787,17 @@ public class ClassCourseQupuActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing until a page's DoodleView exists. The parameter is the chosen colour, not only
-     * red. Eraser and text are turned off so only the pen is active.
+     * Does nothing until a page's DoodleView exists. Eraser and text are turned off so only the
+     * pen is active.
      */
-    private void setPiantColor(WhiteHelp.PeColor red) {
+    private void setPiantColor(WhiteHelp.PeColor penColor) {
         if(doodleView==null){
             return;
         }
         tvEraser.setChecked(false);
         tvText.setChecked(false);
-        graffitiHelp.setPenColor(doodleView,red);
-        switch (red) {
+        graffitiHelp.setPenColor(doodleView,penColor);
+        switch (penColor) {
             case Red:
                 tvPiant.setCompoundDrawables(null, penci_click, null, null);
                 tvPiant.setTextColor(getResources().getColor(R.color.red_ff7));
