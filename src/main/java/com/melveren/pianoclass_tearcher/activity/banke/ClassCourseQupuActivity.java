@@ -843,8 +843,8 @@ public class ClassCourseQupuActivity extends BaseActivity {
     /**
      * 打开键盘
      */
-    public static void showSoftInput(Activity mContext) {
-        InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Activity.INPUT_METHOD_SERVICE);
+    public static void showSoftInput(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // toggleSoftInput toggles: calling it while the keyboard is up hides it.
         imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
 
@@ -856,11 +856,11 @@ public class ClassCourseQupuActivity extends BaseActivity {
     private void showTextSignDialog() {
 
         DialogUtils dialogUtils = new DialogUtils(mContext);
-        AlertDialog zuoyeDialog = dialogUtils.initDialog(R.layout.dialog_white_text_tools);
-        zuoyeDialog.getWindow().setLayout((int) mContext.getResources().getDimension(R.dimen.size350), ViewGroup.LayoutParams.WRAP_CONTENT);
+        AlertDialog textDialog = dialogUtils.initDialog(R.layout.dialog_white_text_tools);
+        textDialog.getWindow().setLayout((int) mContext.getResources().getDimension(R.dimen.size350), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not cancelable, so only OK with some text or Cancel closes it.
-        zuoyeDialog.setCancelable(false);
-        zuoyeDialog.show();
+        textDialog.setCancelable(false);
+        textDialog.show();
 
         new Thread() {
             @Override
@@ -906,13 +906,13 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 //设置编辑的文字最上层
                 graffitiHelp.getTouchGestureListener().setSelectedItem(doodleText);
                 doodleView.refresh();
-                zuoyeDialog.dismiss();
+                textDialog.dismiss();
             }
         });
         dialogUtils.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                zuoyeDialog.dismiss();
+                textDialog.dismiss();
             }
         });
     }
