@@ -1072,8 +1072,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 tvText.setChecked(false);
                 tvPiant.setCompoundDrawables(null, penci_unclickedl, null, null);
                 tvPiant.setTextColor(getResources().getColor(R.color.gray_4d));
-                Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_shiyin));
-                addkuaijiebiaoqian(myBitmap);
+                addkuaijiebiaoqian(BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_shiyin)));
                 break;
             case R.id.tv_lianguan:
                 UmengUtils.toClick(mContext,"线下主课上课","添加快捷批注连贯性问题");
@@ -1082,8 +1081,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 tvText.setChecked(false);
                 tvPiant.setCompoundDrawables(null, penci_unclickedl, null, null);
                 tvPiant.setTextColor(getResources().getColor(R.color.gray_4d));
-                Bitmap myBitmap2 = BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_lianguang));
-                addkuaijiebiaoqian(myBitmap2);
+                addkuaijiebiaoqian(BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_lianguang)));
                 break;
 
             case R.id.tv_zhifa:
@@ -1093,8 +1091,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 tvText.setChecked(false);
                 tvPiant.setCompoundDrawables(null, penci_unclickedl, null, null);
                 tvPiant.setTextColor(getResources().getColor(R.color.gray_4d));
-                Bitmap myBitmap3 = BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_zhifa));
-                addkuaijiebiaoqian(myBitmap3);
+                addkuaijiebiaoqian(BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_zhifa)));
 
                 break;
             case R.id.tv_jiezou:
@@ -1104,8 +1101,7 @@ public class ClassCourseQupuActivity extends BaseActivity {
                 tvText.setChecked(false);
                 tvPiant.setCompoundDrawables(null, penci_unclickedl, null, null);
                 tvPiant.setTextColor(getResources().getColor(R.color.gray_4d));
-                Bitmap myBitmap4 = BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_jiezou));
-                addkuaijiebiaoqian(myBitmap4);
+                addkuaijiebiaoqian(BitmapFactory.decodeResource(getResources(), GJHHelper.getLocalDrawableId(this, R.string.language_jiezou)));
 
                 break;
         }
@@ -1405,11 +1401,10 @@ public class ClassCourseQupuActivity extends BaseActivity {
     public void OnSuccess(HttpUrl path, Object obj) {
         super.OnSuccess(path, obj);
         if (obj instanceof GsonGetMusicFileListBean) {
-            GsonGetMusicFileListBean shouChangGetSql = (GsonGetMusicFileListBean) obj;
             // resultData must be non-null here. The lists are refilled in place. Office and
             // explanation adapters are created only for non-empty lists; otherwise the previous
             // instances stay.
-            resultData = shouChangGetSql.getResultData();
+            resultData = ((GsonGetMusicFileListBean) obj).getResultData();
             sucaiHelp.setBookId(resultData.getMusiclibraryId(),resultData.getMusicId());
             List<MusicMp3ListBean> interpretationFileList = resultData.getInterpretationFileList();
             List<MusicMp3ListBean> teachingPlanFileList = resultData.getTeachingPlanFileList();
