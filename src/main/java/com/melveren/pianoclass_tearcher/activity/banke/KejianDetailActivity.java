@@ -157,11 +157,11 @@ public class KejianDetailActivity extends BaseActivity {
         // is why the log can report a non-zero height and width.
         zegoDocsView.post(() -> {
             Log.d("zegoDocsView", "长：" + zegoDocsView.getHeight()+"宽："+zegoDocsView.getWidth());
-            zegoDocsView.loadFile(fileId, "", i -> {
-                Log.d("zegoDocsView", "errorCode：" + i);
+            zegoDocsView.loadFile(fileId, "", errorCode -> {
+                Log.d("zegoDocsView", "errorCode：" + errorCode);
                 // Only error code 0 sets the page label, adds the overlay and flips the page. Any
                 // other code is only logged.
-                if (i == 0){
+                if (errorCode == 0){
                     tvPages.setText("1/"+zegoDocsView.getPageCount());
                     View view = new View(this);
                     view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -177,8 +177,8 @@ public class KejianDetailActivity extends BaseActivity {
                     zegoDocsView.addView(view);
                     // The page field is kept across reloads, so a rebuilt screen opens on the last
                     // page shown rather than on page 1.
-                    zegoDocsView.flipPage(page,callCode -> {
-                        if (callCode) {
+                    zegoDocsView.flipPage(page,flipped -> {
+                        if (flipped) {
                             tvPages.setText( zegoDocsView.getCurrentPage() + "/" + zegoDocsView.getPageCount());
                         }
                     });
@@ -386,8 +386,8 @@ public class KejianDetailActivity extends BaseActivity {
             if (zegoDocsView == null)return;
             // page never drops below 1. The label changes only when the flip reports success.
             if (page > 1) {
-                zegoDocsView.flipPage(--page,callCode -> {
-                    if (callCode) {
+                zegoDocsView.flipPage(--page,flipped -> {
+                    if (flipped) {
                         tvPages.setText( zegoDocsView.getCurrentPage() + "/" + zegoDocsView.getPageCount());
                     }
                 });
@@ -397,8 +397,8 @@ public class KejianDetailActivity extends BaseActivity {
             if (zegoDocsView == null)return;
             // page never goes above the document's page count.
             if (page < zegoDocsView.getPageCount()) {
-                zegoDocsView.flipPage(++page,callCode -> {
-                    if (callCode) {
+                zegoDocsView.flipPage(++page,flipped -> {
+                    if (flipped) {
                         tvPages.setText( zegoDocsView.getCurrentPage() + "/" + zegoDocsView.getPageCount());
                     }
                 });
