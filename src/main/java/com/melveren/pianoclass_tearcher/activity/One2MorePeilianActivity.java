@@ -692,8 +692,8 @@ public class One2MorePeilianActivity extends OnlineClassActivity implements RTCM
         }
     }
 
-    public void PlayMidi(MidiData d) {
-        playQueue.add(d);
+    public void PlayMidi(MidiData midiData) {
+        playQueue.add(midiData);
         mSendToPianoThread.startSolve();
     }
 
