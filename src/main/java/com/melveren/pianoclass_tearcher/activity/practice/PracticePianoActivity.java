@@ -368,14 +368,14 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                             soundSourceBeanBaseResponse -> {
                                 try {
                                     // More than 1800 usable memory picks entry 1, otherwise entry
-                                    // 2. Any failure is swallowed and bean keeps its previous
+                                    // 2. Any failure is swallowed and soundSource keeps its previous
                                     // value, which is null on first use.
-                                    if (SystemTool.getDeviceUsableMemory(this) > 1800) bean = soundSourceBeanBaseResponse.getResultData().get(1);
-                                    else bean = soundSourceBeanBaseResponse.getResultData().get(2);
+                                    if (SystemTool.getDeviceUsableMemory(this) > 1800) soundSource = soundSourceBeanBaseResponse.getResultData().get(1);
+                                    else soundSource = soundSourceBeanBaseResponse.getResultData().get(2);
                                 } catch (Exception e) {
                                 }
-                                if (bean != null) {
-                                    checkDownload(bean);
+                                if (soundSource != null) {
+                                    checkDownload(soundSource);
                                 }
                             },
                             throwable -> {
@@ -389,12 +389,12 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                     .subscribe(
                             soundSourceBeanBaseResponse -> {
                                 try {
-                                    if (SystemTool.getDeviceUsableMemory(this) > 1800) bean = soundSourceBeanBaseResponse.getResultData().get(1);
-                                    else bean = soundSourceBeanBaseResponse.getResultData().get(2);
+                                    if (SystemTool.getDeviceUsableMemory(this) > 1800) soundSource = soundSourceBeanBaseResponse.getResultData().get(1);
+                                    else soundSource = soundSourceBeanBaseResponse.getResultData().get(2);
                                 } catch (Exception e) {
                                 }
-                                if (bean != null) {
-                                    ZipManagerKt.dealZip(this, bean.getMd5());
+                                if (soundSource != null) {
+                                    ZipManagerKt.dealZip(this, soundSource.getMd5());
                                 }
                             },
                             throwable -> {
@@ -404,13 +404,13 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         }
     }
 
-    SoundSourceBean.ResultDataBean bean;
+    SoundSourceBean.ResultDataBean soundSource;
 
     /**
      * The download dialog is shown at most three times in total, because the counter is kept in
      * Hawk across launches.
      */
-    private void checkDownload(SoundSourceBean.ResultDataBean bean) {
+    private void checkDownload(SoundSourceBean.ResultDataBean soundSource) {
         int count = Hawk.get("showDownloadAiTimes", 0);
         if (count < 3) {
             count++;
@@ -421,9 +421,9 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
                 dialog = LandDownloadYinyuanDialogActivity.class;
             }
             Intent intent = new Intent(this, dialog);
-            intent.putExtra("md5", bean.getMd5());
-            intent.putExtra("size", bean.getSize());
-            intent.putExtra("url", bean.getUrl());
+            intent.putExtra("md5", soundSource.getMd5());
+            intent.putExtra("size", soundSource.getSize());
+            intent.putExtra("url", soundSource.getUrl());
             startActivity(intent);
         }
     }
@@ -1023,8 +1023,8 @@ public class PracticePianoActivity extends BaseActivity implements RTCMidiSendCa
         volumeToolImp.justinitVolumeUI();
         // Retries unpacking the chosen source each time the screen resumes, after a download may
         // have finished.
-        if (bean != null)
-            ZipManagerKt.dealZip(this, bean.getMd5());
+        if (soundSource != null)
+            ZipManagerKt.dealZip(this, soundSource.getMd5());
     }
 
 
