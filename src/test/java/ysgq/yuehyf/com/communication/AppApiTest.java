@@ -2,6 +2,7 @@ package ysgq.yuehyf.com.communication;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -89,6 +90,11 @@ public class AppApiTest {
         Outcome outcome = login("wrong");
         assertEquals(Integer.valueOf(999), outcome.failedCode);
         assertEquals("wrong phone number or password", outcome.message);
+    }
+
+    @Test
+    public void loginPasswordStaysOutOfTheAddress() {
+        assertNull(RetrofitUtils.getInstance().loginPad("13800000000", "signed", 2, 3, "token").request().url().queryParameter("password"));
     }
 
     @Test

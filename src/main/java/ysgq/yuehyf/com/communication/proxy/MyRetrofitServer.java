@@ -95,20 +95,23 @@ public interface MyRetrofitServer {
     Call<GsonIsHaveBetaPermissionBean> isHaveBetaPermission(@Query("systemType") String systemType, @Query("versionNumber") int versionNumber);
 
 
+    @FormUrlEncoded
     @POST("user-api/mobile/user/loginPad")
-    Call<GsonUserInfoBean> loginPad(@Query("username") String username, @Query("password") String password, @Query("type") int type);
+    Call<GsonUserInfoBean> loginPad(@Query("username") String username, @Field("password") String password, @Query("type") int type);
 
     /*
      * tyle=0(普通账户登陆) type=1(扫码登录)
      * */
+    @FormUrlEncoded
     @POST("user-api/mobile/user/loginPad")
-    Call<GsonUserInfoBean> loginPad(@Query("username") String username, @Query("password") String password, @Query("type") int type, @Query("systemType")String systemType);
+    Call<GsonUserInfoBean> loginPad(@Query("username") String username, @Field("password") String password, @Query("type") int type, @Query("systemType")String systemType);
 
     /*
     * //type=1 手机验证码登陆 terminal 0钢琴 1电子琴 2六键琴
     * */
+    @FormUrlEncoded
     @POST("user-api/mobile/user/loginPad")
-    Call<GsonUserInfoBean> loginPad(@Query("username") String username, @Query("password") String password, @Query("type") int type, @Query("terminal") int terminal, @Query("deviceNo") String deviceNo);
+    Call<GsonUserInfoBean> loginPad(@Query("username") String username, @Field("password") String password, @Query("type") int type, @Query("terminal") int terminal, @Query("deviceNo") String deviceNo);
 
     @GET("base-api/mobile/voiceTip/getAll")
     Call<VoinceBean> getAllTips();
