@@ -24,8 +24,8 @@ public final class PdfShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // A tap on iv_back calls callToback.
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'callToback'");
+    // A tap on toolbar_back calls callToback.
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'callToback'");
     view2131755207 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

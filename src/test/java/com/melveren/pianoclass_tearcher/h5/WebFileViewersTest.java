@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 import com.bifan.txtreaderlib.main.TxtReaderView;
 import com.melveren.pianoclass_tearcher.R;
 import com.melveren.pianoclass_tearcher.activity.ImageShowActivity;
+import com.melveren.pianoclass_tearcher.activity.PdfShowActivity;
 import com.melveren.pianoclass_tearcher.activity.TBSFileViewActivity;
 import com.melveren.pianoclass_tearcher.activity.TxtShowActivity;
 import com.melveren.pianoclass_tearcher.activity.mine.TianfuTest;
@@ -101,6 +102,14 @@ public class WebFileViewersTest {
         TextView text = (TextView) ((ViewGroup) txt.findViewById(R.id.activity_hwtxtplay_readerView)).getChildAt(0);
         BackendRule.await(() -> text.getText().length() > 0);
         assertEquals("第一课 音阶", text.getText().toString());
+    }
+
+    @Test
+    public void pdfViewerBackClosesIt() {
+        PdfShowActivity pdf = Robolectric.buildActivity(PdfShowActivity.class,
+                new Intent(app, PdfShowActivity.class).putExtra("pdfurl", app.getCacheDir() + "/a.pdf")).setup().get();
+        pdf.findViewById(R.id.toolbar_back).performClick();
+        assertTrue(pdf.isFinishing());
     }
 
     @Test
