@@ -18,14 +18,14 @@ public final class TxtShowActivity_ViewBinding implements Unbinder {
   }
 
   /**
-   * Binds iv_back's click to callToback through a debouncing listener, which drops rapid repeat
-   * clicks.
+   * Binds toolbar_back's click to callToback through a debouncing listener, which drops rapid
+   * repeat clicks.
    */
   public TxtShowActivity_ViewBinding(final TxtShowActivity target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'callToback'");
+    view = Utils.findRequiredView(source, R.id.toolbar_back, "method 'callToback'");
     view2131296955 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
