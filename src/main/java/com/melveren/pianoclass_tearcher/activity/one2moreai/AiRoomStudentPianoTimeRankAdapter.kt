@@ -56,8 +56,8 @@ class AiRoomStudentPianoTimeRankAdapter(
         val item = mGroups!![groupPosition].children[childPosition]
         holder.setText(R.id.tv_stu_name, item.studentName)
         val pb = holder.getView<ProgressBar>(R.id.pb_stu_time)
-        pb.progress = item.duration
         pb.max = maxDuration
+        pb.progress = item.duration
         val timeStr =
             SpannableString(item.duration.toString() + mContext.getString(R.string.min1))
         // Draws the last two characters, which are the unit suffix from R.string.min1, at 10dp, so
