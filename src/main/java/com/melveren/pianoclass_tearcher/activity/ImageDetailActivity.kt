@@ -175,8 +175,8 @@ open class ImageDetailActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                                 ""
                             )
                         )
-                        setSelected(0)
                     }
+                    setSelected(0)
                 }
             }
         }

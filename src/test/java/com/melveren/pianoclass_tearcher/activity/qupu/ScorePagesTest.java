@@ -2,6 +2,7 @@ package com.melveren.pianoclass_tearcher.activity.qupu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,12 +25,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.activity.ImageDetailActivity;
 import com.melveren.pianoclass_tearcher.activity.PhoneSureByCameraXActivity;
 import com.melveren.pianoclass_tearcher.activity.UploadPhoneActivity;
+import com.melveren.pianoclass_tearcher.bean.Image;
 import com.melveren.pianoclass_tearcher.service.UpdateService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
 import com.melveren.pianoclass_tearcher.view.MultiImageSelectorActivity;
+import com.melveren.pianoclass_tearcher.view.MultiImageSelectorFragment;
 import ysgq.yuehyf.com.communication.entry.MusicListBean;
 
 import org.junit.Test;
@@ -163,5 +168,18 @@ public class ScorePagesTest extends QupuTestBase {
         a.findViewById(R.id.tv_right).performClick();
         run(a::isFinishing);
         assertEquals(1, server.store().find("scoreBoxes", "eduCourseMusicName", "拍照谱").getAsJsonArray("musicList").size());
+    }
+
+    @Test
+    public void aCropIntoAFullSelectionShowsTheCroppedPageUnticked() throws Exception {
+        MultiImageSelectorFragment.images = new ArrayList<>(List.of(new Image(page(), "page", 0, "")));
+        MultiImageSelectorFragment.selectImages = new ArrayList<>(MultiImageSelectorFragment.images);
+        ImageDetailActivity a = Robolectric.buildActivity(ImageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ImageDetailActivity.class)
+                .putExtra("max", 1)).setup().get();
+        a.findViewById(R.id.tv_edit).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("crop_path", page()));
+        CheckBox select = a.findViewById(R.id.cb_select);
+        assertFalse(select.isChecked());
+        assertEquals("", select.getText().toString());
     }
 }
