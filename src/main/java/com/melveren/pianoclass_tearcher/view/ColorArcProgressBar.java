@@ -98,8 +98,8 @@ public class ColorArcProgressBar extends View {
         // The maximum is fixed at 100 whatever the layout sets, so the percent text and the arc
         // share one scale.
         maxValues = 100;
-        setCurrentValues(curValues);
         setMaxValues(maxValues);
+        setCurrentValues(curValues);
         typedArray.recycle();
     }
 
