@@ -64,6 +64,7 @@ public class ColorArcProgressBar extends View {
 
     public ColorArcProgressBar(Context context) {
         super(context, null);
+        setMaxValues(maxValues);
         initView();
     }
 

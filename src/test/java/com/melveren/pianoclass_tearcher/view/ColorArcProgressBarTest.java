@@ -34,4 +34,11 @@ public class ColorArcProgressBarTest {
         assertEquals(40, bar.getCurrentValue());
     }
 
+    @Test
+    public void aBarMadeInCodeGrowsToTheValueSet() {
+        ColorArcProgressBar bar = new ColorArcProgressBar(RuntimeEnvironment.getApplication());
+        bar.setCurrentValues(30);
+        animate();
+        assertEquals(30, bar.getCurrentValue());
+    }
 }
