@@ -191,7 +191,7 @@ public class PianoTuttimanagerActivity extends BaseActivity {
                 pianoStatueBean.setYinse(yinse);//设置音色
                 storeyinse(name);
                 isbackfromYS = true;
-                MyApplication.getContext().getService().getMyNetMidiDevice().write(new byte[]{-16, 17, 0x09, (byte) currentindex, (byte) yinse, 0, 0});
+                MyApplication.getContext().getService().getMyNetMidiDevice().write(new byte[]{-16, 17, 0x09, (byte) pianoStatueBean.getBianhao(), (byte) yinse, 0, 0});
             }
             adapter.notifyDataSetChanged();
         }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.commonlib.base.BusEvent;
 import com.melveren.pianoclass_tearcher.R;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
+import com.melveren.pianoclass_tearcher.utils.MyNetMidiDevice;
 import com.melveren.pianoclass_tearcher.utils.piano.XmlParseUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,5 +105,22 @@ public class ChoseYinseTuttimanagerActivityTest {
         assertEquals("UPDATE_YINSE", events.get(0).getMsg());
         assertTrue(((XmlParseUtils.Instrument) events.get(0).getData()).getName().contains(name));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void timbreForAllPianosIsSentToEachPianoByItsNumber() throws Exception {
+        List<byte[]> sent = new ArrayList<>();
+        Robolectric.setupService(MyPianoService.class).myNetMidiDevice = new MyNetMidiDevice() {
+            @Override
+            public void write(byte[] bytes) {
+                if (bytes.length > 0) sent.add(bytes);
+            }
+        };
+        Robolectric.buildActivity(PianoTuttimanagerActivity.class).setup();
+        XmlParseUtils.Instrument timbre = new XmlParseUtils().parserXml(RuntimeEnvironment.getApplication()
+                .getAssets().open("yingsecfg")).get(1).getInstrumentList().get(0);
+        EventBus.getDefault().post(new BusEvent("UPDATE_YINSE_ALL", timbre));
+        assertEquals(6, sent.size());
+        for (int i = 0; i < 6; i++) assertEquals(i + 1, sent.get(i)[3]);
     }
 }
