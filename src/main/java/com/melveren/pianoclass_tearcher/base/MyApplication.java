@@ -466,7 +466,7 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
                     reportYunsLoginLog();
                 }
                 if (GlobalUtils.isAIPiano || GlobalUtils.isA1DengTiao) {
-                    if (isAiPianoStoped == true) {
+                    if (isAiPianoStoped == true && getService() != null) {
                         getService().getMyNetMidiDevice().sendBytes(new byte[]{});
                     }
                 }
@@ -486,7 +486,8 @@ public class MyApplication extends Hilt_MyApplication implements ContextUtils {
                 if ((GlobalUtils.isAIPiano || GlobalUtils.isA1DengTiao)) {
                     if (count == 0){
                         isAiPianoStoped = true;
-                        getService().getMyNetMidiDevice().sendBytes(new byte[]{});
+                        if (getService() != null)
+                            getService().getMyNetMidiDevice().sendBytes(new byte[]{});
                     }
                 }
             }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ysgq.yuehyf.com.androidframework.SharedPreferencesUtils;
+import ysgq.yuehyf.com.communication.utils.GlobalUtils;
 
 /** What every screen gets from BaseActivity, on the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +56,15 @@ public class BaseActivityTest {
         assertTrue(second.isShowing());
         a.stopProgressDialog();
         assertFalse(second.isShowing());
+    }
+
+    @Test
+    public void aScreenGoesToTheBackgroundAndBackWithAnAiPianoBeforeThePianoServiceIsSet() {
+        GlobalUtils.isAIPiano = true;
+        try {
+            Robolectric.buildActivity(SettingActivity.class).setup().pause().stop().start().resume();
+        } finally {
+            GlobalUtils.isAIPiano = false;
+        }
     }
 }
