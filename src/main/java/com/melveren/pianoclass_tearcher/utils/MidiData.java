@@ -104,7 +104,7 @@ public class MidiData implements Comparable {
         for (j = 1; j < 1010; j++) {
             System.out.print((Integer.toString(data[j])));
             if (j == 1) System.out.print(".");
-            midiMessageBuf.compact();
+            midiMessageBuf.clear();
             midiMessageBuf.put((byte) 144);
             midiMessageBuf.put((byte) (data[j] + 33));//按键值
             midiMessageBuf.put((byte) (int) (50 + (Math.cos((j % 5) * 2 * 36))));     //击打力度
@@ -120,7 +120,7 @@ public class MidiData implements Comparable {
 
             }
 
-            midiMessageBuf.compact();
+            midiMessageBuf.clear();
             midiMessageBuf.put((byte) 128);
             midiMessageBuf.put((byte) (data[j] + 33));//按键值
             midiMessageBuf.put((byte) 0);     //击打力度
