@@ -37,6 +37,8 @@ public class MidiData implements Comparable {
     public int compareTo(Object another) {
         if ((byteArrayToLong(((MidiData) another).mdatas, ((MidiData) another).mdatas.length - 4)) < byteArrayToLong(mdatas, mdatas.length - 4))
             return 1;
+        else if ((byteArrayToLong(((MidiData) another).mdatas, ((MidiData) another).mdatas.length - 4)) == byteArrayToLong(mdatas, mdatas.length - 4))
+            return 0;
         else
             return -1;
     }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertThrows;
 import org.junit.Test;
 
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /** A piano note group with its time stamp, and the demo that plays pi's digits as notes. */
 public class MidiDataTest {
@@ -26,5 +29,15 @@ public class MidiDataTest {
         } finally {
             System.setOut(out);
         }
+    }
+
+    @Test
+    public void notesWithTheSameStampKeepTheirOrderWhenSorted() {
+        MidiData off = new MidiData(), on = new MidiData();
+        off.mdatas = new byte[]{(byte) 0x80, 60, 0, 0, 0, 1, 0};
+        on.mdatas = new byte[]{(byte) 0x90, 60, 90, 0, 0, 1, 0};
+        List<MidiData> notes = Arrays.asList(off, on);
+        Collections.sort(notes);
+        assertEquals(Arrays.asList(off, on), notes);
     }
 }
