@@ -339,8 +339,8 @@ public class MyNetMidiDevice {
 
     public void open() throws MidiUnavailableException {
         sendThread.open();
-        sendThread.start();
         isOpen = true;
+        sendThread.start();
     }
 
     public void close() throws IOException {
