@@ -35,6 +35,7 @@ import com.melveren.aicourse.activity.OfflineOneMainAiActivity;
 import com.melveren.aicourse.fragment.OfflineOneMainFeedbackFragment;
 import com.melveren.aicourse.activity.OfflineOneMainAiSubmitActivity;
 import com.melveren.aicourse.adapter.OfflineOneMainTaskTimeAdapter;
+import com.melveren.aicourse.view.TaskPickerDialogFragment;
 import com.melveren.aicourse.fragment.OfflineOneMainNewFragment;
 import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
 import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
@@ -77,6 +78,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -404,6 +406,16 @@ public class OfflineCourseTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("30" + a.getString(R.string.min), ((TextView) rv.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void taskTimePickerSurvivesRecreation() throws Exception {
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new TaskPickerDialogFragment(List.of(15, 30), "min", null).show(c.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

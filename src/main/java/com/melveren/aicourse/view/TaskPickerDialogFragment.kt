@@ -16,9 +16,11 @@ import com.melveren.feature_course.R
 import com.melveren.feature_course.databinding.FragmentTaskPickerDialogBinding
 import ysgq.yuehyf.com.androidframework.ScreenUtil
 
+// Every parameter has a default, so the fragment manager can rebuild the dialog through the
+// no-arg constructor after a rotation or process restore.
 class TaskPickerDialogFragment(
-    val data: List<Int>,
-    val label: String,
+    val data: List<Int> = emptyList(),
+    val label: String = "",
     val onSelect: ((Int) -> Unit)? = null
 ) :
     BottomSheetDialogFragment() {
@@ -31,6 +33,9 @@ class TaskPickerDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog_shadow)
+        // A rebuilt dialog has lost its values and callback, so it closes instead of showing an
+        // empty wheel.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
