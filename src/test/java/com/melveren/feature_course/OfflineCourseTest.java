@@ -40,6 +40,7 @@ import com.melveren.aicourse.fragment.OfflineOneMainNewFragment;
 import com.melveren.aicourse.viewmodel.OfflineOneAiMainVM;
 import com.melveren.aicourse.activity.OfflineOneMainAiTeachingActivity;
 import com.melveren.aicourse.viewmodel.OfflineOneMainAiCourseVM;
+import com.melveren.aicourse.viewmodel.OfflineOneMainAiTeachingVM;
 import com.melveren.adapter.OfflineMoreSparringStudentAdapter;
 import com.melveren.adapter.bean.WeekDay;
 import com.melveren.feature_course.activity.offline.OfflineMoreSparringActivity;
@@ -64,6 +65,8 @@ import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
 import com.melveren.pianoclass_tearcher.activity.EditRecordVideoActivity;
 import com.melveren.pianoclass_tearcher.activity.UploadPhoneActivity;
 import com.melveren.pianoclass_tearcher.activity.practice.AiPracticeActivity;
+import com.melveren.pianoclass_tearcher.activity.practice.imp.BaseSVGSheet;
+import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.activity.mine.MineScreensTest;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.MediaStoreFake;
@@ -384,6 +387,20 @@ public class OfflineCourseTest {
         a.findViewById(R.id.tv_reward).performClick();
         BackendRule.await(() -> !backend.store().records("reward").isEmpty());
         assertEquals("30004", backend.store().records("reward").get(0).get("studentUserId").getAsString());
+    }
+
+    @Test
+    public void aiTeachingParsesMidiAfterReturning() throws Exception {
+        backend.login();
+        Robolectric.buildService(MyPianoService.class).create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineOneMainAiTeachingActivity.class)
+                .putExtra("courseId", "40005").putExtra("studentUserId", "30004").putExtra("musicId", "60001");
+        ActivityController<OfflineOneMainAiTeachingActivity> c = Robolectric.buildActivity(OfflineOneMainAiTeachingActivity.class, intent).setup();
+        BackendRule.await(() -> new ViewModelProvider(c.get()).get(OfflineOneMainAiTeachingVM.class).getLdSVGInitParam().getValue() != null);
+        c.pause().stop().start().resume();
+        BaseSVGSheet sheet = (BaseSVGSheet) c.get().mSVGSheet.getSVGTool();
+        sheet.SendAMidi(new byte[]{(byte) 0x90, 60, 100, 0, 0, 0, 0, 0});
+        BackendRule.await(() -> sheet.getMinput().isEmpty());
     }
 
     @Test

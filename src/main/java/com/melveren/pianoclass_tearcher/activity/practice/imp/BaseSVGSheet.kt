@@ -40,7 +40,8 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Lifecycle-bound base for score screens. onCreate binds the context and starts the MIDI parsing
- * thread, onStop ends that thread, and onDestroy releases the voice player.
+ * thread, onStop ends that thread, onStart after a stop starts a new one, and onDestroy releases
+ * the voice player.
  */
 abstract class BaseSVGSheet : RTCMidiSendCallBack, DefaultLifecycleObserver, ISVGTools,
     EleCallback,
@@ -124,6 +125,17 @@ abstract class BaseSVGSheet : RTCMidiSendCallBack, DefaultLifecycleObserver, ISV
         setGuidoListener()
     }
 
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        // After onStop the parser thread has ended, and a Thread runs only once, so a new one
+        // parses the MIDI input again.
+        if (!isThreadLoop) {
+            isThreadLoop = true
+            mResloverMidi = ResloverMidi()
+            mResloverMidi.start()
+        }
+    }
+
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         Log.e("ljx", "onStop")
@@ -149,7 +161,7 @@ abstract class BaseSVGSheet : RTCMidiSendCallBack, DefaultLifecycleObserver, ISV
      */
     val buffer: ByteBuffer = ByteBuffer.allocate(128)
     var minput: ConcurrentLinkedQueue<ByteArray> = ConcurrentLinkedQueue()
-    val mResloverMidi = ResloverMidi()
+    var mResloverMidi = ResloverMidi()
 
     /**
      * Sleeps until startSolve() notifies, then drains the queue into the buffer and parses it in
