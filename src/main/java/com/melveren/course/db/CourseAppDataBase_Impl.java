@@ -41,14 +41,14 @@ public final class CourseAppDataBase_Impl extends CourseAppDataBase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `TeacherCommentEntity` (`courseId` TEXT NOT NULL, `audioPath` TEXT, `comment` TEXT, PRIMARY KEY(`courseId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `TEACHER_COMMENT` (`courseId` TEXT NOT NULL, `audioPath` TEXT, `comment` TEXT, PRIMARY KEY(`courseId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b7d2e4a19c3f6085d1e7a2c4f9b03e6d')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP TABLE IF EXISTS `TeacherCommentEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `TEACHER_COMMENT`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -93,10 +93,10 @@ public final class CourseAppDataBase_Impl extends CourseAppDataBase {
         _columnsTeacherCommentEntity.put("comment", new TableInfo.Column("comment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTeacherCommentEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTeacherCommentEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoTeacherCommentEntity = new TableInfo("TeacherCommentEntity", _columnsTeacherCommentEntity, _foreignKeysTeacherCommentEntity, _indicesTeacherCommentEntity);
-        final TableInfo _existingTeacherCommentEntity = TableInfo.read(_db, "TeacherCommentEntity");
+        final TableInfo _infoTeacherCommentEntity = new TableInfo("TEACHER_COMMENT", _columnsTeacherCommentEntity, _foreignKeysTeacherCommentEntity, _indicesTeacherCommentEntity);
+        final TableInfo _existingTeacherCommentEntity = TableInfo.read(_db, "TEACHER_COMMENT");
         if (! _infoTeacherCommentEntity.equals(_existingTeacherCommentEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "TeacherCommentEntity(com.melveren.course.db.entity.TeacherCommentEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "TEACHER_COMMENT(com.melveren.course.db.entity.TeacherCommentEntity).\n"
                   + " Expected:\n" + _infoTeacherCommentEntity + "\n"
                   + " Found:\n" + _existingTeacherCommentEntity);
         }
@@ -115,7 +115,7 @@ public final class CourseAppDataBase_Impl extends CourseAppDataBase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TeacherCommentEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TEACHER_COMMENT");
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class CourseAppDataBase_Impl extends CourseAppDataBase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `TeacherCommentEntity`");
+      _db.execSQL("DELETE FROM `TEACHER_COMMENT`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

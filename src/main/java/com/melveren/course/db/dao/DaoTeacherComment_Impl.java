@@ -30,7 +30,7 @@ public final class DaoTeacherComment_Impl implements DaoTeacherComment {
       public String createQuery() {
         // INSERT OR REPLACE makes this an upsert. A row that collides on a key constraint is
         // deleted and replaced, so inserting a duplicate never throws.
-        return "INSERT OR REPLACE INTO `TeacherCommentEntity` (`courseId`,`audioPath`,`comment`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `TEACHER_COMMENT` (`courseId`,`audioPath`,`comment`) VALUES (?,?,?)";
       }
 
       @Override
@@ -57,7 +57,7 @@ public final class DaoTeacherComment_Impl implements DaoTeacherComment {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from TeacherCommentEntity where courseId = (?)";
+        final String _query = "delete from TEACHER_COMMENT where courseId = (?)";
         return _query;
       }
     };
@@ -104,7 +104,7 @@ public final class DaoTeacherComment_Impl implements DaoTeacherComment {
 
   @Override
   public TeacherCommentEntity queryByCourseId(final String courseId) {
-    final String _sql = "select * from TeacherCommentEntity where courseId = (?) limit 1";
+    final String _sql = "select * from TEACHER_COMMENT where courseId = (?) limit 1";
     // The second argument is the number of bind arguments in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
