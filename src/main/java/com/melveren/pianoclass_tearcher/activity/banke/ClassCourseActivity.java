@@ -244,6 +244,7 @@ public class ClassCourseActivity extends BaseActivity {
         qupuboxAdapter.setPiano(isPiano);
         choseTaskTimeAdapter = new ChoseTaskTimeAdapter(mContext, R.layout.item_task_time);
         mVideoAdapter = new NewVideoAdapter(mContext, shifanList, R.layout.item_new_video);
+        mVideoAdapter.couseId = courseId;
         mRvVideo.setAdapter(mVideoAdapter);
         ratingBar.setmOnStarChangeListener((selectedNumber, position) -> {
             // Every rating bar here follows the same rule: a tap on position 0 to 3 (the first

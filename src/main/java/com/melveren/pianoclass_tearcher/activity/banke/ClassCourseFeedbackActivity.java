@@ -253,6 +253,7 @@ public class ClassCourseFeedbackActivity extends BaseActivity {
         choseTaskTimeAdapter = new ChoseTaskTimeAdapter(mContext, R.layout.item_task_time);
 
         mVideoAdapter = new NewVideoAdapter(mContext, shifanList, R.layout.item_new_video);
+        mVideoAdapter.couseId = courseId;
         mRvVideo.setAdapter(mVideoAdapter);
 
         homeworkAdapter = new ClassCourseHomeworkAdapter();

@@ -196,6 +196,19 @@ public class ClassCourseTest {
     }
 
     @Test
+    public void feedbackDeletesTheLessonsVideoOnTheServer() throws Exception {
+        server.store().get("courses", "courseId", "40009").addProperty("courseStatus", 3);
+        login();
+        ClassCourseFeedbackActivity a = Robolectric.buildActivity(ClassCourseFeedbackActivity.class, new Intent()
+                .putExtra("id", "40009").putExtra("teachingType", "2").putExtra("courseType", "3")
+                .putExtra("title", "集体课")).setup().get();
+        BackendRule.await(() -> count(a, R.id.rv_video) == 1);
+        ((RecyclerView) a.findViewById(R.id.rv_video)).getChildAt(0).findViewById(R.id.iv_close).performClick();
+        confirmDialog();
+        BackendRule.await(() -> server.store().find("courseVideos", "courseId", "40009") == null);
+    }
+
+    @Test
     public void feedbackBeforeTheClassEndedIsRefusedAndScreenStays() throws Exception {
         ClassCourseFeedbackActivity a = feedback("太早了");
         BackendRule.await(() -> ShadowToast.getTextOfLatestToast() != null);
