@@ -559,7 +559,7 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
         // Request code 1 is the one sent from surfaceCreated. On denial the activity closes.
         if (requestCode == 1) {
             dialog.dismiss();
-            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                 try {
                     camera = Camera.open();

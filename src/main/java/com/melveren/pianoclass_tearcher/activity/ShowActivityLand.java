@@ -577,11 +577,11 @@ public class ShowActivityLand extends BaseActivity implements CameraViewInterfac
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 2 matches the request sent from onSurfaceTextureAvailable. Only the first result
-        // (CAMERA) decides whether the camera opens; on refusal the screen closes.
+        // Code 2 matches the request sent from onSurfaceTextureAvailable. The camera opens only
+        // when both CAMERA and RECORD_AUDIO are granted; on refusal the screen closes.
         if (requestCode == 2) {
             permissionDialog.dismiss();
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (isCameraBack) {
                         camera = Camera.open(0);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -124,6 +125,18 @@ public class ChengGuoRecordActivityTest {
             assertEquals("the note the player never sent", -1, at[65]);
             assertArrayEquals("a note-off for each note-on", new int[128], sounding);
         }
+    }
+
+    @Test
+    public void cameraAllowedButMicrophoneRefusedClosesTheScreen() {
+        BuiltInCamera.install();
+        ChengGuoRecordActivity a = opened = Robolectric.buildActivity(ChengGuoRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class).putExtra("courseId", "40001")).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) a.findViewById(R.id.sv_move)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceCreated(h);
+        a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertTrue(a.isFinishing());
     }
 
     @Test
