@@ -585,7 +585,10 @@ public class ChengGuoRecordActivity extends BaseActivity implements CameraViewIn
         if (!isCameraBack) {
             //前置
             try {
-                camera = Camera.open(1);
+                // The camera opened before is released once the front one is open.
+                Camera front = Camera.open(1);
+                camera.release();
+                camera = front;
             } catch (Exception e) {
                 e.printStackTrace();
             }

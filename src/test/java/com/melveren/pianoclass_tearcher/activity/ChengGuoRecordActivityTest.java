@@ -10,6 +10,7 @@ import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -31,13 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.sound.midi.MidiEvent;
 import javax.sound.midi.MidiSystem;
@@ -55,6 +61,24 @@ public class ChengGuoRecordActivityTest {
     public BackendRule server = new BackendRule();
 
     private ChengGuoRecordActivity opened;
+
+    /** The built-in camera, keeping each camera the screen opens. */
+    @Implements(Camera.class)
+    public static class Cameras extends ShadowCamera {
+        static final List<Camera> opened = new ArrayList<>();
+
+        @Implementation
+        protected static Camera open(int id) {
+            Camera c = ShadowCamera.open(id);
+            opened.add(c);
+            return c;
+        }
+
+        @Implementation
+        protected static Camera open() {
+            return open(0);
+        }
+    }
 
     /** The screen leaves the event bus, so that it doesn't answer the next test's piano service. */
     @After
@@ -137,6 +161,23 @@ public class ChengGuoRecordActivityTest {
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = Cameras.class)
+    public void frontCameraBackFromTheBackgroundLeavesNoOtherCameraOpen() {
+        Cameras.opened.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        BuiltInCamera.install();
+        ChengGuoRecordActivity a = opened = Robolectric.buildActivity(ChengGuoRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChengGuoRecordActivity.class).putExtra("courseId", "40001")).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) a.findViewById(R.id.sv_move)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceCreated(h);
+        a.findViewById(R.id.iv_guide).performClick();
+        a.findViewById(R.id.iv_camera).performClick();
+        for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceDestroyed(h);
+        for (SurfaceHolder.Callback c : h.getCallbacks()) c.surfaceCreated(h);
+        assertEquals(1, Cameras.opened.stream().filter(c -> !shadowOf(c).isReleased()).count());
     }
 
     @Test
