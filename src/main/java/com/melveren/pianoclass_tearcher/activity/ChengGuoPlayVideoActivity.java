@@ -318,6 +318,7 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
         // same millisecond.
         if (file.exists()) {
             ToastUtils.showToast(this, getString(R.string.video_has_downloaded));
+            getContentResolver().delete(sharefile, null, null);
             return;
         }
         DownloadProgressDialog dialog = new DownloadProgressDialog(this);
@@ -327,6 +328,7 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
         // start a new one.
         if (appDownLoadHelper != null) {
             AppDownLoadManager.getInstance().cancelHelperByTag("save_video");
+            getContentResolver().delete(sharefile, null, null);
             return;
         }
         // Data is written to the MediaStore stream opened for the new row; the tag lets a later
@@ -366,6 +368,7 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
                     public void onError(String error) {
                         ToastUtils.showToast(mContext, getString(R.string.download_error));
                         dialog.cancel();
+                        getContentResolver().delete(sharefile, null, null);
                     }
                 }).create();
         appDownLoadHelper.execute();

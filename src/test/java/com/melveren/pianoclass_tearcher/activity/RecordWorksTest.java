@@ -57,6 +57,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.UUID;
 
 import javax.sound.midi.MidiSystem;
@@ -233,6 +234,19 @@ public class RecordWorksTest {
         String done = a.getString(R.string.download_finish);
         BackendRule.await(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(MP4, gallery.toByteArray());
+    }
+
+    @Test
+    public void failedVideoSaveLeavesNoGalleryEntry() throws Exception {
+        Intent i = intent(ChengGuoPlayVideoActivity.class).putExtra("videopath", server.backend().url() + "files/video/w77.mp4")
+                .putExtra("content", "Waltz").putExtra("id", "77");
+        ChengGuoPlayVideoActivity a = Robolectric.buildActivity(ChengGuoPlayVideoActivity.class, i).setup().get();
+        a.findViewById(R.id.iv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_video).performClick();
+        String error = a.getString(R.string.download_error);
+        BackendRule.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Collections.singletonList(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1)),
+                shadowOf(a.getContentResolver()).getDeletedUris());
     }
 
     @Test
