@@ -328,6 +328,7 @@ public class ChengGuoPlayVideoActivity extends BaseActivity implements View.OnCl
         // start a new one.
         if (appDownLoadHelper != null) {
             AppDownLoadManager.getInstance().cancelHelperByTag("save_video");
+            dialog.cancel();
             getContentResolver().delete(sharefile, null, null);
             return;
         }

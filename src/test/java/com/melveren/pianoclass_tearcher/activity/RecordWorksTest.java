@@ -2,6 +2,7 @@ package com.melveren.pianoclass_tearcher.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -247,6 +249,21 @@ public class RecordWorksTest {
         BackendRule.await(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Collections.singletonList(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1)),
                 shadowOf(a.getContentResolver()).getDeletedUris());
+    }
+
+    /** A save still running from before a rotation is cancelled by the next tap, which leaves no progress dialog up. */
+    @Test
+    public void saveTappedWhileAnotherRunsLeavesNoDialogOpen() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Intent i = intent(ChengGuoPlayVideoActivity.class).putExtra("videopath", "http://127.0.0.1:" + silent.getLocalPort() + "/w78.mp4")
+                    .putExtra("content", "Waltz").putExtra("id", "78");
+            for (int n = 0; n < 2; n++) {
+                ChengGuoPlayVideoActivity a = Robolectric.buildActivity(ChengGuoPlayVideoActivity.class, i).setup().get();
+                a.findViewById(R.id.iv_share).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_video).performClick();
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
