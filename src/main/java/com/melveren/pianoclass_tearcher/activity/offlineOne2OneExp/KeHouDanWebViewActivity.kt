@@ -495,6 +495,7 @@ class KeHouDanWebViewActivity : BaseActivity(), View.OnClickListener {
                     override fun onError(err: String) {
                         ToastUtils.showToast(mContext, getString(R.string.download_error))
                         progressDialog?.cancel()
+                        contentResolver.delete(uri, null, null)
                     }
                 })
                 .create()

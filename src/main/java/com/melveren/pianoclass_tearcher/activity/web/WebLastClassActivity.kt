@@ -277,6 +277,7 @@ open class WebLastClassActivity : BaseActivity(){
                     override fun onError(err: String) {
                         ToastUtils.showToast(ctx,getString(R.string.download_error));
                         alertDialog.cancel()
+                        uri?.let { contentResolver.delete(it, null, null) }
                     }
                 }).create().execute()
         } else {

@@ -139,4 +139,18 @@ public class WebReportPagesTest {
         assertEquals("image/jpeg", saved.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
         BackendRule.await(() -> AppDownLoadManager.getInstance().getHelperByTag("save_img") == null);
     }
+
+    @Test
+    public void aPictureThatFailsToDownloadLeavesNoGalleryEntry() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        KeHouDanWebViewActivity report = report();
+        report.saveImg(backend.backend().url() + "files/missing.jpg");
+        BackendRule.await(() -> shadowOf(report.getContentResolver()).getDeletedUris().size() == 1);
+        BackendRule.await(() -> AppDownLoadManager.getInstance().getHelperByTag("save_img") == null);
+        PageNavigation.jumpActivity("/web/WebLastClassActivity", new Bundle());
+        WebLastClassActivity last = next(WebLastClassActivity.class);
+        int deleted = shadowOf(last.getContentResolver()).getDeletedUris().size();
+        last.saveImg(backend.backend().url() + "files/missing.jpg");
+        BackendRule.await(() -> shadowOf(last.getContentResolver()).getDeletedUris().size() == deleted + 1);
+    }
 }
