@@ -105,15 +105,11 @@ public class WebFileViewersTest {
     }
 
     @Test
-    public void textViewerBackClosesIt() {
+    public void textAndPdfViewersCloseOnBack() {
         TxtShowActivity txt = Robolectric.buildActivity(TxtShowActivity.class,
                 new Intent(app, TxtShowActivity.class).putExtra("txturl", app.getCacheDir() + "/a.txt")).setup().get();
         txt.findViewById(R.id.toolbar_back).performClick();
         assertTrue(txt.isFinishing());
-    }
-
-    @Test
-    public void pdfViewerBackClosesIt() {
         PdfShowActivity pdf = Robolectric.buildActivity(PdfShowActivity.class,
                 new Intent(app, PdfShowActivity.class).putExtra("pdfurl", app.getCacheDir() + "/a.pdf")).setup().get();
         pdf.findViewById(R.id.toolbar_back).performClick();
