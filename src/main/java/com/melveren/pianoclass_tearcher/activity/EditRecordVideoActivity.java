@@ -92,6 +92,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
 
     private boolean nomidi;
     private boolean mUploading;
+    private boolean uploadFailed;
     //标记文件名
     private String fileName;
     @BindView(com.example.commonlib.R.id.rl_top)
@@ -346,7 +347,8 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
 
     /**
      * Starts the cover, midi and video uploads together with no ordering between them. Only the
-     * video completion posts the result and closes the screen; the other two only record URLs.
+     * video completion posts the result and closes the screen; the other two record URLs, or mark a
+     * failure.
      */
     private void upLoadFile() {
         Log.e("test", "getTime" + System.currentTimeMillis());
@@ -354,6 +356,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
             return;
         }
         mUploading = true;
+        uploadFailed = false;
         mGroupUploadProgress.setVisibility(View.VISIBLE);
         mTvPushProgresss.setText("0%");
         //保存图片到七牛
@@ -362,6 +365,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 //res包含hash、key等信息，具体字段取决于上传策略的设置。
                 Log.e("qiniutest", key + ", " + info + ", " + res);
+                if (!info.isOK()) uploadFailed = true;
                 cover = imageVisitUrl + "/" + key;
                 Log.e("url", key + ", " + info + ", " + res + "\n" + "http://media-bucket.example" + "/" + key);
             }
@@ -374,6 +378,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置。
                     Log.e("qiniutest", key + ", " + info + ", " + res);
+                    if (!info.isOK()) uploadFailed = true;
                     midi = midiVisitUrl + "/" + key;
                     Log.e("url", key + ", " + info + ", " + res + "\n" + "http://media-bucket.example" + "/" + key);
                 }
@@ -387,7 +392,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置。
                     Log.e("qiniutest", key + ", " + info + ", " + res);
-                    if (!info.isOK()) {
+                    if (!info.isOK() || uploadFailed) {
                         mGroupUploadProgress.setVisibility(View.GONE);
                         mUploading = false;
                         return;
@@ -430,7 +435,7 @@ public class EditRecordVideoActivity extends BaseActivity implements View.OnClic
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     //res包含hash、key等信息，具体字段取决于上传策略的设置。
                     Log.e("qiniutest", key + ", " + info + ", " + res);
-                    if (!info.isOK()) {
+                    if (!info.isOK() || uploadFailed) {
                         mGroupUploadProgress.setVisibility(View.GONE);
                         mUploading = false;
                         return;

@@ -121,6 +121,28 @@ public class RecordWorksTest {
         assertTrue(got.url.videoCover.contains("/files/image/"));
     }
 
+    /** A take whose cover picture fails to upload is handed on by neither the editor nor the publishing screen. */
+    @Test
+    public void failedCoverUploadHandsOnNoWork() throws Exception {
+        server.login();
+        Got got = new Got();
+        EventBus.getDefault().register(got);
+        new File(MyApplication.getContext().getImgPathDir(), take("t73") + ".jpeg").delete();
+        EditRecordVideoActivity e = Robolectric.buildActivity(EditRecordVideoActivity.class,
+                intent(EditRecordVideoActivity.class).putExtra("fileName", "t73")).setup().get();
+        e.findViewById(R.id.tv_submit).performClick();
+        BackendRule.await(() -> e.isFinishing() || e.videopath != null && e.findViewById(R.id.group_upload_progress).getVisibility() == View.GONE);
+        ShowNextActivity s = Robolectric.buildActivity(ShowNextActivity.class,
+                intent(ShowNextActivity.class).putExtra("fileName", "t73").putExtra("whereFrom", "TeachingActivity")).setup().get();
+        ((EditText) s.findViewById(R.id.et_work_name)).setText("Etude");
+        s.findViewById(R.id.btn_release).performClick();
+        String again = s.getString(R.string.upload_error_again);
+        BackendRule.await(() -> s.isFinishing() || again.equals(ShadowToast.getTextOfLatestToast()));
+        EventBus.getDefault().unregister(got);
+        assertNull(got.url);
+        assertFalse(e.isFinishing() || s.isFinishing());
+    }
+
     private static Intent record(Class<? extends Activity> c, Intent i) {
         Activity a = Robolectric.buildActivity(c, i).setup().get();
         View sv = a.findViewById(R.id.sv_move);
