@@ -59,7 +59,7 @@ class AiRoomPianoAnalysisFragment : BaseFragment(), CompoundButton.OnCheckedChan
     private lateinit var studentBean: GsonStartCourseOnlineAI.ResultDataBean.StudentListBean
     private var courseId = ""
     private var startTime = ""
-    private lateinit var viewCallBack: AiRoomAnalysisView
+    lateinit var viewCallBack: AiRoomAnalysisView
     private lateinit var mAiRoomCompat: AiRoomCompat
     private var showToolBar = false
     private val disposable = CompositeDisposable()
@@ -81,8 +81,8 @@ class AiRoomPianoAnalysisFragment : BaseFragment(), CompoundButton.OnCheckedChan
             bundle.putString(startTimeType, startTime)
             return AiRoomPianoAnalysisFragment().also {
                 it.arguments = bundle
-                // The callback is set on the instance, not in the arguments bundle, so it is only
-                // set when the fragment is built through newInstance.
+                // The callback is set on the instance, not in the arguments bundle, so when the
+                // system rebuilds the fragment the host activity sets it again in its onCreate.
                 it.viewCallBack = viewCallBack
             }
         }

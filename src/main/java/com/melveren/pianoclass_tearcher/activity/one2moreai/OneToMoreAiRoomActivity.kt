@@ -806,6 +806,11 @@ class OneToMoreAiRoomActivity : BaseActivity(), RTCVideoCallback, RetrofitCallBa
         // The order matters. Intent data comes first because initTitleBarView reads endTime.
         // initView creates the adapters that initData fills. The RTC helper is created last.
         super.onCreate(savedInstanceState)
+        // After a recreation the system has rebuilt the analysis fragment without newInstance: it
+        // gets its callback back, and later selections refresh it instead of adding another.
+        aiRoomPianoAnalysisFragment = supportFragmentManager
+            .findFragmentById(R.id.ai_room_piano_analysis_frame) as? AiRoomPianoAnalysisFragment
+        aiRoomPianoAnalysisFragment?.viewCallBack = getAiRoomAnalysisView()
         GlobalUtils.goLandscape = true
         setContentView(R.layout.activity_one_to_more_ai_room)
         getIntentData()

@@ -1,6 +1,7 @@
 package com.melveren.pianoclass_tearcher.activity.one2moreai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -177,6 +179,20 @@ public class AiRoomTest {
         BackendRule.await(() -> "x1".contentEquals(((TextView) tiles.getChildAt(1).findViewById(R.id.iv_stars)).getText()));
         JsonObject reward = backend.store().records("reward").get(0);
         assertEquals("30004", reward.get("studentUserId").getAsString());
+    }
+
+    @Test
+    public void studentPanelToolsWorkAfterTheRoomIsRecreated() throws Exception {
+        ActivityController<OneToMoreAiRoomActivity> c = Robolectric.buildActivity(OneToMoreAiRoomActivity.class, enter()).setup();
+        ((RecyclerView) c.get().findViewById(R.id.ai_room_student_rv)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.recreate();
+        OneToMoreAiRoomActivity room = c.get();
+        room.findViewById(R.id.cb_bell).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_bg));
+        // picking a student again refreshes the rebuilt panel instead of adding a second one
+        ((RecyclerView) room.findViewById(R.id.ai_room_student_rv)).getChildAt(1).performClick();
+        assertEquals(1, room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AiRoomPianoAnalysisFragment).count());
     }
 
     @Test
