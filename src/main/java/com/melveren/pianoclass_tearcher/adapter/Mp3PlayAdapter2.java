@@ -64,8 +64,10 @@ public class Mp3PlayAdapter2 extends CommonRecyclerAdapter<MusicMp3ListBean> {
         final TextView tv_filetype = (TextView) holder.getView(R.id.filetype);
 
         tv_name.setText(bean.getName());
-        // Accompany types 1 and 2 show beat and tempo, and type 2 also gets the mp3 badge. Any
-        // other type blanks both fields.
+        tv_filetype.setText("");
+        tv_filetype.setBackground(null);
+        // Accompany types 1 and 2 show beat and tempo, and type 2 also gets the mp3 badge, cleared
+        // above for the others as the row may be recycled. Any other type blanks both fields.
         if (bean.getAccompanyType() == 1) {
             int bottomBeat = 4;
             try {

@@ -2,6 +2,7 @@ package com.melveren.pianoclass_tearcher.activity.practice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.media.SoundPool;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.example.commonlib.utils.PracticeUtil;
@@ -20,10 +22,12 @@ import com.melveren.pianoclass_tearcher.activity.dialog.BleConnectDialogActivity
 import com.melveren.pianoclass_tearcher.activity.dialog.DownloadYinyuanDialogActivity;
 import com.melveren.pianoclass_tearcher.activity.one2moreai.AIJoinStep3LandActivity;
 import com.melveren.pianoclass_tearcher.activity.qupu.QupuTestBase;
+import com.melveren.pianoclass_tearcher.adapter.Mp3PlayAdapter2;
 import com.melveren.pianoclass_tearcher.service.MyPianoService;
 import com.melveren.pianoclass_tearcher.testsupport.BackendRule;
 import com.melveren.pianoclass_tearcher.testsupport.LoopbackPiano;
 import com.melveren.pianoclass_tearcher.testsupport.ShadowGifInfoHandle;
+import com.melveren.pianoclass_tearcher.ui.ViewHolder;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -136,6 +140,20 @@ public class PracticePianoActivityTest {
         piece.add("audioAccompanyFileList", JsonParser.parseString("[{\"id\": \"73001\", \"filePath\": \"files/a.mp3\", \"accompanyType\": 2}]"));
         loaded(server);
         assertEquals("73001", GlobalUtils.accompanyplayBeansList.get(0).getId());
+    }
+
+    @Test
+    public void aRecycledAccompanimentRowDropsTheMp3Badge() throws Exception {
+        JsonObject piece = server.store().find("musics", "musicId", "60001");
+        piece.add("accompanyFileList", JsonParser.parseString("[{\"id\": \"73002\", \"filePath\": \"files/b.mid\", \"accompanyType\": 1, \"beat\": \"4/4\", \"speed\": 90},"
+                + " {\"id\": \"73001\", \"filePath\": \"files/a.mp3\", \"accompanyType\": 2}]"));
+        PracticePianoActivity a = loaded(server);
+        Mp3PlayAdapter2 adapter = ReflectionHelpers.getField(a, "mp3PlayAdapter2");
+        ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(a), 0);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("", ((TextView) row.getView(R.id.filetype)).getText().toString());
+        assertNull(row.getView(R.id.filetype).getBackground());
     }
 
     @Test
