@@ -68,11 +68,11 @@ public class WrapRecyclerView extends RecyclerView {
             super.setAdapter(null);
             return;
         }
-        mAdapter = adapter;
         if (adapter instanceof WrapRecyclerAdapter) {
             mWrapRecyclerAdapter = (WrapRecyclerAdapter) adapter;
         } else {
             mWrapRecyclerAdapter = new WrapRecyclerAdapter(adapter);
+            mAdapter = adapter;
             mAdapter.registerAdapterDataObserver(mDataObserver);
         }
         super.setAdapter(mWrapRecyclerAdapter);
