@@ -2,6 +2,7 @@ package dramebex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.webkit.WebView;
@@ -175,6 +176,23 @@ public class ScoreFollowingTest {
         assertEquals(Integer.valueOf(960), beats.get(2));
         assertEquals(1, finished[0]);
         assertEquals(false, GmnUtils.getInstance().isJiePaiPlaying);
+    }
+
+    @Test
+    public void anInterruptStopsTheRepeatingMetronome() throws Exception {
+        ELEMusiceScoreHelper1 helper = new ELEMusiceScoreHelper1(null, 3, null);
+        int[] finished = {0};
+        guidoscorebase.jpFinishlistener = () -> finished[0]++;
+        helper.setRepeatMode(true);
+        helper.setHand(60, 0); // a beat a second
+        Thread metronome = new Thread(() -> helper.startJiePai(0, -1, true));
+        metronome.start();
+        metronome.interrupt();
+        metronome.join(2000);
+        boolean running = metronome.isAlive();
+        GmnUtils.getInstance().pauseJPQ(); // ends a run that the interrupt left going
+        assertFalse(running);
+        assertEquals(0, finished[0]);
     }
 
     @Test
