@@ -45,6 +45,8 @@ open class SVGPracticePianoStep2Activity :
     var mp3Total: Long = 0
     var isPlaying = false
     var isStart = false
+    /** A run has started and not stopped since: a play tap after a pause goes on from where it was. */
+    var isPlayResume = false
     var isSing = false
     var isabmode = false
     var playBanzou = false
@@ -109,6 +111,12 @@ open class SVGPracticePianoStep2Activity :
             isStart = false
             myPianoService?.playMidiPause()
             GmnUtils.getInstance().pauseJPQ()
+        } else if (isPlayResume) {
+            // the metronome from its beat, the piano's hand where it paused (from the start once it has ended)
+            isPlaying = true
+            isStart = true
+            if (TextUtils.isEmpty(playBean?.filePath)) startJiepai()
+            else if (myPianoService?.sp?.isRunning == true) myPianoService?.playMidiResurm() else setHand(playBean)
         } else {
             isPlaying = true
             setHand(playBean)
@@ -125,6 +133,7 @@ open class SVGPracticePianoStep2Activity :
         dianziqupuHelper?.markGray1WithoutProgress(currentStaff)
         isStart = true
         isPlaying = true
+        isPlayResume = true
         if (playBean == null || TextUtils.isEmpty(playBean.filePath)) {
             dianziqupuHelper?.setHand(speed, PracticeUtil.staff2hand1(currentStaff))
             startJiepai()
@@ -139,7 +148,7 @@ open class SVGPracticePianoStep2Activity :
 
     fun startJiepai() {
         GmnUtils.getInstance().setJPQspeed(speed)
-        val st = if (isabmode) GmnUtils.getInstance().startPlayTick else 0
+        val st = dianziqupuHelper?.currenttick ?: 0 // the range start that setHand set, or the beat a pause left
         val et = if (isabmode) GmnUtils.getInstance().endPlayTick else -1
         Thread { dianziqupuHelper?.startJiePai(st, et, true) }.start()
     }
@@ -220,6 +229,7 @@ open class SVGPracticePianoStep2Activity :
     override fun Estop() {
         isStart = false
         isPlaying = false
+        isPlayResume = false
         binding.tvPlay.isChecked = false
         stopplaymidi()
         GmnUtils.getInstance().pauseJPQ()

@@ -10,6 +10,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.example.commonlib.utils.PracticeUtil;
@@ -140,9 +141,26 @@ public class AIJoinStep12ActivityTest {
         JsonObject dto = playAMinuteIn(2, AIJoinStep2LandActivity.class);
         assertEquals(60, dto.get("practiceDuration").getAsInt());
         assertEquals(0, dto.get("isComplete").getAsInt());
-        // Hands: the left hand's part plays on the piano
+        // Play, led by the metronome, is paused once it has moved on; played again, it goes on from that beat
+        SVGPracticePianoStep2Activity step2 = (SVGPracticePianoStep2Activity) shown;
+        View play = shown.findViewById(R.id.tv_play);
+        int sudu = step2.getChangeSudu();
+        step2.setChangeSudu(960); // a beat in 1/16 s
+        play.performClick();
+        BackendRule.await(() -> step2.getDianziqupuHelper().currenttick > 0);
+        play.performClick();
+        int at = step2.getDianziqupuHelper().currenttick;
+        play.performClick();
+        BackendRule.await(() -> step2.getDianziqupuHelper().currenttick != at);
+        assertTrue(step2.getDianziqupuHelper().currenttick > at);
+        play.performClick();
+        step2.setChangeSudu(sudu);
+        // Hands: the left hand's part plays on the piano; paused after its first key and played again, it goes on
         try (LoopbackPiano piano = new LoopbackPiano(MyApplication.getContext().getService())) {
             shown.findViewById(R.id.tv_hands).performClick();
+            BackendRule.await(() -> piano.notes.size() >= 1);
+            play.performClick();
+            play.performClick();
             BackendRule.await(() -> piano.notes.size() >= 2);
             assertEquals(List.of(48, 50), piano.notes);
         }
