@@ -84,6 +84,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -356,6 +357,20 @@ public class OfflineCourseTest {
         BackendRule.await(() -> new ViewModelProvider(submit).get(OfflineOneAiMainVM.class).getLdClassInfo().getValue() != null);
         assertEquals("左手放松", ((TextView) submit.findViewById(R.id.tv_jianyi)).getText().toString());
         assertEquals(3, ((LessonsEvaluateView) submit.findViewById(R.id.lessons_evaluate)).getEvaluate().getFlowerNum());
+    }
+
+    @Test
+    public void aiLessonEndRefusedByTheServerSaysWhy() throws Exception {
+        OfflineOneMainAiActivity a = start(OfflineOneMainAiActivity.class, "40005");
+        RecyclerView[] cards = new RecyclerView[1];
+        BackendRule.await(() -> a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OfflineOneMainFeedbackFragment && f.getView() != null)
+                .map(f -> cards[0] = f.requireView().findViewById(R.id.rv_content)).anyMatch(rv -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3));
+        backend.store().list("courses").remove(backend.store().get("courses", "courseId", "40005")); // the lesson is gone on the server
+        ((View) QupuTestBase.list(cards[0], 0).findViewById(R.id.tv_text).getParent()).performClick();
+        ArrayList<View> finish = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(finish, a.getString(R.string.finish_class), View.FIND_VIEWS_WITH_TEXT);
+        finish.get(0).performClick();
+        BackendRule.await(() -> "no courses with courseId 40005".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.example.commonlib.base.BaseViewModel
 import com.example.commonlib.httpRun
 import com.example.commonlib.utils.FileUploader
 import com.example.commonlib.utils.FolderUtil
+import com.example.commonlib.utils.ToastUtil
 import com.melveren.adapter.bean.CourseMultiEntity
 import com.melveren.adapter.bean.IOfflineMainNewCourse
 import com.melveren.adapter.bean.IOfflineMainPrevCourse
@@ -151,9 +152,9 @@ class OfflineOneMainAiCourseVM : BaseViewModel() {
         val invoker = { params: Map<String, Any?> ->
             val body = RetrofitUtils.getGsonRequestBody(params)
             if (inClass) {
-                httpRun(mService.teacherCourseEndOfflineOTOWM(body), DianpingResultHandler(comment, this), { _, _ -> })
+                httpRun(mService.teacherCourseEndOfflineOTOWM(body), DianpingResultHandler(comment, this), { _, t -> t.message?.let { ToastUtil.toast(it) } })
             } else {
-                httpRun(mService.offlineOTOWM(body), EndCourseResultHandler(comment, this), { _, _ -> })
+                httpRun(mService.offlineOTOWM(body), EndCourseResultHandler(comment, this), { _, t -> t.message?.let { ToastUtil.toast(it) } })
             }
         }
         val audio = comment?.audioPath
