@@ -19,6 +19,8 @@ import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -152,6 +154,9 @@ public class RecordWorksTest {
             ShadowSurfaceView.FakeSurfaceHolder h = shadowOf((SurfaceView) sv).getFakeSurfaceHolder();
             for (SurfaceHolder.Callback cb : h.getCallbacks()) cb.surfaceCreated(h);
         }
+        Canvas button = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        a.findViewById(R.id.iv_recoder).draw(button);
+        assertEquals(a.getString(R.string.begin_transcribe), shadowOf(button).getDrawnTextEvent(0).text);
         a.findViewById(R.id.iv_recoder).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         a.findViewById(R.id.iv_recoder).performClick();
